@@ -1,0 +1,47 @@
+package analytics2
+
+import analytics3.ActionEvent
+import app.analytics4.AnalyticsEvent2
+import app.analytics4.InteractionType
+import app.analytics4.ScreenName
+import events.EventBaseD
+
+sealed class AnalyticsEvents {
+    /**
+     * Each event is a single object with fixed data, so sending it needs no arguments.
+     */
+    object MowerDetailsClick: EventBaseD(
+        eventTypeD = AnalyticsEvent2.USER_ACTION,
+        data = ActionEvent(
+            actionTypeD = InteractionType.BUTTON_CLICK,
+            elementNameD = "Mower_Details",
+            screenNameD = robotInfo
+        )
+    )
+
+    object RobotNameEditClick: EventBaseD(
+        eventTypeD = AnalyticsEvent2.USER_ACTION,
+        data = ActionEvent(
+            actionTypeD = InteractionType.BUTTON_CLICK,
+            elementNameD = "Robot_Name_Edit",
+            screenNameD = robotInfo
+        )
+    )
+
+    object RemoveRobotClick: EventBaseD(
+        eventTypeD = AnalyticsEvent2.USER_ACTION,
+        data = ActionEvent(
+            actionTypeD = InteractionType.BUTTON_CLICK,
+            elementNameD = "Remove_Robot",
+            screenNameD = robotInfo
+        )
+    )
+
+    /**
+     * Shared by all three events so they report the same screen.
+     */
+    companion object
+    {
+        val robotInfo = ScreenName.ROBOT_INFO
+    }
+}

@@ -1,0 +1,44 @@
+package app.account;
+
+import com.selrotro.selrotro.data.model.request.ChangeCustomerFullNameRequest;
+import com.selrotro.selrotro.data.model.request.ChangeCustomerPasswordRequest;
+import com.selrotro.selrotro.data.model.request.ChangeNameRequest;
+import com.selrotro.selrotro.data.model.request.SendEmailRequest;
+import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient;
+
+import app.network.api.ApiService;
+
+import p6.m_2;
+
+/** Account repository contract. */
+public interface AccountRepository {
+    m_2 rxChangeName(AwsUserApiClient client, String token, ChangeNameRequest request);
+
+    m_2 rxChangeCustomerFullName(AwsUserApiClient client, String token, ChangeCustomerFullNameRequest request);
+
+    m_2 rxSendEmail(ApiService service, String token, SendEmailRequest request);
+
+    m_2 rxDeleteAccount(ApiService service, String token);
+
+    m_2 rxChangeCustomerPassword(ApiService service, String token, ChangeCustomerPasswordRequest request);
+
+    /**
+     * first and second are both strings, so swapping them still compiles.
+     */
+    m_2 rxNotificationRemoveToken(ApiService service, String token, String first, String second, String source);
+
+    m_2 rxGetCustomer(ApiService service, String token);
+
+    abstract class RemoveTokenDefaults {
+        /** Calls rxNotificationRemoveToken, filling in the default source when its mask bit is set. */
+        public static m_2 rxNotificationRemoveTokenDefaults(AccountRepository repository, ApiService service, String token, String first, String second, String source, int mask, Object superCall) {
+            // A non-null super call cannot be resolved through this static bridge.
+            if (superCall != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: rxNotificationRemoveToken");
+            }
+            // Bit 4 (0x10) matches source, the fifth argument: mask 0x10 sends "Account", mask 0
+            // sends source unchanged.
+            return repository.rxNotificationRemoveToken(service, token, first, second, (mask & 0x10) != 0 ? "Account" : source);
+        }
+    }
+}

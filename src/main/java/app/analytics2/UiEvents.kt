@@ -1,0 +1,154 @@
+package app.analytics2
+
+import analytics3.ActionEvent
+import app.analytics4.AnalyticsEvent2
+import app.analytics4.InteractionType
+import app.analytics4.PairBleAlertEvent
+import app.analytics4.ScreenName
+import events.EventBaseD
+
+/**
+ * Nested events extend EventBaseD or PairBleAlertEvent rather than UiEvents, so this class only
+ * groups them; a `when` over UiEvents will not match them.
+ */
+sealed class UiEvents {
+    companion object {
+        /**
+         * Every event below reports DASHBOARD as its screen, so changing it here moves all of them
+         * together.
+         */
+        val screen = ScreenName.DASHBOARD
+    }
+
+    // Button Events
+    data object SchedulerButtonEvent : EventBaseD(
+        AnalyticsEvent2.USER_ACTION,
+        ActionEvent(
+            interactionType = InteractionType.BUTTON_CLICK,
+            element = "Scheduler_Button",
+            screen = screen,
+        )
+    )
+
+    /**
+     * All button clicks share USER_ACTION and BUTTON_CLICK, so only the element string tells these
+     * objects apart and each must stay distinct.
+     */
+    data object HistoryButtonEvent : EventBaseD(
+        AnalyticsEvent2.USER_ACTION,
+        ActionEvent(
+            interactionType = InteractionType.BUTTON_CLICK,
+            element = "History_Button",
+            screen = screen,
+        )
+    )
+
+    data object ManualButtonEvent : EventBaseD(
+        AnalyticsEvent2.USER_ACTION,
+        ActionEvent(
+            interactionType = InteractionType.BUTTON_CLICK,
+            element = "Manual_Button",
+            screen = screen,
+        )
+    )
+
+    data object HelpCenterButtonEvent : EventBaseD(
+        AnalyticsEvent2.USER_ACTION,
+        ActionEvent(
+            interactionType = InteractionType.BUTTON_CLICK,
+            element = "Help_Center_Button",
+            screen = screen,
+        )
+    )
+
+    data object MenuButtonEvent : EventBaseD(
+        AnalyticsEvent2.USER_ACTION,
+        ActionEvent(
+            interactionType = InteractionType.BUTTON_CLICK,
+            element = "Menu_Button",
+            screen = screen,
+        )
+    )
+
+    data object RobotInfoButtonEvent : EventBaseD(
+        AnalyticsEvent2.USER_ACTION,
+        ActionEvent(
+            interactionType = InteractionType.BUTTON_CLICK,
+            element = "Robot_Info_Button",
+            screen = screen,
+        )
+    )
+
+    // Toggle Events
+    data class SchedulerToggleEvent(
+        val toggleValue: String
+    ) : EventBaseD(
+        AnalyticsEvent2.USER_ACTION,
+        ActionEvent(
+            interactionType = InteractionType.TOGGLE,
+            element = "Scheduler_Toggle",
+            value = toggleValue,
+            screen = screen,
+        )
+    )
+
+    /**
+     * The screen field stays DASHBOARD; the viewed screen's name travels only in details.
+     */
+    class ScreenViewEvent(
+        screenName: String
+    ) : PairBleAlertEvent (
+        screen,
+        details = screenName
+    )
+
+    data object MowNowEvent  : EventBaseD(
+        AnalyticsEvent2.USER_ACTION,
+        ActionEvent(
+            interactionType = InteractionType.BUTTON_CLICK,
+            element = "Mow_Now",
+            screen = screen,
+        )
+    )
+
+    /**
+     * Plain class, unlike SchedulerToggleEvent: two instances with the same toggleValue are not
+     * equal and have no generated toString.
+     */
+    class EdgingToggleEvent(
+        toggleValue: String
+    ) : EventBaseD(
+        AnalyticsEvent2.USER_ACTION,
+        ActionEvent(
+            interactionType = InteractionType.TOGGLE,
+            element = "Edging",
+            value = toggleValue,
+            screen = screen,
+        )
+    )
+
+    class SubzoneToggleEvent(
+        toggleValue: String
+    ) : EventBaseD(
+        AnalyticsEvent2.USER_ACTION,
+        ActionEvent(
+            interactionType = InteractionType.TOGGLE,
+            element = "Subzone",
+            value = toggleValue,
+            screen = screen,
+        )
+    )
+
+    class DurationToggleEvent(
+        toggleValue: String
+    ) : EventBaseD(
+        AnalyticsEvent2.USER_ACTION,
+        ActionEvent(
+            interactionType = InteractionType.TOGGLE,
+            element = "Duration",
+            value = toggleValue,
+            screen = screen,
+        )
+    )
+
+}

@@ -1,0 +1,42 @@
+package app.analytics3
+
+import analytics3.ActionEvent
+import app.analytics.model.EventCategory
+import app.analytics4.InteractionType
+import app.analytics4.ScreenName
+import events.BaseEvent
+
+sealed class AnalyticsEvents {
+    /**
+     * A class rather than an object, because each edit event carries its own value.
+     */
+    class UserInfoEditEvent(value: String) : BaseEvent(
+        EventCategory.USER_ACTION,
+        ActionEvent(InteractionType.BUTTON_CLICK, "User_Info_Edit", value, defaultSource)
+    )
+
+    /**
+     * Events with no per-click data are single shared objects.
+     */
+    object ForgotPasswordEvent : BaseEvent(
+        EventCategory.USER_ACTION,
+        ActionEvent(InteractionType.BUTTON_CLICK, "Forgot_Password", screenName = defaultSource)
+    )
+
+    object EditPasswordEvent : BaseEvent(
+        EventCategory.USER_ACTION,
+        ActionEvent(InteractionType.BUTTON_CLICK, "Edit_Password", screenName = defaultSource)
+    )
+
+    object DeleteAccountEvent : BaseEvent(
+        EventCategory.USER_ACTION,
+        ActionEvent(InteractionType.BUTTON_CLICK, "Delete_Account", screenName = defaultSource)
+    )
+
+    companion object {
+        /**
+         * Every event here reports PROFILE as its screen; changing this moves all four.
+         */
+        val defaultSource = ScreenName.PROFILE
+    }
+}

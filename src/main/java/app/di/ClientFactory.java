@@ -1,0 +1,47 @@
+package app.di;
+
+import app.data.DataManager;
+import wifi.MainActivityNavigator;
+
+import inject.BindingFactory;
+import inject.NullChecks;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a MainActivityNavigator through RepositoryModule.provideUserManager from a DataManager.
+ */
+public final class ClientFactory implements BindingFactory {
+  private final RepositoryModule module;
+
+  private final Provider<DataManager> provider;
+
+  public ClientFactory(RepositoryModule module, Provider<DataManager> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public MainActivityNavigator get() {
+    // The DataManager provider is queried on every call. Nothing is cached here.
+    return provideFromProvider(module, provider);
+  }
+
+  public static ClientFactory create(RepositoryModule module,
+      Provider<DataManager> provider) {
+    return new ClientFactory(module, provider);
+  }
+
+  public static MainActivityNavigator provideFromProvider(RepositoryModule module,
+      Provider<DataManager> provider) {
+    return provide(module, provider.get());
+  }
+
+  public static MainActivityNavigator provide(RepositoryModule instance,
+      DataManager userManager) {
+    // The module result passes NullChecks.checkNotNull before the cast, with a message barring
+    // null.
+    return (MainActivityNavigator) NullChecks.checkNotNull(instance.provideUserManager(userManager),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Raw AndroidInjector subtype, so inject takes Object. Its Builder adds nothing.
+ */
+public interface InjectorO extends AndroidInjector {
+  abstract class Builder extends AndroidInjector.Builder {
+  }
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import inject.BindingFactory;
+import inject.NullChecks;
+
+import java.util.HashMap;
+
+/**
+ * Supplies the raw HashMap from AppModule.provideZoneModelMap. Entry types are unchecked at this
+ * point.
+ */
+public final class StatusMapFactory implements BindingFactory {
+  private final AppModule module;
+
+  public StatusMapFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HashMap get() {
+    // The module is called again on every get.
+    return provideFromProvider(module);
+  }
+
+  public static StatusMapFactory create(AppModule module) {
+    return new StatusMapFactory(module);
+  }
+
+  public static HashMap provideFromProvider(AppModule module) {
+    return provide(module);
+  }
+
+  public static HashMap provide(AppModule instance) {
+    return (HashMap) NullChecks.checkNotNull(instance.provideZoneModelMap(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,21 @@
+package app.errors
+
+import app.analytics4.ScreenName
+import app.analytics4.UserMessageAlertEvent
+
+sealed class ErrorTypes {
+
+	companion object {
+		val defaultType: ScreenName = ScreenName.LEARN_DISTANCE
+	}
+
+	/**
+	 * Every user message error reports the shared default screen, with the message id as its
+	 * element.
+	 */
+	class UserMessageError(userMessageId: String) : UserMessageAlertEvent(
+		screenName = defaultType,
+		fromScreen = defaultType.string,
+		fromElement = userMessageId)
+
+}

@@ -1,0 +1,13 @@
+package app.membership
+
+import app.network.api.ServerApi
+import io.reactivex.Observable
+import javax.inject.Inject
+
+class MembershipInteractorImpl @Inject constructor() : MembershipInteractor {
+    /**
+     * Returns the server call unsubscribed; the caller chooses its schedulers.
+     */
+    override fun verifyMembership(selrotroApi: ServerApi, membershipVerificationToken: String): Observable<*>
+            = selrotroApi.verifyConfirmEmail(membershipVerificationToken)
+}

@@ -1,0 +1,50 @@
+package app.robot.response
+
+import app.events.EventBus
+import app.events.RobotRequestGroupCompletedEvent
+import app.robot.packet.PacketFrame
+import com.selrotro.selrotro.data.model.robotmodel.ShuntModel
+import com.selrotro.selrotro.data.model.robotmodel.UserMessage
+import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.UserMessageResponse
+
+class TelemetryUpdateResponse(validMessage: PacketFrame):
+    UserMessageResponse(validMessage) {
+    override fun processMessage(): Boolean {
+        val userMessage = readUserMessage()
+        val shuntData = buildRkShunt()
+
+        dataManager.getRobotStore().getRobotState().userMessage.copyFrom(userMessage)
+        dataManager.getRobotStore().getRobotState().rkShunt.copyFrom(shuntData)
+
+        val robotCache = dataManager.getRobotStore().getRobotCache()
+        // The map is created on first use so the lookup below always has one to read.
+        if (robotCache.getCacheMap() == null)
+            robotCache.setCacheMap(HashMap())
+        val cacheMap = robotCache.getCacheMap()
+        // Timestamps are in seconds. A missing entry reads as -1, so the 300-second test below
+        // fails.
+        val timeSinceLastUpdate = cacheMap?.get(robotCache.cacheKey) ?: -1L
+        val now = System.currentTimeMillis()/1000
+
+        // Within five minutes of the stored time, this restamps the entry and clears pending
+        // requests. serialNumber must be non-null here, or !! throws.
+        if (now - timeSinceLastUpdate < 300L ) {
+            cacheMap?.put(dataManager.getRobotStore().getRobotState().robotConfig.serialNumber!!, System.currentTimeMillis() / 1000)
+            robotCache.setCacheMap(cacheMap)
+            dataManager.getRobotStore().getConnection().clearPendingRequests(null)
+        }
+
+        applyNegatedPayloadLength()
+
+        EventBus.post(RobotRequestGroupCompletedEvent(requestType = 2030))
+
+        return true
+    }
+
+    /**
+     * Bytes 14 to 16 hold the three shunt values.
+     */
+    private fun buildRkShunt() = ShuntModel(getByteAsInt(14), getByteAsInt(15), getByteAsInt(16))
+
+    override fun readUserMessage() = UserMessage(getIntAtIndex(6), getIntAtIndex(8))
+}

@@ -1,0 +1,184 @@
+package com.selrotro.selrotro.data.local
+
+import android.util.SparseArray
+import app.stats.OperationsCache
+import app.stats.WeeklyProgramTempParams
+import com.selrotro.selrotro.data.model.robotmodel.Product
+import com.selrotro.selrotro.data.model.robotmodel.RcStartingPoints
+import com.selrotro.selrotro.data.model.robotmodel.RobotState
+import com.selrotro.selrotro.data.model.robotsZones.rxRobot.RxZoneModel
+import com.selrotro.selrotro.data.model.usermodel.AccountDetails
+import javax.inject.Inject
+
+class RobotSession @Inject constructor(
+    val appSharedPreferences: PreferencesStore,
+    val encryptedSharedPreferencesDataStore: EncryptedSharedPreferencesDataStore,
+    var robot: RobotState,
+    var robotsBySerial: HashMap<String, RobotState>?,
+    var zoneModels: HashMap<String, RxZoneModel>?,
+    var startingPoints: HashMap<String, RcStartingPoints>?,
+    val user: AccountDetails,
+    val connectionState: ConnectionState,
+    var enabled: Boolean? = true,
+    var mbsnString: String = "",
+    var backupMap: SparseArray<Int> = SparseArray(),
+    var log: String = "",
+) {
+    var ready = false
+    var retryCount = 0
+    var selectedIndex = -1
+
+    private fun loadSessionData() {
+        var robotProduct: Product? = null
+        // Migrates the serial from plain preferences once; after that the encrypted value wins.
+        if (encryptedSharedPreferencesDataStore.currentSerialRobot.isNullOrEmpty()) {
+            val sn: String? =
+                appSharedPreferences.currentSerialRobot
+
+            if (!sn.isNullOrEmpty()) {
+                encryptedSharedPreferencesDataStore.currentSerialRobot = appSharedPreferences.currentSerialRobot
+                robotProduct = appSharedPreferences.robotsState?.get(
+                    encryptedSharedPreferencesDataStore.currentSerialRobot!!
+                )?.robotConfig
+            }
+        } else {
+            robotProduct = appSharedPreferences.robotsState?.get(
+                encryptedSharedPreferencesDataStore.currentSerialRobot!!
+            )?.robotConfig
+        }
+
+        // Plain-preference details take priority; persistAccount then moves them to the encrypted
+        // store and clears the plain copy.
+        if (appSharedPreferences.userDetails != null) {
+            val details = appSharedPreferences.userDetails
+            user.token = details?.token
+            user.firstName = details?.firstName
+            user.lastName = details?.lastName
+            user.country = details?.country
+            user.isPowerUser = details?.isPowerUser
+            persistAccount()
+        } else {
+            val details = encryptedSharedPreferencesDataStore.userState
+            user.token = details?.token
+            user.firstName = details?.firstName
+            user.lastName = details?.lastName
+            user.country = details?.country
+            user.isPowerUser = details?.isPowerUser
+        }
+
+
+        // With no stored product these become null, except customName, which falls back to an
+        // empty string.
+        robot.robotConfig?.serialNumber = robotProduct?.serialNumber
+        robot.robotConfig?.mainboardSerial = robotProduct?.mainboardSerial
+
+        robot.robotConfig?.customName = robotProduct?.customName ?: ""
+        robot.robotConfig?.modelDescription = robotProduct?.modelDescription
+        this.robotsBySerial = appSharedPreferences.robotsState
+        this.zoneModels = appSharedPreferences.robotsZones
+        this.startingPoints = appSharedPreferences.rcStartingPoints
+
+        // Stored lists only replace the defaults when present.
+        appSharedPreferences.languagesList?.let {
+            this.historyItems = it
+        }
+
+        appSharedPreferences.countryList?.let {
+            this.pendingList = it
+        }
+
+        backupMap = appSharedPreferences.backupStorage
+
+    }
+
+    var pendingItems: List<*>? = ArrayList<Any>()
+    var historyItems: ArrayList<Any> = ArrayList<Any>()
+    var pendingList: java.util.ArrayList<Any> = ArrayList<Any>()
+
+    val sessionState = WeeklyProgramTempParams()
+    val sessionEvents = OperationsCache()
+
+    /**
+     * Must stay below the property initializers above; if moved earlier, those initializers would
+     * overwrite the lists loaded here.
+     */
+    init {
+        loadSessionData()
+    }
+
+    fun registerRobot() {
+        // Without a serial nothing is registered; an existing entry with the same serial is
+        // replaced.
+        if (robot.robotConfig?.serialNumber.isNullOrEmpty()) return
+        val state = RobotState()
+        state.connectionCredentials?.serialNumber =
+            (robot.robotConfig?.serialNumber ?: "")
+        state.robotConfig = robot.robotConfig
+        // If robotsBySerial is null, nothing is added and saveRobots writes null.
+        robotsBySerial?.put(robot.robotConfig?.serialNumber!!, state)
+        saveRobots()
+    }
+
+    fun saveZoneModels() {
+        appSharedPreferences.robotsZones = zoneModels
+    }
+
+    fun saveRobots() {
+        appSharedPreferences.robotsState = robotsBySerial
+    }
+
+    fun persistAccount() {
+        encryptedSharedPreferencesDataStore.userState = user
+        // Both clears run so the plain-preference account never outlives the encrypted copy.
+        appSharedPreferences.userState = null
+        appSharedPreferences.removeKey("userState")
+    }
+
+    /**
+     * One-time migration: a non-empty plain map is copied to the encrypted store and its key
+     * removed, so later calls read the encrypted one.
+     */
+    fun getMacAddressMap(): HashMap<String, String>? {
+        val map = appSharedPreferences.macAddressMap
+        return if (map.isNullOrEmpty()) {
+            return encryptedSharedPreferencesDataStore.macAddressMap
+        } else {
+            val storedMap = appSharedPreferences.macAddressMap
+            this.encryptedSharedPreferencesDataStore.macAddressMap = storedMap
+            appSharedPreferences.removeKey("macAddressMap")
+            storedMap
+        }
+
+    }
+
+    /**
+     * Same migration as the MAC map: a non-empty plain token moves to the encrypted store and its
+     * key is removed.
+     */
+    fun getFirebaseToken(): String {
+        return if (appSharedPreferences.firebaseToken.isEmpty()) {
+            encryptedSharedPreferencesDataStore.firebaseToken
+        } else {
+            val token = appSharedPreferences.firebaseToken
+            this.encryptedSharedPreferencesDataStore.firebaseToken = token
+            appSharedPreferences.removeKey("firebaseToken")
+            token
+        }
+    }
+
+    fun saveHistoryItems() {
+        appSharedPreferences.languagesList = historyItems
+    }
+
+    fun savePendingList() {
+        appSharedPreferences.countryList = pendingList
+    }
+
+    fun saveMacAddressMap(macAddressMap: HashMap<String, String>?) {
+        encryptedSharedPreferencesDataStore.macAddressMap = macAddressMap
+    }
+
+    fun saveStartingPoints() {
+        appSharedPreferences.rcStartingPoints = startingPoints
+    }
+}

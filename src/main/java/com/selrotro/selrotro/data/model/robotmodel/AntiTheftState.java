@@ -1,0 +1,49 @@
+package com.selrotro.selrotro.data.model.robotmodel;
+
+public final class AntiTheftState {
+    private boolean enabled;
+    private boolean active;
+    private boolean tempDisable;
+    /**
+     * -1 marks remaining time and last alarm code as not yet set.
+     */
+    private int remainingTime = -1;
+    private int lastAlarmCode = -1;
+    private boolean locked;
+
+    public final int getRemainingTime() { return remainingTime; }
+    public final int getLastAlarmCode() { return lastAlarmCode; }
+    public final boolean isActive() { return active; }
+    public final boolean isEnabled() { return enabled; }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+
+    }
+
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public final void setTempDisable(boolean tempDisable) {
+        this.tempDisable = tempDisable;
+    }
+
+    public final void setRemainingTime(int remainingTime) {
+        this.remainingTime = remainingTime;
+    }
+
+    public final void setLastAlarmCode(int lastAlarmCode) {
+        this.lastAlarmCode = lastAlarmCode;
+    }
+
+    public final void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    @Override
+    public String toString() {
+        // Remaining time, last alarm code and locked are left out of this text.
+        return "AntiTheft(Enabled=" + enabled + ", Active=" + active + ", TempDisable=" + tempDisable + ")";
+    }
+}

@@ -1,0 +1,14 @@
+package com.selrotro.selrotro.data.model.robotmodel;
+
+/**
+ * Holds one flag; a new instance starts as not charging.
+ */
+public final class ChargingState {
+    private boolean charging;
+
+    public final boolean isCharging() { return charging; }
+    public final void setCharging(boolean charging) {
+        this.charging = charging;
+
+    }
+}

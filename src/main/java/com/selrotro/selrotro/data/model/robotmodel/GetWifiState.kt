@@ -1,0 +1,65 @@
+package com.selrotro.selrotro.data.model.robotmodel
+
+class GetWifiState {
+
+    var wifiOn: Boolean = false
+
+    var dnsResolved: Boolean = false
+
+    var awsIotConnected: Boolean = false
+
+    var wifiReady: Boolean = false
+
+    var state: WifiConnectionState = WifiConnectionState.Disconnected
+
+    /**
+     * Stays at -999 until a reading is assigned. awsIotError likewise stays at -1.
+     */
+    var rssi: Int = -999
+
+    var error: WifiErrorCode = WifiErrorCode.None
+
+    var awsIotState: AwsIotState = AwsIotState.Initialize
+
+    var awsIotError: Int = -1
+
+    var networkName: String = ""
+
+    /**
+     * awsIotConnected and wifiReady are left out of this text.
+     */
+    override fun toString(): String {
+        return "GetWifiState(state=${state.name}, rssi= ${rssi}, error=${error.name}, wifiOnOff=$wifiOn, awsIotState=$awsIotState, awsIotError=$awsIotError, dnsResolved=$dnsResolved, networkName=$networkName, )"
+    }
+
+    /**
+     * In all three enums the index values follow declaration order, so each index equals the
+     * ordinal. Inserting a constant in the middle breaks that match.
+     */
+    enum class WifiConnectionState(val stateIndex: Int) {
+        SwitchedOff(0),
+        Disconnected(1),
+        Connecting(2),
+        Connected(3)
+    }
+
+    enum class WifiErrorCode(val byteIndex: Int) {
+        None(0),
+        InvalidConfig(1),
+        NetworkNotFound(2),
+        WrongPassword(3),
+        ConnectionFailure(4),
+        HardwareFailure(5)
+    }
+
+    enum class AwsIotState(val byteIndex: Int) {
+        Initialize(0),
+        Active(1),
+        ConfMode(2),
+        Connected(3),
+        Sleep(4),
+        Sleep1(5),
+        Size(6)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.selrotro.selrotro.data.model.robotmodel
+
+class GsmProperties {
+    var registered = false
+    var rssi = 0f
+    var ber = 0f
+    var roaming = false
+    var gprsAttached = false
+    var temperature = 0f
+    var voltage = 0f
+
+    var lac = -1
+    var cellId = -1
+    var operatorCode = -1
+    var networkType = -1
+    var lastError = -2
+    var registrationStatus = -1
+    /**
+     * Only status 0 counts as registered; the default of -1 reads as not registered.
+     */
+    val isRegistrationOk: Boolean
+        get() = registrationStatus == 0
+
+    companion object {}
+}

@@ -1,0 +1,14 @@
+package com.selrotro.selrotro.data.model.robotmodel;
+
+/**
+ * Holds one flag; a new instance starts as not lifted.
+ */
+public final class LiftState {
+    private boolean lifted;
+
+    public final boolean isLifted() { return lifted; }
+    public final void setLifted(boolean lifted) {
+        this.lifted = lifted;
+
+    }
+}

@@ -1,0 +1,97 @@
+package com.selrotro.selrotro.data.model.robotmodel;
+
+/**
+ * Plain holder of numeric settings; setters store values as given with no range check.
+ */
+public final class MowerSettings2 {
+    private int pattern;
+    private int overlap;
+    private int turnRadius;
+    private int bladeSpeed;
+    private int rainDelay;
+    private int startDelay;
+    private int speed;
+    private int cutHeight;
+    /**
+     * passes starts at 1; every other setting starts at 0 until set.
+     */
+    private int passes = 1;
+    private int slope;
+    private int boundary;
+    private int sensitivity;
+    private int volume;
+
+    public final int getBoundary() { return boundary; }
+    public final int getTurnRadius() { return turnRadius; }
+    public final int getBladeSpeed() { return bladeSpeed; }
+    public final int getSensitivity() { return sensitivity; }
+    public final int getPattern() { return pattern; }
+    public final int getSpeed() { return speed; }
+    public final int getPasses() { return passes; }
+    public final int getVolume() { return volume; }
+
+    public final void setBoundary(int boundary) {
+        this.boundary = boundary;
+
+    }
+
+    public final void setTurnRadius(int turnRadius) {
+        this.turnRadius = turnRadius;
+
+    }
+
+    public final void setRainDelay(int rainDelay) {
+        this.rainDelay = rainDelay;
+
+    }
+
+    public final void setBladeSpeed(int bladeSpeed) {
+        this.bladeSpeed = bladeSpeed;
+
+    }
+
+    public final void setSensitivity(int sensitivity) {
+        this.sensitivity = sensitivity;
+
+    }
+
+    public final void setOverlap(int overlap) {
+        this.overlap = overlap;
+
+    }
+
+    public final void setStartDelay(int startDelay) {
+        this.startDelay = startDelay;
+
+    }
+
+    public final void setPattern(int pattern) {
+        this.pattern = pattern;
+
+    }
+
+    public final void setSpeed(int speed) {
+        this.speed = speed;
+
+    }
+
+    public final void setPasses(int passes) {
+        this.passes = passes;
+
+    }
+
+    public final void setSlope(int slope) {
+        this.slope = slope;
+
+    }
+
+    public final void setCutHeight(int cutHeight) {
+        this.cutHeight = cutHeight;
+
+    }
+
+    public final void setVolume(int volume) {
+        this.volume = volume;
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.selrotro.selrotro.data.model.robotmodel;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ScheduleConfig {
+    private int currentIndex;
+    /**
+     * Always seven slots made with the config; getSlots hands out this same list, so slot changes
+     * show through every holder.
+     */
+    private final List slots = CollectionsKt.listOf(new ScheduleSlot[]{ new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot() });
+    private int slotCount;
+    private int limit;
+
+    public final int getCurrentIndex() { return currentIndex; }
+    public final List getSlots() { return slots; }
+
+    public final void setLimit(int limit) {
+        this.limit = limit;
+
+    }
+
+    public final void setCurrentIndex(int currentIndex) {
+        this.currentIndex = currentIndex;
+
+    }
+
+    public final void setSlotCount(int slotCount) {
+        this.slotCount = slotCount;
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.selrotro.selrotro.data.model.robotmodel
+
+class TextValue
+{
+    // Starts empty, so readers never see null.
+    var text: String = ""
+}

@@ -1,0 +1,13 @@
+package com.selrotro.selrotro.data.remote.robotnetwork.ble
+
+import events.BluetoothServiceEvent
+import events.EventBus
+
+object SendCommandAction {
+    /**
+     * Posts a fresh event with the fixed byte 108 on every call.
+     */
+    fun run() {
+        EventBus.post(BluetoothServiceEvent(108.toByte()))
+    }
+}

@@ -1,0 +1,13 @@
+package com.selrotro.selrotro.data.remote.robotnetwork.ble
+
+import events.BluetoothServiceEvent
+import events.EventBus
+
+object SendCommandOnTickAction {
+    /**
+     * The tick value l is ignored; every tick posts the same event.
+     */
+    fun onTick(l: Long) {
+        EventBus.post(BluetoothServiceEvent(108.toByte()))
+    }
+}

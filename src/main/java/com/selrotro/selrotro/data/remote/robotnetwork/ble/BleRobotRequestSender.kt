@@ -1,0 +1,28 @@
+package com.selrotro.selrotro.data.remote.robotnetwork.ble
+
+import com.selrotro.selrotro.data.model.robotmodel.Packet
+import datamanager.DataManager
+
+abstract class BleRobotRequestSender {
+
+    /**
+     * The command client gets every request, tracked or not; trackPacket = false skips only the
+     * packet listener queue.
+     */
+    fun sendRobotRequest(
+        dataManager: DataManager,
+        robotRequest: Packet,
+        trackPacket: Boolean = true
+    ) {
+        // 1. Pass the raw packet to the command client (if present)
+        dataManager.remoteDataManager.robotNetwork.commandClient
+            ?.onRawDataReceived(robotRequest.packet)
+
+        // 2. Queue the request on the BLE manager only when asked to
+        if (trackPacket) {
+            dataManager.remoteDataManager.robotNetwork
+                .bleManager(dataManager)
+                .packetListener.enqueue(robotRequest)
+        }
+    }
+}

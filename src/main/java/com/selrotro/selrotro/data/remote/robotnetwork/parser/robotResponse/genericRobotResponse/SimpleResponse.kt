@@ -1,0 +1,17 @@
+package com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse
+
+import packet.ParsedResponse
+import packet.PacketFrame
+
+abstract class SimpleResponse(
+    validMessage: PacketFrame,
+) : RobotResponseBase(validMessage), ParsedResponse {
+
+    /**
+     * Always succeeds; no payload field is read, only applyNegatedPayloadLength runs.
+     */
+    override fun processMessage(): Boolean {
+        applyNegatedPayloadLength()
+        return true
+    }
+}

@@ -1,0 +1,13 @@
+package com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse
+
+import packet.ParsedResponse
+import packet.PacketFrame
+
+abstract class SixByteResponse(
+    validMessage: PacketFrame,
+) : RobotResponseBase(validMessage), ParsedResponse {
+    /**
+     * Same value as FixedLengthResponse; changing one does not change the other.
+     */
+    protected val length = 6
+}

@@ -1,0 +1,9 @@
+package com.selrotro.selrotro.extensions
+
+/**
+ * No-op callback for places that require a () -> Unit handler.
+ */
+internal object EmptyActionTwelve : () -> Unit {
+    fun performAction() { }
+    override fun invoke() = performAction()
+}

@@ -1,0 +1,28 @@
+package com.selrotro.selrotro.features.main.dashboard.impl
+
+import app.network.api.SelrotroService
+import com.selrotro.selrotro.data.constant.RobotConstants
+import app.data.DataManager
+import javax.inject.Inject
+import app.overlay.MowerRepository
+
+class DashboardRemoteSourceImpl @Inject constructor() : MowerRepository {
+
+    override fun createRequest(
+        selrotroApi: SelrotroService,
+        serialNumber: String,
+        deviceToken: String,
+        deviceIconRes: Int,
+        settingsRes: Int,
+        aboutRes: Int,
+        buttonRes: Int
+    ): p6.m_2<*> {
+        // The product type always comes from RobotConstants, never from the caller.
+        return selrotroApi.insertNotificationToken(RobotConstants.ProductType.productType, serialNumber, deviceToken, deviceIconRes, settingsRes, aboutRes, buttonRes)
+    }
+
+    override fun setPowerEnabled(dataManager: DataManager, enabled: Boolean) {
+        // With no command client available, the power command is not sent and nothing reports it.
+        dataManager.remoteDataManager.robotNetwork.getCommandClient()?.sendPowerCommand(enabled = enabled)
+    }
+}

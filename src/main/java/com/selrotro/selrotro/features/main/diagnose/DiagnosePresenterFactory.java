@@ -1,0 +1,34 @@
+package com.selrotro.selrotro.features.main.diagnose;
+
+import app.data.DataManager;
+
+import javax.inject.Provider;
+
+import o6.c_2;
+
+/**
+ * Each get() builds a new DiagnoseViewModel rather than returning a cached one.
+ */
+public final class DiagnosePresenterFactory implements c_2<DiagnoseViewModel> {
+    private final Provider<DataManager> provider;
+
+    public DiagnosePresenterFactory(Provider<DataManager> provider) {
+        this.provider = provider;
+    }
+
+    public static DiagnosePresenterFactory create(Provider<DataManager> provider) {
+        return new DiagnosePresenterFactory(provider);
+    }
+
+    /**
+     * The DataManager is taken from the provider once per call.
+     */
+    public static DiagnoseViewModel newInstance(Provider<DataManager> provider) {
+        return new DiagnoseViewModel(provider.get());
+    }
+
+    @Override
+    public DiagnoseViewModel get() {
+        return newInstance(provider);
+    }
+}

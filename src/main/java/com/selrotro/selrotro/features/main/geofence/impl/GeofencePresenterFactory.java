@@ -1,0 +1,24 @@
+package com.selrotro.selrotro.features.main.geofence.impl;
+
+import o6.c_2;
+
+/**
+ * Despite its name, this produces GeofenceRemoteApiImpl; it has no state, so one shared INSTANCE
+ * serves all callers.
+ */
+public final class GeofencePresenterFactory implements c_2<GeofenceRemoteApiImpl> {
+    private static final GeofencePresenterFactory INSTANCE = new GeofencePresenterFactory();
+
+    public static GeofencePresenterFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public static GeofenceRemoteApiImpl newInstance() {
+        return new GeofenceRemoteApiImpl();
+    }
+
+    @Override
+    public GeofenceRemoteApiImpl get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,42 @@
+package com.selrotro.selrotro.features.main.geofence.impl
+
+import app.network.api.SelrotroService
+import com.selrotro.selrotro.data.model.request.GeofenceUpdateServerRequest
+import com.selrotro.selrotro.data.model.request.ImOnItRequest
+import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient
+import com.selrotro.selrotro.features.main.geofence.contracts.GeofenceRepository
+import javax.inject.Inject
+import p6.b_2
+import p6.m_2
+
+/**
+ * Holds no state; every call uses the client passed in, so the caller picks the API instance.
+ */
+class GeofenceRemoteApiImpl @Inject constructor() : GeofenceRepository {
+
+    override fun updateGeofence(
+        selrotroApi: SelrotroService,
+        token: String,
+        updateModel: GeofenceUpdateServerRequest
+    ): m_2<Any> {
+        return selrotroApi.updateGeofence(token, updateModel)
+    }
+
+    override fun fetchGeofenceSettings(
+        selrotroApi: SelrotroService,
+        token: String,
+        serialNumber: String
+    ): b_2<Any> {
+        // Sends an ImOnIt request built from the serial number through updateImOnIt.
+        return selrotroApi.updateImOnIt(token, ImOnItRequest(serialNumber))
+    }
+
+    override fun fetchGeofenceFromServer(
+        awsUserApiClient: AwsUserApiClient,
+        token: String,
+        serialNumber: String
+    ): m_2<Any> {
+        // Geofence reads go through the AWS user client, not SelrotroService.
+        return awsUserApiClient.getGeofence(token, serialNumber)
+    }
+}

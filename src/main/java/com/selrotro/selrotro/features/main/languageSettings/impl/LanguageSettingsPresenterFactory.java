@@ -1,0 +1,24 @@
+package com.selrotro.selrotro.features.main.languageSettings.impl;
+
+import o6.c_2;
+
+/**
+ * Produces LanguageSettingsHelper rather than a presenter; it takes no dependencies, so INSTANCE
+ * is shared.
+ */
+public final class LanguageSettingsPresenterFactory implements c_2<LanguageSettingsHelper> {
+    private static final LanguageSettingsPresenterFactory INSTANCE = new LanguageSettingsPresenterFactory();
+
+    public static LanguageSettingsPresenterFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public static LanguageSettingsHelper newInstance() {
+        return new LanguageSettingsHelper();
+    }
+
+    @Override
+    public LanguageSettingsHelper get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,21 @@
+package com.selrotro.selrotro.features.main.mainActivity;
+
+import app.analytics4.AnalyticsTracker;
+
+import dagger.MembersInjector;
+
+import settings.AppSettings;
+
+/**
+ * Assigns analyticsTracker and appSettings directly, so both MainActivity fields must stay
+ * package-accessible.
+ */
+public abstract class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+    public static void injectField(MainActivity instance, AnalyticsTracker object) {
+        instance.analyticsTracker = object;
+    }
+
+    public static void injectSettings(MainActivity instance, AppSettings object) {
+        instance.appSettings = object;
+    }
+}

@@ -1,0 +1,29 @@
+package com.selrotro.selrotro.features.main.manageZones.impl;
+
+import o6.c_2;
+
+/**
+ * Stateless factory kept as one shared instance. get() always builds a fresh
+ * ManageZonesInteractor.
+ */
+public final class ManageZonesInteractorFactory
+  implements c_2
+{
+  private static final ManageZonesInteractorFactory instance = new ManageZonesInteractorFactory();
+  
+  public static ManageZonesInteractorFactory getInstance()
+  {
+    return instance;
+  }
+  
+  public static ManageZonesInteractor newInstance()
+  {
+    return new ManageZonesInteractor();
+  }
+  
+  @Override
+  public ManageZonesInteractor get()
+  {
+    return newInstance();
+  }
+}

@@ -1,0 +1,41 @@
+package com.selrotro.selrotro.features.main.manageZones.impl;
+
+import javax.inject.Provider;
+
+import A3.ManageZonesService;
+import app.data.DataManager;
+import o6.c_2;
+
+/**
+ * Builds a SettingItem from the zones service and the data manager. Both are resolved lazily.
+ */
+public final class ManageZonesPresenterFactory
+  implements c_2
+{
+  private final Provider<ManageZonesService> interactorProvider;
+  private final Provider<DataManager> settingsProvider;
+  
+  public ManageZonesPresenterFactory(Provider<ManageZonesService> paramProvider1, Provider<DataManager> paramProvider2)
+  {
+    this.interactorProvider = paramProvider1;
+    this.settingsProvider = paramProvider2;
+  }
+  
+  public static ManageZonesPresenterFactory create(Provider<ManageZonesService> paramProvider1, Provider<DataManager> paramProvider2)
+  {
+    return new ManageZonesPresenterFactory(paramProvider1, paramProvider2);
+  }
+  
+  public static SettingItem newInstance(Provider<ManageZonesService> paramProvider1, Provider<DataManager> paramProvider2)
+  {
+    // Providers are resolved in constructor order, service first, then data manager.
+    return new SettingItem((ManageZonesService)paramProvider1.get(), (DataManager)paramProvider2.get());
+  }
+  
+  @Override
+  public SettingItem get()
+  {
+    // Nothing is cached, so each get() yields a separate SettingItem.
+    return newInstance(this.interactorProvider, this.settingsProvider);
+  }
+}

@@ -1,0 +1,38 @@
+package com.selrotro.selrotro.features.main.notificationsSettings.impl;
+
+import javax.inject.Provider;
+
+import app.data.DataManager;
+import o6.c_2;
+
+/**
+ * Builds a SettingItem whose only dependency is the data manager.
+ */
+public final class NotificationsSettingsPresenterFactory
+  implements c_2
+{
+  private final Provider<DataManager> repositoryProvider;
+  
+  public NotificationsSettingsPresenterFactory(Provider<DataManager> paramProvider)
+  {
+    this.repositoryProvider = paramProvider;
+  }
+  
+  public static NotificationsSettingsPresenterFactory create(Provider<DataManager> paramProvider)
+  {
+    return new NotificationsSettingsPresenterFactory(paramProvider);
+  }
+  
+  public static SettingItem newInstance(Provider<DataManager> paramProvider)
+  {
+    // The provider is resolved on each call, so each SettingItem gets whatever the provider yields
+    // at that moment.
+    return new SettingItem((DataManager)paramProvider.get());
+  }
+  
+  @Override
+  public SettingItem get()
+  {
+    return newInstance(this.repositoryProvider);
+  }
+}

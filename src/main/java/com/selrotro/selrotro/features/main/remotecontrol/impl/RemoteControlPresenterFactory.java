@@ -1,0 +1,38 @@
+package com.selrotro.selrotro.features.main.remotecontrol.impl;
+
+import javax.inject.Provider;
+
+import remotecontrol.RemoteControlApi;
+import app.data.DataManager;
+import o6.c_2;
+
+public final class RemoteControlPresenterFactory implements c_2<RemoteControlPresenter> {
+    private final Provider<DataManager> dataManagerProvider;
+    private final Provider<RemoteControlApi> interactorProvider;
+
+    /**
+     * The interactor provider comes first and the data manager second; create and newInstance keep
+     * the same order.
+     */
+    public RemoteControlPresenterFactory(Provider<RemoteControlApi> provider, Provider<DataManager> provider2) {
+        this.interactorProvider = provider;
+        this.dataManagerProvider = provider2;
+    }
+
+    public static RemoteControlPresenterFactory create(Provider<RemoteControlApi> provider, Provider<DataManager> provider2) {
+        return new RemoteControlPresenterFactory(provider, provider2);
+    }
+
+    /**
+     * Both providers are called once per presenter, so each presenter gets whatever they supply at
+     * that moment.
+     */
+    public static RemoteControlPresenter newInstance(Provider<RemoteControlApi> provider, Provider<DataManager> provider2) {
+        return new RemoteControlPresenter(provider.get(), provider2.get());
+    }
+
+    @Override
+    public RemoteControlPresenter get() {
+        return newInstance(this.interactorProvider, this.dataManagerProvider);
+    }
+}

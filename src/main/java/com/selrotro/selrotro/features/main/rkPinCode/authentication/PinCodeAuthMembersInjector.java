@@ -1,0 +1,14 @@
+package com.selrotro.selrotro.features.main.rkPinCode.authentication;
+
+import dagger.MembersInjector;
+
+import login.LoginView;
+
+public abstract class PinCodeAuthMembersInjector implements MembersInjector<PinCodeAuthFragment> {
+    /**
+     * Assigns the LoginView straight to the fragment's view field.
+     */
+    public static void injectHelper(PinCodeAuthFragment pinCodeAuthFragment, LoginView loginView) {
+        pinCodeAuthFragment.view = loginView;
+    }
+}

@@ -1,0 +1,14 @@
+package com.selrotro.selrotro.features.main.rkPinCode.reset;
+
+import dagger.MembersInjector;
+
+import pincodereset.PinCodeResetView;
+
+public abstract class PinCodeResetMembersInjector implements MembersInjector<PinCodeResetFragment> {
+    /**
+     * Writes the view straight into the fragment field; a null argument is stored as is.
+     */
+    public static void injectHelper(PinCodeResetFragment pinCodeResetFragment, PinCodeResetView pinCodeResetView) {
+        pinCodeResetFragment.view = pinCodeResetView;
+    }
+}

@@ -1,0 +1,10 @@
+package com.selrotro.selrotro.features.main.softwareupdate.tasks
+
+/**
+ * Each tick reconnects to the address already stored on the service.
+ */
+object BurningFileServiceProgressHandler {
+    fun onTick(serviceOrTask:BurningFileService) {
+        serviceOrTask.reconnect(serviceOrTask.robotAddress)
+    }
+}

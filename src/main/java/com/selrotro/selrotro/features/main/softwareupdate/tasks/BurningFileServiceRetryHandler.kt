@@ -1,0 +1,10 @@
+package com.selrotro.selrotro.features.main.softwareupdate.tasks
+
+/**
+ * Each tick reconnects using the service's own robotAddress.
+ */
+object BurningFileServiceRetryHandler{
+    fun onTick(serviceOrTask:BurningFileService) {
+        serviceOrTask.reconnect(serviceOrTask.robotAddress)
+    }
+}

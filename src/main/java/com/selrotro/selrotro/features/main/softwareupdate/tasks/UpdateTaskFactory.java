@@ -1,0 +1,18 @@
+package com.selrotro.selrotro.features.main.softwareupdate.tasks;
+
+import com.selrotro.selrotro.data.constant.Constants;
+
+import robot.RobotRequest;
+
+public final class UpdateTaskFactory {
+    public static final UpdateTaskFactory INSTANCE = new UpdateTaskFactory();
+
+    private UpdateTaskFactory() {
+    }
+
+    public final RobotRequest createTask() {
+        // Each call builds a new one-byte request tagged ENTER_BOOT_MODE, with null as the last
+        // argument.
+        return new RobotRequest(new byte[]{36}, Constants.BleUuids.INSTANCE.uuid(), BurningFileService.RequestState.ENTER_BOOT_MODE, null);
+    }
+}

@@ -1,0 +1,14 @@
+package com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updateavailable;
+
+import updateavailable.UpdateAvailablePresenter;
+
+import dagger.MembersInjector;
+
+public abstract class UpdateAvailableMembersInjector implements MembersInjector<UpdateAvailableDialogFragment> {
+    /**
+     * Stores the presenter straight into the dialog fragment's field, replacing any earlier value.
+     */
+    public static void injectHelper(UpdateAvailableDialogFragment updateAvailableDialogFragment, UpdateAvailablePresenter updateAvailablePresenter) {
+        updateAvailableDialogFragment.presenter = updateAvailablePresenter;
+    }
+}

@@ -1,0 +1,31 @@
+package com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updatefeatures.impl;
+
+import javax.inject.Provider;
+
+import app.data.DataManager;
+import o6.c_2;
+
+/**
+ * Keeps the provider rather than a DataManager, so each get() resolves it again and builds a new
+ * presenter.
+ */
+public final class UpdateFeaturesPresenterFactory implements c_2<UpdateFeaturesPresenter> {
+    private final Provider<DataManager> trackerProvider;
+
+    public UpdateFeaturesPresenterFactory(Provider<DataManager> provider) {
+        this.trackerProvider = provider;
+    }
+
+    public static UpdateFeaturesPresenterFactory create(Provider<DataManager> provider) {
+        return new UpdateFeaturesPresenterFactory(provider);
+    }
+
+    public static UpdateFeaturesPresenter newInstance(Provider<DataManager> provider) {
+        return new UpdateFeaturesPresenter(provider.get());
+    }
+
+    @Override
+    public UpdateFeaturesPresenter get() {
+        return newInstance(this.trackerProvider);
+    }
+}

@@ -1,0 +1,21 @@
+package com.selrotro.selrotro.features.setup.signup.impl
+
+import app.network.api.SelrotroService
+import signup.SignUpApi
+import com.selrotro.selrotro.data.model.request.SignUpRequest
+import javax.inject.Inject
+import p6.m_2
+
+/**
+ * Stateless pass-through. The caller supplies the SelrotroService and subscribes to the returned
+ * stream.
+ */
+class SignUpApiImpl @Inject constructor(): SignUpApi {
+
+    override fun registerAccount(
+        selrotroApi: SelrotroService,
+        signUpRequest: SignUpRequest
+    ): m_2<*> {
+        return selrotroApi.registerAccount(signUpRequest)
+    }
+}

@@ -1,0 +1,13 @@
+package com.selrotro.selrotro.widgets
+
+import app.common.DebugLogger
+
+/**
+ * Error callback that only logs the throwable under "onError".
+ */
+internal object ArcMenuFailureLogger : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        DebugLogger.e("onError", throwable.toString())
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.selrotro.selrotro.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
+
+class ButtonView : AppCompatButton {
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        applyAttributes(attrs)
+    }
+
+    fun applyAttributes(attrs: AttributeSet) {}
+
+    override fun drawableStateChanged() {
+        super.drawableStateChanged()
+        // Disabled buttons draw at 60% opacity. This is re-evaluated on every drawable-state
+        // change.
+        alpha = if (isEnabled) 1.toFloat() else 0.6.toFloat()
+    }
+}

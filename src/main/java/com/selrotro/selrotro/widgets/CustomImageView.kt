@@ -1,0 +1,210 @@
+package com.selrotro.selrotro.widgets
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.util.TypedValue
+import androidx.appcompat.widget.AppCompatImageView
+import com.selrotro.selrotro.extensions.getCachedImageFile
+import e.a_2
+import java.io.FileInputStream
+
+/**
+ * Image view that uses a cached file named after the resource entry, when one exists, in place of
+ * the packaged drawable for both image and background.
+ */
+class CustomImageView : AppCompatImageView {
+    private var resourceId: Int? = null
+
+    constructor(context: Context) : super(context) {}
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        // The layout preview skips resource loading.
+        if (isInEditMode()) {
+            return
+        }
+        // Checks srcCompat first, then src, then background; only the first one present is loaded.
+        if (attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "srcCompat") != null) {
+            loadDrawableResource(
+                attrs.getAttributeValue(
+                    "http://schemas.android.com/apk/res-auto",
+                    "srcCompat"
+                ), false
+            )
+        } else if (attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "src") != null) {
+            loadDrawableResource(
+                attrs.getAttributeValue(
+                    "http://schemas.android.com/apk/res/android",
+                    "src"
+                ), false
+            )
+        } else if (attrs.getAttributeValue(
+                "http://schemas.android.com/apk/res/android",
+                "background"
+            ) != null
+        ) {
+            loadDrawableResource(
+                attrs.getAttributeValue(
+                    "http://schemas.android.com/apk/res/android",
+                    "background"
+                ), true
+            )
+        }
+    }
+
+    private fun loadDrawableResource(drawable: String?, isBg: Boolean) {
+        // The raw value is "@" followed by the numeric id, so "@123" gives 123. Text after "@"
+        // that is not a number throws NumberFormatException.
+        val id = if (drawable != null) drawable.substring(1, drawable.length).toInt() else null
+        // Stored before drawing so that the overridden setters below can look up the cached file.
+        resourceId = id
+        if (id != null) {
+            if (isBg) {
+                // This assignment goes through the overridden setBackground.
+                background = a_2.b(context, id)
+            } else {
+                setImageDrawable(a_2.b(context, id))
+            }
+        }
+    }
+
+    /**
+     * While resourceId is set, a cached file replaces the drawable passed in. With no resourceId,
+     * a null background is not passed on, so the current background stays.
+     */
+    override fun setBackground(background: Drawable?) {
+        if (resourceId != null) {
+            val resourceName = resources.getResourceEntryName(
+                resourceId!!
+            )
+            // The cache is keyed by resource entry name, not by numeric id.
+            val imageFile = getCachedImageFile(resourceName, context)
+            if (imageFile != null) {
+                //USE CACHED IMAGE
+                val options =
+                    BitmapFactory.Options()
+                val metrics = resources.displayMetrics
+                options.inDensity = (metrics.density * 160.0f).toInt()
+                val value = TypedValue()
+                // Marks the file as already at screen density, so it is not rescaled. For example,
+                // density 2.0 gives 320.
+                value.density = (metrics.density * 160.0f).toInt()
+                val drawable = Drawable.createFromResourceStream(
+                    resources,
+                    value,
+                    FileInputStream(imageFile),
+                    "" + resourceId
+                )
+                super.setBackground(drawable)
+            } else {
+                //FALLBACK TO RESOURCE IMAGE
+                super.setBackground(background)
+            }
+        } else if (background != null) {
+            super.setBackground(background)
+        }
+    }
+
+    override fun setBackgroundResource(resid: Int) {
+        // Id 0 goes to the base class unchanged and leaves resourceId as it was.
+        if (resid != 0) {
+            // Remembered so later setBackground and setImageDrawable calls also prefer the cached
+            // file.
+            resourceId = resid
+            val resourceName = resources.getResourceEntryName(
+                resourceId!!
+            )
+            val imageFile = getCachedImageFile(resourceName, context)
+            if (imageFile != null) {
+                //USE CACHED IMAGE
+                val options =
+                    BitmapFactory.Options()
+                val metrics = resources.displayMetrics
+                options.inDensity = (metrics.density * 160.0f).toInt()
+                val value = TypedValue()
+                value.density = (metrics.density * 160.0f).toInt()
+                val drawable = Drawable.createFromResourceStream(
+                    resources,
+                    value,
+                    FileInputStream(imageFile),
+                    "" + resourceId
+                )
+                super.setBackground(drawable)
+            } else {
+                //FALLBACK TO RESOURCE IMAGE
+                super.setBackgroundResource(resid)
+            }
+        } else {
+            super.setBackgroundResource(resid)
+        }
+    }
+
+    /**
+     * While resourceId is set, a cached file replaces the drawable passed in. With no resourceId,
+     * a null drawable is not passed on.
+     */
+    override fun setImageDrawable(drawable: Drawable?) {
+        if (resourceId != null) {
+            val resourceName = resources.getResourceEntryName(
+                resourceId!!
+            )
+            val imageFile = getCachedImageFile(resourceName, context)
+            if (imageFile != null) {
+                //USE CACHED IMAGE
+                val options =
+                    BitmapFactory.Options()
+                val metrics = resources.displayMetrics
+                options.inDensity = (metrics.density * 160.0f).toInt()
+                val value = TypedValue()
+                value.density = (metrics.density * 160.0f).toInt()
+                val cachedDrawable = Drawable.createFromResourceStream(
+                    resources,
+                    value,
+                    FileInputStream(imageFile),
+                    "" + resourceId
+                )
+                super.setImageDrawable(cachedDrawable)
+            } else {
+                //FALLBACK TO RESOURCE IMAGE
+                super.setImageDrawable(drawable)
+            }
+        } else if (drawable != null) {
+            super.setImageDrawable(drawable)
+        }
+    }
+
+    override fun setImageResource(resid: Int) {
+        if (resid != 0) {
+            // Remembered so later setImageDrawable and setBackground calls also prefer the cached
+            // file.
+            resourceId = resid
+            val resourceName = resources.getResourceEntryName(
+                resourceId!!
+            )
+            val imageFile = getCachedImageFile(resourceName, context)
+            if (imageFile != null) {
+                //USE CACHED IMAGE
+                val options =
+                    BitmapFactory.Options()
+                val metrics = resources.displayMetrics
+                options.inDensity = (metrics.density * 160.0f).toInt()
+                val value = TypedValue()
+                value.density = (metrics.density * 160.0f).toInt()
+                val drawable = Drawable.createFromResourceStream(
+                    resources,
+                    value,
+                    FileInputStream(imageFile),
+                    "" + resourceId
+                )
+                // Calls super directly, so this override's cache lookup does not run a second
+                // time.
+                super.setImageDrawable(drawable)
+            } else {
+                //FALLBACK TO RESOURCE IMAGE
+                super.setImageResource(resid)
+            }
+        } else {
+            super.setImageResource(resid)
+        }
+    }
+}

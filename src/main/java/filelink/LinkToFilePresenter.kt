@@ -1,0 +1,80 @@
+package filelink
+
+import app.ble.base2.RobotBleHandler
+import com.selrotro.selrotro.data.local.ConnectionState
+import com.selrotro.selrotro.data.model.request.LinkToFileRequest
+import app.data.DataManager
+import app.events.EventBus
+import app.events.RobotRequestGroupCompletedEvent
+import filelinkcontract.FileLinkInteractor
+import filelinkcontract.FileLinkPresenter
+import filelinkcontract.FileLinkView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import app.model.VersionComponent
+import result.ResultScreen
+import s6.b_2
+import app.updates.NoUpdatesFragment
+
+class LinkToFilePresenter @Inject constructor(private val dataManager: DataManager,
+                                              private val interactor: FileLinkInteractor)
+    : FileLinkPresenter {
+
+    private var view: FileLinkView? = null
+    private var disposable: b_2? = null
+    private var linkRepository = RobotBleHandler(dataManager)
+
+    override fun detachView() {
+        disposable?.dispose()
+        EventBus.disposeSubscription(this, RobotRequestGroupCompletedEvent::class.java)
+        view = null
+    }
+
+    override fun uploadFileLink() {
+        val testVersion = dataManager.localDataManager.robotData().getRobotConfig().getSoftwareTestVersionIndex()
+        dataManager.localDataManager.updateData().setLinkToFileResponse(null)
+        var vers: ArrayList<VersionComponent>? = null
+        if (dataManager.localDataManager.robotData().getRobotConfig().type == 4) {
+            val controllerVersion = dataManager.localDataManager.robotData().getRobotConfig().controllerVersion
+            val uiVersion = dataManager.localDataManager.robotData().getRobotConfig().uiVersion
+            val monitorVersion = dataManager.localDataManager.robotData().getRobotConfig().monitorVersion
+            vers = arrayListOf(VersionComponent(controllerVersion, "Controller"), VersionComponent(uiVersion, "Ui"), VersionComponent(monitorVersion, "Monitor"))
+        }
+        disposable = interactor.linkToFile(dataManager.remoteDataManager.api(),
+                dataManager.localDataManager.session().getToken()!!,
+                LinkToFileRequest(dataManager.localDataManager.robotIdentity().getId()!!,
+                        dataManager.localDataManager.robotData().getRobotConfig().mainboardVersion.toString(),
+                        dataManager.localDataManager.robotData().getRobotConfig().softwareVersionRelease,
+                        testVersion,
+                        vers,
+                        dataManager.localDataManager.updateData().getRequestTag())).O(Schedulers.b()).C({
+            dataManager.localDataManager.updateData().setLinkToFileResponse(it)
+            // Code 8 means there is no update to offer
+            it.codeId != 8
+        }).D(AndroidSchedulers.mainThread()).K({
+            if (it) {
+                view?.openScreen(ResultScreen::class.java)
+            } else {
+                view?.openScreen(NoUpdatesFragment::class.java)
+            }
+        }, {
+            view?.showError()
+        }
+        )
+    }
+
+    override fun disableInternetConnection() {
+        dataManager.localDataManager.connectivity().applyTurn(ConnectionState.ConnectionTarget.Internet, ConnectionState.Turn.Off)
+    }
+
+    override fun attachView(view: Any) {
+        setView(view as FileLinkView)
+    }
+
+    fun setView(v: FileLinkView) {
+        this.view = v
+        uploadFileLink()
+    }
+
+}
