@@ -5,10 +5,10 @@ import com.selrotro.selrotro.data.model.request.LinkToFileRequest
 import com.selrotro.selrotro.data.model.response.LinkToFileResponse
 import filelinkcontract.FileLinkInteractor
 import javax.inject.Inject
-import p6.m_2
+import io.reactivex.Observable
 
 class LinkToFileInteractor @Inject constructor() : FileLinkInteractor {
-    override fun linkToFile(selrotroApi: SelrotroService, token: String, fileLinkRequest: LinkToFileRequest): m_2<LinkToFileResponse> {
+    override fun linkToFile(selrotroApi: SelrotroService, token: String, fileLinkRequest: LinkToFileRequest): Observable<LinkToFileResponse> {
         return selrotroApi.getSoftwareLinkToFile(
                 token,
                 fileLinkRequest

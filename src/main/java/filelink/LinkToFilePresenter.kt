@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.model.VersionComponent
 import result.ResultScreen
-import s6.b_2
+import io.reactivex.disposables.Disposable
 import app.updates.NoUpdatesFragment
 
 class LinkToFilePresenter @Inject constructor(private val dataManager: DataManager,
@@ -22,7 +22,7 @@ class LinkToFilePresenter @Inject constructor(private val dataManager: DataManag
     : FileLinkPresenter {
 
     private var view: FileLinkView? = null
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var linkRepository = RobotBleHandler(dataManager)
 
     override fun detachView() {
@@ -48,11 +48,11 @@ class LinkToFilePresenter @Inject constructor(private val dataManager: DataManag
                         dataManager.localDataManager.robotData().getRobotConfig().softwareVersionRelease,
                         testVersion,
                         vers,
-                        dataManager.localDataManager.updateData().getRequestTag())).O(Schedulers.b()).C({
+                        dataManager.localDataManager.updateData().getRequestTag())).subscribeOn(Schedulers.io()).C({
             dataManager.localDataManager.updateData().setLinkToFileResponse(it)
             // Code 8 means there is no update to offer
             it.codeId != 8
-        }).D(AndroidSchedulers.mainThread()).K({
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (it) {
                 view?.openScreen(ResultScreen::class.java)
             } else {

@@ -68,8 +68,8 @@ import menuui.MenuFragment;
 import menuui.MenuFragmentMembersInjector;
 import navigation.MainView;
 import remotecontrolcontract.RemoteControlPresenter;
-import scoping.NullChecks;
-import scoping.SingletonProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 import setupimpl.SetupModelFactory;
 import setupimpl.SetupPresenterFactory;
 import setupinjection.SetupActivityMembersInjector;
@@ -114,12 +114,12 @@ public final class DaggerAppComponent implements AppComponent {
             // Both presenter providers are built from the outer component's data manager provider.
             // The fragment injector and the helper are instead looked up from the outer component
             // each time inject runs.
-            this.presenterProvider = SingletonProvider.of(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
-            this.profileFormProvider = SingletonProvider.of(ContentPresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.presenterProvider = DoubleCheck.provider(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.profileFormProvider = DoubleCheck.provider(ContentPresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
         }
 
         private ContentFragment injectMembers(ContentFragment instance) {
-            dagger.android.support.e_2.a(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
             // presenterProvider is a raw Provider, so get() returns Object and this cast is the
             // only type check. A factory yielding another type fails here with ClassCastException
             // when the fragment is injected, not at compile time.
@@ -171,7 +171,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setFragment(ContentFragment instance) {
-            this.fragment = (ContentFragment) NullChecks.checkNotNull(instance);
+            this.fragment = (ContentFragment) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -190,15 +190,15 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider repositoryProvider;
 
         private void initialize(GeofenceInjectorBuilder builder) {
-            this.presenterProvider = SingletonProvider.of(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
-            this.geofenceViewProvider = SingletonProvider.of(GeofenceModelFactory.create());
+            this.presenterProvider = DoubleCheck.provider(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.geofenceViewProvider = DoubleCheck.provider(GeofenceModelFactory.create());
             // geofenceViewProvider must be assigned before this line. The factory receives the
             // provider object itself, so swapping the two statements would hand it null.
-            this.repositoryProvider = SingletonProvider.of(GeofencePresenterFactory.create(this.geofenceViewProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.repositoryProvider = DoubleCheck.provider(GeofencePresenterFactory.create(this.geofenceViewProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
         }
 
         private GeofenceFragment injectMembers(GeofenceFragment instance) {
-            dagger.android.support.e_2.a(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
             BaseMembersInjector.injectPresenter(instance, (BasePresenter) this.presenterProvider.get());
             // The geofence presenter is read from repositoryProvider, not from
             // geofenceViewProvider. Only the cast checks that the product really is a
@@ -239,7 +239,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setFragment(GeofenceFragment instance) {
-            this.fragment = (GeofenceFragment) NullChecks.checkNotNull(instance);
+            this.fragment = (GeofenceFragment) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -256,15 +256,15 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider repositoryProvider;
 
         private void initialize(MenuInjectorBuilder builder) {
-            this.presenterProvider = SingletonProvider.of(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
-            this.menuPresenterProvider = SingletonProvider.of(MenuModelFactory.create());
+            this.presenterProvider = DoubleCheck.provider(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.menuPresenterProvider = DoubleCheck.provider(MenuModelFactory.create());
             // menuPresenterProvider is read as an argument here, so it must already be set.
             // Reordering these lines would pass null into MenuPresenterFactory.
-            this.repositoryProvider = SingletonProvider.of(MenuPresenterFactory.create(this.menuPresenterProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.repositoryProvider = DoubleCheck.provider(MenuPresenterFactory.create(this.menuPresenterProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
         }
 
         private MenuFragment injectMembers(MenuFragment instance) {
-            dagger.android.support.e_2.a(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
             BaseMembersInjector.injectPresenter(instance, (BasePresenter) this.presenterProvider.get());
             MenuFragmentMembersInjector.injectPresenter(instance, (MenuPresenter) this.repositoryProvider.get());
             MenuFragmentMembersInjector.injectAnalyticsTracker(instance, DaggerAppComponent.getHelper(DaggerAppComponent.this));
@@ -303,7 +303,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setFragment(MenuFragment instance) {
-            this.fragment = (MenuFragment) NullChecks.checkNotNull(instance);
+            this.fragment = (MenuFragment) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -316,12 +316,12 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider webViewPresenterProvider;
 
         private void initialize(SettingsInjectorBuilder builder) {
-            this.presenterProvider = SingletonProvider.of(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
-            this.webViewPresenterProvider = SingletonProvider.of(WebViewPresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.presenterProvider = DoubleCheck.provider(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.webViewPresenterProvider = DoubleCheck.provider(WebViewPresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
         }
 
         private WebViewFragment injectMembers(WebViewFragment instance) {
-            dagger.android.support.e_2.a(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
             BaseMembersInjector.injectPresenter(instance, (BasePresenter) this.presenterProvider.get());
             WebViewFragmentMembersInjector.injectPresenter(instance, (WebViewPresenter) this.webViewPresenterProvider.get());
             return instance;
@@ -359,7 +359,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setFragment(WebViewFragment instance) {
-            this.fragment = (WebViewFragment) NullChecks.checkNotNull(instance);
+            this.fragment = (WebViewFragment) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -373,15 +373,15 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider remoteControlBinderProvider;
 
         private void initialize(RemoteControlInjectorBuilder builder) {
-            this.presenterProvider = SingletonProvider.of(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
-            this.remoteControlModelProvider = SingletonProvider.of(RemoteControlModelFactory.create());
+            this.presenterProvider = DoubleCheck.provider(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.remoteControlModelProvider = DoubleCheck.provider(RemoteControlModelFactory.create());
             // The model provider has to exist before this call, because the presenter factory
             // takes it as its first argument.
-            this.remoteControlBinderProvider = SingletonProvider.of(RemoteControlPresenterFactory.create(this.remoteControlModelProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.remoteControlBinderProvider = DoubleCheck.provider(RemoteControlPresenterFactory.create(this.remoteControlModelProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
         }
 
         private RemoteControlFragment injectMembers(RemoteControlFragment instance) {
-            dagger.android.support.e_2.a(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
             BaseMembersInjector.injectPresenter(instance, (BasePresenter) this.presenterProvider.get());
             RemoteControlFragmentMembersInjector.injectPresenter(instance, (RemoteControlPresenter) this.remoteControlBinderProvider.get());
             RemoteControlFragmentMembersInjector.injectAnalyticsTracker(instance, DaggerAppComponent.getHelper(DaggerAppComponent.this));
@@ -420,7 +420,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setFragment(RemoteControlFragment instance) {
-            this.fragment = (RemoteControlFragment) NullChecks.checkNotNull(instance);
+            this.fragment = (RemoteControlFragment) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -434,15 +434,15 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider dashboardPresenterProvider;
 
         private void initialize(DashboardInjectorBuilder builder) {
-            this.presenterProvider = SingletonProvider.of(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
-            this.dashboardModelProvider = SingletonProvider.of(DashboardModelFactory.create());
+            this.presenterProvider = DoubleCheck.provider(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.dashboardModelProvider = DoubleCheck.provider(DashboardModelFactory.create());
             // Unlike the other fragment presenters, this one also takes the outer cache runtime.
             // The model provider must be set first or the factory receives null.
-            this.dashboardPresenterProvider = SingletonProvider.of(DashboardPresenterFactory.create(this.dashboardModelProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this), DaggerAppComponent.getCacheRuntime(DaggerAppComponent.this)));
+            this.dashboardPresenterProvider = DoubleCheck.provider(DashboardPresenterFactory.create(this.dashboardModelProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this), DaggerAppComponent.getCacheRuntime(DaggerAppComponent.this)));
         }
 
         private DashboardFragment injectMembers(DashboardFragment instance) {
-            dagger.android.support.e_2.a(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
             BaseMembersInjector.injectPresenter(instance, (BasePresenter) this.presenterProvider.get());
             DashboardMembersInjector.injectPresenter(instance, (DashboardPresenter) this.dashboardPresenterProvider.get());
             // The navigator field receives the same getHelper value that the content, menu and
@@ -484,7 +484,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setFragment(DashboardFragment instance) {
-            this.fragment = (DashboardFragment) NullChecks.checkNotNull(instance);
+            this.fragment = (DashboardFragment) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -495,11 +495,11 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(BaseFeatureInjectorBuilder builder) {
-            this.presenterProvider = SingletonProvider.of(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.presenterProvider = DoubleCheck.provider(BasePresenterFactory.create(DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
         }
 
         private BaseFragment injectMembers(BaseFragment instance) {
-            dagger.android.support.e_2.a(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
             BaseMembersInjector.injectPresenter(instance, (BasePresenter) this.presenterProvider.get());
             return instance;
         }
@@ -536,7 +536,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setFragment(BaseFragment instance) {
-            this.fragment = (BaseFragment) NullChecks.checkNotNull(instance);
+            this.fragment = (BaseFragment) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -546,8 +546,8 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class LearnDistanceInjector implements LearnDistanceActivitySubcomponent {
         private LearnDistanceActivity injectMembers(LearnDistanceActivity activity) {
-            dagger.android.support.c_2.b(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
-            dagger.android.support.c_2.a(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
             // This field receives the outer getBridge value, the same accessor used for the Wifi
             // and Ots activities.
             LearnDistanceMembersInjector.injectField(activity, DaggerAppComponent.getBridge(DaggerAppComponent.this));
@@ -588,7 +588,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setActivity(LearnDistanceActivity instance) {
-            this.activity = (LearnDistanceActivity) NullChecks.checkNotNull(instance);
+            this.activity = (LearnDistanceActivity) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -598,8 +598,8 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class WifiInjector implements WifiActivitySubcomponent {
         private WifiActivity injectMembers(WifiActivity activity) {
-            dagger.android.support.c_2.b(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
-            dagger.android.support.c_2.a(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
             WifiActivityMembersInjector.injectPresenter(activity, DaggerAppComponent.getBridge(DaggerAppComponent.this));
             return activity;
         }
@@ -637,7 +637,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setActivity(WifiActivity instance) {
-            this.activity = (WifiActivity) NullChecks.checkNotNull(instance);
+            this.activity = (WifiActivity) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -647,8 +647,8 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private final class OtsInjector implements OtsActivitySubcomponent {
         private OtsActivity injectMembers(OtsActivity activity) {
-            dagger.android.support.c_2.b(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
-            dagger.android.support.c_2.a(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
             OtsActivityMembersInjector.injectDependency(activity, DaggerAppComponent.getBridge(DaggerAppComponent.this));
             return activity;
         }
@@ -684,7 +684,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setActivity(OtsActivity instance) {
-            this.activity = (OtsActivity) NullChecks.checkNotNull(instance);
+            this.activity = (OtsActivity) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -697,15 +697,15 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider membershipPresenterProvider;
 
         private void initialize(SetupInjectorBuilder builder) {
-            this.presenterProvider = SingletonProvider.of(SetupModelFactory.create());
+            this.presenterProvider = DoubleCheck.provider(SetupModelFactory.create());
             // presenterProvider holds the SetupModelFactory product, not a presenter, and it is
             // fed into SetupPresenterFactory here. The statement above must therefore run first.
-            this.membershipPresenterProvider = SingletonProvider.of(SetupPresenterFactory.create(this.presenterProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.membershipPresenterProvider = DoubleCheck.provider(SetupPresenterFactory.create(this.presenterProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
         }
 
         private SetupActivity injectMembers(SetupActivity activity) {
-            dagger.android.support.c_2.b(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
-            dagger.android.support.c_2.a(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
             // The data manager is fetched straight from the outer provider on every injection
             // rather than through a provider owned by this injector. The activity receives
             // whatever that outer provider returns at that moment.
@@ -746,7 +746,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setActivity(SetupActivity instance) {
-            this.activity = (SetupActivity) NullChecks.checkNotNull(instance);
+            this.activity = (SetupActivity) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -761,15 +761,15 @@ public final class DaggerAppComponent implements AppComponent {
         private void initialize(MainInjectorBuilder builder) {
             // Despite its name, mainPresenterProvider yields the MainModelFactory product. The
             // presenter injected into the activity comes from mainActivityBinderProvider.
-            this.mainPresenterProvider = SingletonProvider.of(MainModelFactory.create());
+            this.mainPresenterProvider = DoubleCheck.provider(MainModelFactory.create());
             // MainPresenterFactory takes the model provider plus four outer providers in this
             // fixed order. mainPresenterProvider must already be set or the factory receives null.
-            this.mainActivityBinderProvider = SingletonProvider.of(MainPresenterFactory.create(this.mainPresenterProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this), DaggerAppComponent.getRepositoryProvider(DaggerAppComponent.this), DaggerAppComponent.getBleProvider(DaggerAppComponent.this), DaggerAppComponent.getCacheRuntimeBridge(DaggerAppComponent.this)));
+            this.mainActivityBinderProvider = DoubleCheck.provider(MainPresenterFactory.create(this.mainPresenterProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this), DaggerAppComponent.getRepositoryProvider(DaggerAppComponent.this), DaggerAppComponent.getBleProvider(DaggerAppComponent.this), DaggerAppComponent.getCacheRuntimeBridge(DaggerAppComponent.this)));
         }
 
         private MainActivity injectMembers(MainActivity activity) {
-            dagger.android.support.c_2.b(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
-            dagger.android.support.c_2.a(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
             // The value comes from mainActivityBinderProvider and must be a MainPresenter, or this
             // cast throws at injection time.
             MainActivityMembersInjector.injectSettings(activity, (MainPresenter) this.mainActivityBinderProvider.get());
@@ -809,7 +809,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setActivity(MainActivity instance) {
-            this.activity = (MainActivity) NullChecks.checkNotNull(instance);
+            this.activity = (MainActivity) Preconditions.checkNotNull(instance);
         }
     }
 
@@ -822,15 +822,15 @@ public final class DaggerAppComponent implements AppComponent {
         private Provider splashPresenterProvider;
 
         private void initialize(SplashInjectorBuilder builder) {
-            this.splashModelProvider = SingletonProvider.of(SplashModelFactory.create());
+            this.splashModelProvider = DoubleCheck.provider(SplashModelFactory.create());
             // splashModelProvider is passed in as a provider, so it must be assigned on the line
             // above before this runs.
-            this.splashPresenterProvider = SingletonProvider.of(SplashPresenterFactory.create(this.splashModelProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
+            this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(this.splashModelProvider, DaggerAppComponent.getDataManagerProvider(DaggerAppComponent.this)));
         }
 
         private SplashActivity injectMembers(SplashActivity activity) {
-            dagger.android.support.c_2.b(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
-            dagger.android.support.c_2.a(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, DaggerAppComponent.getSupportFragmentInjector(DaggerAppComponent.this));
+            dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, DaggerAppComponent.getFrameworkFragmentInjector(DaggerAppComponent.this));
             // The splash presenter is cast to MainView. Whatever SplashPresenterFactory produces
             // must implement MainView, or injection throws ClassCastException.
             SplashActivityMembersInjector.injectPresenter(activity, (MainView) this.splashPresenterProvider.get());
@@ -869,7 +869,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public void setActivity(SplashActivity instance) {
-            this.activity = (SplashActivity) NullChecks.checkNotNull(instance);
+            this.activity = (SplashActivity) Preconditions.checkNotNull(instance);
         }
     }
 }

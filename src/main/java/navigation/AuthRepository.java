@@ -3,19 +3,19 @@ package navigation;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient;
 
 import app.network.api.ApiService;
-import p6.m_2;
+import io.reactivex.Observable;
 
 /**
  * Account and password operations. AwsUserApiClient serves lookups and codes, ApiService the rest.
  */
 public interface AuthRepository {
-    m_2 loadProfile(ApiService apiService);
+    Observable loadProfile(ApiService apiService);
 
-    m_2 fetchAccount(AwsUserApiClient awsUserApiClient, String email);
+    Observable fetchAccount(AwsUserApiClient awsUserApiClient, String email);
 
-    m_2 changePassword(ApiService apiService, String password);
+    Observable changePassword(ApiService apiService, String password);
 
-    m_2 resetPassword(ApiService apiService, String email);
+    Observable resetPassword(ApiService apiService, String email);
 
-    m_2 sendVerificationCode(AwsUserApiClient awsUserApiClient, String email);
+    Observable sendVerificationCode(AwsUserApiClient awsUserApiClient, String email);
 }

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import n1.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ThemeColors {
     private ThemeColors() {
@@ -17,7 +17,7 @@ public class ThemeColors {
      * 128 gives 128.
      */
     public static int withAlpha(int color, int alpha) {
-        return androidx.core.graphics.a_2.k(color, (Color.alpha(color) * alpha) / 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alpha) / 255);
     }
 
     public static int getThemeColorOrDefault(Context context, int attrRes, int defaultColor) {
@@ -26,11 +26,11 @@ public class ThemeColors {
     }
 
     public static int getThemeColorByName(Context context, int attrRes, String description) {
-        return resolveColor(context, b_2.e(context, attrRes, description));
+        return resolveColor(context, MaterialAttributes.resolveTypedValueOrThrow(context, attrRes, description));
     }
 
     public static int getViewColor(View view, int attrRes) {
-        return resolveColor(view.getContext(), b_2.f(view, attrRes));
+        return resolveColor(view.getContext(), MaterialAttributes.resolveTypedValueOrThrow(view, attrRes));
     }
 
     public static int getViewColorOrDefault(View view, int attrRes, int defaultColor) {
@@ -41,18 +41,18 @@ public class ThemeColors {
      * Null when the attribute lookup yields nothing.
      */
     public static Integer getThemeColorOrNull(Context context, int attrRes) {
-        TypedValue typedValue = b_2.a(context, attrRes);
+        TypedValue typedValue = MaterialAttributes.resolve(context, attrRes);
         return typedValue != null ? Integer.valueOf(resolveColor(context, typedValue)) : null;
     }
 
     public static ColorStateList getThemeColorStateList(Context context, int attrRes) {
-        TypedValue typedValue = b_2.a(context, attrRes);
+        TypedValue typedValue = MaterialAttributes.resolve(context, attrRes);
         if (typedValue == null) {
             return null;
         }
         // A referenced resource comes first. Inline data of 0 yields null instead of transparent.
         if (typedValue.resourceId != 0) {
-            return androidx.core.content.a_2.d(context, typedValue.resourceId);
+            return androidx.core.content.ContextCompat.getColorStateList(context, typedValue.resourceId);
         }
         int data = typedValue.data;
         if (data != 0) {
@@ -63,21 +63,21 @@ public class ThemeColors {
 
     public static boolean isColorLight(int color) {
         // Zero is never light. Any other color must exceed 0.5 from the helper.
-        return color != 0 && androidx.core.graphics.a_2.d(color) > 0.5d;
+        return color != 0 && androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5d;
     }
 
     /**
      * Argument order is swapped for the helper, with the foreground going first.
      */
     public static int compositeColors(int background, int foreground) {
-        return androidx.core.graphics.a_2.g(foreground, background);
+        return androidx.core.graphics.ColorUtils.compositeColors(foreground, background);
     }
 
     /**
      * The overlay's alpha is scaled by alpha and rounded. For example, 200 at 0.5 gives 100.
      */
     public static int blendWithAlpha(int background, int overlay, float alpha) {
-        return compositeColors(background, androidx.core.graphics.a_2.k(overlay, Math.round(Color.alpha(overlay) * alpha)));
+        return compositeColors(background, androidx.core.graphics.ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * alpha)));
     }
 
     public static int blendViewColors(View view, int backgroundAttr, int overlayAttr, float alpha) {
@@ -89,6 +89,6 @@ public class ThemeColors {
      */
     private static int resolveColor(Context context, TypedValue typedValue) {
         int resourceId = typedValue.resourceId;
-        return resourceId != 0 ? androidx.core.content.a_2.c(context, resourceId) : typedValue.data;
+        return resourceId != 0 ? androidx.core.content.ContextCompat.getColor(context, resourceId) : typedValue.data;
     }
 }

@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 import java.util.regex.Pattern
 import javax.inject.Inject
 import retrofit2.HttpException
-import s6.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ChangeCustomerNamePresenter
 @Inject
@@ -21,7 +21,7 @@ constructor(private val interactor: CustomerNameInteractor, private val dataMana
 
     // Set only by attachView, so attachView must run before changeFullName or detachView touches
     // it.
-    lateinit var disposables: a_2
+    lateinit var disposables: CompositeDisposable
 
     override fun detachView() {
         disposables.dispose()
@@ -42,15 +42,15 @@ constructor(private val interactor: CustomerNameInteractor, private val dataMana
                 .changeCustomerFullName(dataManager.remoteDataManager.userApiClient,
                     dataManager.localDataManager.accountDetails.token!!,
                     ChangeCustomerFullNameRequest(fullName))
-                .D(AndroidSchedulers.mainThread())
-                .O(Schedulers.b())
-                .K({ apiResponseBase ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ apiResponseBase ->
                     if (apiResponseBase.errorCode != null) {
                         // Code 29 is shown as a rejection and leaves the stored name unchanged;
                         // any other error code falls through to the update below.
                         if (apiResponseBase.errorCode != null && apiResponseBase.errorCode == 29) {
                             view?.showFullNameRejected()
-                            return@K
+                            return@subscribe
                         }
                     }
 
@@ -109,7 +109,7 @@ constructor(private val interactor: CustomerNameInteractor, private val dataMana
 
     fun attachView(v: ChangeNameView) {
         this.view = v
-        this.disposables = a_2()
+        this.disposables = CompositeDisposable()
     }
 
     // Throws ClassCastException if the object is not a ChangeNameView.

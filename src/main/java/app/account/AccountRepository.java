@@ -8,30 +8,30 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiCli
 
 import app.network.api.ApiService;
 
-import p6.m_2;
+import io.reactivex.Observable;
 
 /** Account repository contract. */
 public interface AccountRepository {
-    m_2 rxChangeName(AwsUserApiClient client, String token, ChangeNameRequest request);
+    Observable rxChangeName(AwsUserApiClient client, String token, ChangeNameRequest request);
 
-    m_2 rxChangeCustomerFullName(AwsUserApiClient client, String token, ChangeCustomerFullNameRequest request);
+    Observable rxChangeCustomerFullName(AwsUserApiClient client, String token, ChangeCustomerFullNameRequest request);
 
-    m_2 rxSendEmail(ApiService service, String token, SendEmailRequest request);
+    Observable rxSendEmail(ApiService service, String token, SendEmailRequest request);
 
-    m_2 rxDeleteAccount(ApiService service, String token);
+    Observable rxDeleteAccount(ApiService service, String token);
 
-    m_2 rxChangeCustomerPassword(ApiService service, String token, ChangeCustomerPasswordRequest request);
+    Observable rxChangeCustomerPassword(ApiService service, String token, ChangeCustomerPasswordRequest request);
 
     /**
      * first and second are both strings, so swapping them still compiles.
      */
-    m_2 rxNotificationRemoveToken(ApiService service, String token, String first, String second, String source);
+    Observable rxNotificationRemoveToken(ApiService service, String token, String first, String second, String source);
 
-    m_2 rxGetCustomer(ApiService service, String token);
+    Observable rxGetCustomer(ApiService service, String token);
 
     abstract class RemoveTokenDefaults {
         /** Calls rxNotificationRemoveToken, filling in the default source when its mask bit is set. */
-        public static m_2 rxNotificationRemoveTokenDefaults(AccountRepository repository, ApiService service, String token, String first, String second, String source, int mask, Object superCall) {
+        public static Observable rxNotificationRemoveTokenDefaults(AccountRepository repository, ApiService service, String token, String first, String second, String source, int mask, Object superCall) {
             // A non-null super call cannot be resolved through this static bridge.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: rxNotificationRemoveToken");

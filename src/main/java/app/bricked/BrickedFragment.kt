@@ -30,7 +30,7 @@ class BrickedFragment : BaseFragment(), BrickedView {
      * Holds the subscription built in onViewCreated so onDestroyView can dispose it; null before
      * then.
      */
-    private var disposable: s6.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ConstraintCardBinding.inflate(inflater)
@@ -63,7 +63,7 @@ class BrickedFragment : BaseFragment(), BrickedView {
         // subscription is stored so it ends with the view.
         disposable = h2.a_2.a(binding.titleLabel)
             .n(400L, TimeUnit.MILLISECONDS)
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .J {
                 sendPageAnalyticsEvent(analytics, "robotBricked_OkClicked", screenName, getString(R.string.robot_bricked_ok))
                 (activity as MainActivity).showFragment(DashboardFragment::class.java, true)

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.extensions.getColorCompat
 import com.selrotro.selrotro.extensions.resetAlphaAndEnabled
@@ -13,7 +13,7 @@ import com.selrotro.selrotro.widgets.circleProgress.CircleProgressBar
 
 class LeftPanelStyler {
     companion object {
-        fun applyLeftPanelStyle(activity: r_2?, btnLeftPart: Button, cpbLeftPart: CircleProgressBar, rlLeftPart: RelativeLayout, spacer: Space) {
+        fun applyLeftPanelStyle(activity: FragmentActivity?, btnLeftPart: Button, cpbLeftPart: CircleProgressBar, rlLeftPart: RelativeLayout, spacer: Space) {
             // With a null activity the colours are skipped, but sizing below still applies.
             activity?.let {
                 cpbLeftPart.progressColor = it.getColorCompat(R.color.darkish_grey)

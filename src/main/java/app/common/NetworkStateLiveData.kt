@@ -5,12 +5,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LiveData
 import com.selrotro.selrotro.extensions.isNetworkAvailable
 import java.util.Timer
 import java.util.TimerTask
 
-class NetworkStateLiveData(private val context: Context) : x_2<Boolean>() {
+class NetworkStateLiveData(private val context: Context) : LiveData<Boolean>() {
     private val connectivityManager = this.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val networkCallback = NetworkChangeCallback(this)
 

@@ -1,6 +1,6 @@
 package app.common
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.selrotro.selrotro.extensions.logVerboseTagged
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  *
  * Note that only one observer is going to be notified of changes.
  */
-class SingleLiveEvent: A_2<Any?>() {
+class SingleLiveEvent: MutableLiveData<Any?>() {
 
     companion object {
         private const val TAG = "SingleLiveEvent"

@@ -1,7 +1,7 @@
 package app.constraints
 
 import androidx.work.Logger
-import androidx.work.impl.utils.futures.c_2
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.o_2
 
 /**
@@ -9,6 +9,6 @@ import androidx.work.o_2
  */
 internal val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
-private fun c_2<o_2.a_2>.setPrimaryResult(): Boolean = p(o_2.a_2.a())
+private fun SettableFuture<o_2.a_2>.setPrimaryResult(): Boolean = p(o_2.a_2.a())
 
-private fun c_2<o_2.a_2>.setSecondaryResult(): Boolean = p(o_2.a_2.b())
+private fun SettableFuture<o_2.a_2>.setSecondaryResult(): Boolean = p(o_2.a_2.b())

@@ -3,15 +3,15 @@ package app.di;
 import app.data.DataManager;
 import wifi.MainActivityNavigator;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds a MainActivityNavigator through RepositoryModule.provideUserManager from a DataManager.
  */
-public final class ClientFactory implements BindingFactory {
+public final class ClientFactory implements Factory {
   private final RepositoryModule module;
 
   private final Provider<DataManager> provider;
@@ -39,9 +39,9 @@ public final class ClientFactory implements BindingFactory {
 
   public static MainActivityNavigator provide(RepositoryModule instance,
       DataManager userManager) {
-    // The module result passes NullChecks.checkNotNull before the cast, with a message barring
+    // The module result passes Preconditions.checkNotNull before the cast, with a message barring
     // null.
-    return (MainActivityNavigator) NullChecks.checkNotNull(instance.provideUserManager(userManager),
+    return (MainActivityNavigator) Preconditions.checkNotNull(instance.provideUserManager(userManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Supplies the raw HashMap from AppModule.provideStartingPointsMap. Its key and value types are
  * unchecked.
  */
-public final class ConfigMapFactory implements BindingFactory {
+public final class ConfigMapFactory implements Factory {
   private final AppModule module;
 
   public ConfigMapFactory(AppModule module) {
@@ -31,7 +31,7 @@ public final class ConfigMapFactory implements BindingFactory {
   }
 
   public static HashMap provide(AppModule instance) {
-    return (HashMap) NullChecks.checkNotNull(instance.provideStartingPointsMap(),
+    return (HashMap) Preconditions.checkNotNull(instance.provideStartingPointsMap(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.selrotro.selrotro.data.local.PreferencesStore;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.ClosingSessionScheduler;
 

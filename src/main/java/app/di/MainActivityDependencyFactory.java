@@ -4,8 +4,8 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.CertificateManager;
 import com.selrotro.selrotro.features.main.mainActivity.ConnectionSwitchingHandler;
 
 import app.data.DataManager;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -3,15 +3,15 @@ package app.di;
 import com.google.gson.Gson;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.mqtt.MqttMessageParser;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds an MqttMessageParser through AppModule from the Gson that the provider returns.
  */
-public final class MqttClientFactory implements BindingFactory {
+public final class MqttClientFactory implements Factory {
   private final AppModule module;
 
   private final Provider<Gson> provider;
@@ -36,8 +36,8 @@ public final class MqttClientFactory implements BindingFactory {
   }
 
   public static MqttMessageParser provide(AppModule instance, Gson gson) {
-    // The module result passes NullChecks.checkNotNull before the cast.
-    return (MqttMessageParser) NullChecks.checkNotNull(instance.provideMqttMessageParser(gson),
+    // The module result passes Preconditions.checkNotNull before the cast.
+    return (MqttMessageParser) Preconditions.checkNotNull(instance.provideMqttMessageParser(gson),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 import com.selrotro.selrotro.data.local.PreferencesStore;
 

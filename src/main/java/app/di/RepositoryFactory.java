@@ -1,8 +1,8 @@
 package app.di;
 
 import app.data.DataManager;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.network.provider.NetworkClients;
 import com.selrotro.selrotro.data.local.RobotSession;
 

@@ -2,14 +2,14 @@ package app.di;
 
 import com.selrotro.selrotro.data.model.robotmodel.RobotState;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the RobotState that AppModule.provideRobotModel returns, checked against null before
  * the cast.
  */
-public final class RobotModelFactory implements BindingFactory {
+public final class RobotModelFactory implements Factory {
   private final AppModule module;
 
   public RobotModelFactory(AppModule module) {
@@ -31,7 +31,7 @@ public final class RobotModelFactory implements BindingFactory {
   }
 
   public static RobotState provide(AppModule instance) {
-    return (RobotState) NullChecks.checkNotNull(instance.provideRobotModel(),
+    return (RobotState) Preconditions.checkNotNull(instance.provideRobotModel(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

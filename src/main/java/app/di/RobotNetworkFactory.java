@@ -7,8 +7,8 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.ClosingSessionSchedul
 import com.selrotro.selrotro.data.remote.servernetwork.iot.mqtt.MqttClientWrapper;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClient;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds RobotNetworkManager via AppModule from a context, a rest client, an MQTT client wrapper
  * and a session scheduler.
  */
-public final class RobotNetworkFactory implements BindingFactory {
+public final class RobotNetworkFactory implements Factory {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -63,9 +63,9 @@ public final class RobotNetworkFactory implements BindingFactory {
   public static RobotNetworkManager provide(AppModule instance, Context context,
       RobotRestClient robotRestClient, MqttClientWrapper mqttClientWrapper,
       ClosingSessionScheduler closingSessionScheduler) {
-    // The module result passes NullChecks.checkNotNull before the cast, with a message barring
+    // The module result passes Preconditions.checkNotNull before the cast, with a message barring
     // null.
-    return (RobotNetworkManager) NullChecks.checkNotNull(instance.provideRobotNetworkManager(context, robotRestClient, mqttClientWrapper, closingSessionScheduler),
+    return (RobotNetworkManager) Preconditions.checkNotNull(instance.provideRobotNetworkManager(context, robotRestClient, mqttClientWrapper, closingSessionScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,15 +5,15 @@ import app.network.provider.NetworkClients;
 import com.selrotro.selrotro.data.remote.robotnetwork.RobotNetworkManager;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds NetworkClients from four providers through AppModule.provideRemoteDataManager.
  */
-public final class RobotRepositoryFactory implements BindingFactory {
+public final class RobotRepositoryFactory implements Factory {
   private final AppModule module;
 
   private final Provider<RobotNetworkManager> robotNetworkProvider;
@@ -66,8 +66,8 @@ public final class RobotRepositoryFactory implements BindingFactory {
   public static NetworkClients provide(AppModule instance, RobotNetworkManager robotNetworkManager,
       SelrotroService selrotroApi, SelrotroService selrotroApiShortTimeout,
       AwsUserApiClient selrotroAwsUserApiClient) {
-    // The module result passes NullChecks.checkNotNull before the cast.
-    return (NetworkClients) NullChecks.checkNotNull(instance.provideRemoteDataManager(robotNetworkManager, selrotroApi, selrotroApiShortTimeout, selrotroAwsUserApiClient),
+    // The module result passes Preconditions.checkNotNull before the cast.
+    return (NetworkClients) Preconditions.checkNotNull(instance.provideRemoteDataManager(robotNetworkManager, selrotroApi, selrotroApiShortTimeout, selrotroAwsUserApiClient),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,15 +3,15 @@ package app.di;
 import app.data.DataManager;
 import app.analytics4.AnalyticsTracker;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies an AnalyticsTracker from NetworkModule.provideSessionHelper, given the DataManager.
  */
-public final class RobotSdkFactory implements BindingFactory {
+public final class RobotSdkFactory implements Factory {
   private final NetworkModule module;
 
   private final Provider<DataManager> provider;
@@ -37,8 +37,8 @@ public final class RobotSdkFactory implements BindingFactory {
   }
 
   public static AnalyticsTracker provide(NetworkModule instance, DataManager userManager) {
-    // The module result passes NullChecks.checkNotNull before the cast.
-    return (AnalyticsTracker) NullChecks.checkNotNull(instance.provideSessionHelper(userManager),
+    // The module result passes Preconditions.checkNotNull before the cast.
+    return (AnalyticsTracker) Preconditions.checkNotNull(instance.provideSessionHelper(userManager),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import app.network.api.SelrotroService;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the service from the module's standard-API method, not the short-timeout one that
  * UserServiceFactory uses.
  */
-public final class RobotServiceFactory implements BindingFactory {
+public final class RobotServiceFactory implements Factory {
   private final AppModule module;
 
   public RobotServiceFactory(AppModule module) {
@@ -31,7 +31,7 @@ public final class RobotServiceFactory implements BindingFactory {
   }
 
   public static SelrotroService provide(AppModule instance) {
-    return (SelrotroService) NullChecks.checkNotNull(instance.provideStandardSelrotroApi(),
+    return (SelrotroService) Preconditions.checkNotNull(instance.provideStandardSelrotroApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

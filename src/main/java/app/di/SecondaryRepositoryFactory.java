@@ -2,8 +2,8 @@ package app.di;
 
 import app.data.DataManager;
 import app.robot.ble.DeviceRepository;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

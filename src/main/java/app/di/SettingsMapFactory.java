@@ -1,7 +1,7 @@
 package app.di;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Supplies the raw HashMap from AppModule.provideRobotModelMap. Entry types are unchecked at this
  * point.
  */
-public final class SettingsMapFactory implements BindingFactory {
+public final class SettingsMapFactory implements Factory {
   private final AppModule module;
 
   public SettingsMapFactory(AppModule module) {
@@ -31,7 +31,7 @@ public final class SettingsMapFactory implements BindingFactory {
   }
 
   public static HashMap provide(AppModule instance) {
-    return (HashMap) NullChecks.checkNotNull(instance.provideRobotModelMap(),
+    return (HashMap) Preconditions.checkNotNull(instance.provideRobotModelMap(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

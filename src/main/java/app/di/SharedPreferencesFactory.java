@@ -3,15 +3,15 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the SharedPreferences that AppModule builds from a Context.
  */
-public final class SharedPreferencesFactory implements BindingFactory {
+public final class SharedPreferencesFactory implements Factory {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -38,8 +38,8 @@ public final class SharedPreferencesFactory implements BindingFactory {
   }
 
   public static SharedPreferences provide(AppModule instance, Context context) {
-    // The module result passes NullChecks.checkNotNull before the cast.
-    return (SharedPreferences) NullChecks.checkNotNull(instance.provideSharedPreferences(context),
+    // The module result passes Preconditions.checkNotNull before the cast.
+    return (SharedPreferences) Preconditions.checkNotNull(instance.provideSharedPreferences(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

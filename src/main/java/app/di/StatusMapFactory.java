@@ -1,7 +1,7 @@
 package app.di;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Supplies the raw HashMap from AppModule.provideZoneModelMap. Entry types are unchecked at this
  * point.
  */
-public final class StatusMapFactory implements BindingFactory {
+public final class StatusMapFactory implements Factory {
   private final AppModule module;
 
   public StatusMapFactory(AppModule module) {
@@ -31,7 +31,7 @@ public final class StatusMapFactory implements BindingFactory {
   }
 
   public static HashMap provide(AppModule instance) {
-    return (HashMap) NullChecks.checkNotNull(instance.provideZoneModelMap(),
+    return (HashMap) Preconditions.checkNotNull(instance.provideZoneModelMap(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,14 +2,14 @@ package app.di;
 
 import app.network.api.SelrotroService;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the same service type from the module's short-timeout method. RobotServiceFactory uses
  * the standard one.
  */
-public final class UserServiceFactory implements BindingFactory {
+public final class UserServiceFactory implements Factory {
   private final AppModule module;
 
   public UserServiceFactory(AppModule module) {
@@ -31,7 +31,7 @@ public final class UserServiceFactory implements BindingFactory {
   }
 
   public static SelrotroService provide(AppModule instance) {
-    return (SelrotroService) NullChecks.checkNotNull(instance.provideShortTimeoutSelrotroApi(),
+    return (SelrotroService) Preconditions.checkNotNull(instance.provideShortTimeoutSelrotroApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

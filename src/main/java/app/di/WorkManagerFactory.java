@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -3,19 +3,19 @@ package app.events
 import android.util.SparseArray
 import app.common.DebugLogger
 import io.reactivex.android.schedulers.AndroidSchedulers
-import p6.m_2
-import p6.s_2
-import s6.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 object EventBus {
 
-    private val subject: io.reactivex.subjects.a_2<Any> = io.reactivex.subjects.a_2.a0()
+    private val subject: io.reactivex.subjects.PublishSubject<Any> = io.reactivex.subjects.PublishSubject.create()
 
     // Keyed by the receiver's hash code plus the event type's hash code
-    private val subscriptions = SparseArray<b_2>()
+    private val subscriptions = SparseArray<Disposable>()
 
-    fun <T : Any> Any.observe(eventType: Class<T>): m_2<T> {
+    fun <T : Any> Any.observe(eventType: Class<T>): Observable<T> {
         // Any earlier subscription for this receiver and event type is disposed first, so each
         // pair keeps at most one stored subscription.
         disposeSubscription(eventType)
@@ -26,10 +26,10 @@ object EventBus {
         return subject.F(eventType).q { subscriptions.put(key, it) }
     }
 
-    fun <T : Any> Any.listen(eventType: Class<T>, subscribeAction: (T) -> Unit): b_2 {
+    fun <T : Any> Any.listen(eventType: Class<T>, subscribeAction: (T) -> Unit): Disposable {
         // Handlers run on the Android main thread. Errors are logged under the receiver's class
         // name and not rethrown.
-        return observe(eventType).D(AndroidSchedulers.mainThread()).K(
+        return observe(eventType).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     subscribeAction(it)
                 },
@@ -43,10 +43,10 @@ object EventBus {
         subject.d(event)
     }
 
-    fun Any.timer(delay: Long, delayTimeUnit: TimeUnit = TimeUnit.MILLISECONDS, subscribeAction: () -> Unit): b_2 {
-        return s_2.g(delay, delayTimeUnit)
-                .f(io.reactivex.schedulers.a_2.b())
-            .b(AndroidSchedulers.mainThread())
+    fun Any.timer(delay: Long, delayTimeUnit: TimeUnit = TimeUnit.MILLISECONDS, subscribeAction: () -> Unit): Disposable {
+        return Single.timer(delay, delayTimeUnit)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
                 .d({
                     subscribeAction()
                 }, {

@@ -5,7 +5,7 @@ import app.service.AppService;
 
 import javax.inject.Provider;
 
-public final class ComponentFactory implements o6.c_2 {
+public final class ComponentFactory implements dagger.internal.Factory {
 
     private final Provider serviceProvider;
     private final Provider settingsProvider;

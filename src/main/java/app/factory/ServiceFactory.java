@@ -1,6 +1,6 @@
 package app.factory;
 
-public final class ServiceFactory implements o6.c_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     private static final ServiceFactory INSTANCE = new ServiceFactory();
 
     public static ServiceFactory instance() {

@@ -8,7 +8,7 @@ import com.selrotro.selrotro.data.model.request.ForgotPasswordRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
-import s6.b_2
+import io.reactivex.disposables.Disposable
 import java.io.IOException
 import java.net.SocketTimeoutException
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class ForgotPasswordPresenter @Inject constructor(
      * Nullable so that callbacks arriving after detachView do nothing.
      */
     private var view: ForgotPasswordView? = null
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun attachView(view: Any) {
         setView(view as ForgotPasswordView)
@@ -57,12 +57,12 @@ class ForgotPasswordPresenter @Inject constructor(
                 dataManager.remoteDataManager.selrotroService,
                 ForgotPasswordRequest(email)
             )
-                .D(AndroidSchedulers.mainThread())
-                .O(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
 
         // Kept so detachView can dispose it. A second request overwrites the earlier reference
         // without disposing it.
-        disposable = observable.K(
+        disposable = observable.subscribe(
             { response ->
                 view?.showLoadingDialog(false)
                 view?.showResetEmailSent()

@@ -4,7 +4,7 @@ import com.selrotro.selrotro.data.model.request.ForgotPasswordRequest
 import com.selrotro.selrotro.data.model.response.ForgotPasswordResponse
 import forgotpasswordcontract.ForgotPasswordSource
 import app.network.api.SelrotroService
-import p6.m_2
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -16,7 +16,7 @@ constructor() : ForgotPasswordSource {
     override fun sendForgotPassword(
         selrotroApi: SelrotroService,
         request: ForgotPasswordRequest
-    ): m_2<ForgotPasswordResponse> {
+    ): Observable<ForgotPasswordResponse> {
         // Returns the service result unchanged, with no threading or error mapping here.
         return selrotroApi.requestPasswordReset(request)
     }

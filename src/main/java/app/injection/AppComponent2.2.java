@@ -1072,6 +1072,6 @@ public final class AppComponent2 implements AppComponent {
    * entries.
    */
   private DispatchingAndroidInjector activityInjector() {
-    return dagger.android.e_2.a(activityInjectorMap(), ImmutableMap.of());
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
   }
 }

@@ -8,7 +8,7 @@ import common.ConnectFragment;
 import common.ManualFragment;
 import common.ScheduleFragment;
 import common.StatusFragment;
-import dagger.android.support.e_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import di.AdvancedFragmentSubcomponent;
 import app.di.ApiFactory;
 import di.ConnectFragmentSubcomponent;
@@ -29,8 +29,8 @@ import di.ZoneSettingsHelpFragmentSubcomponent;
 import di.ZoneSettingsListFragmentSubcomponent;
 import di.ZoneSettingsUnitFragmentSubcomponent;
 import di.ZoneSetupFragmentSubcomponent;
-import factory.Checks;
-import factory.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 import presenter.Presenter;
 import presenter.PresenterFactory;
 import zone.ZoneAddFragment;
@@ -50,7 +50,7 @@ import javax.inject.Provider;
 /**
  * Holds one builder and injector pair per fragment type, eighteen pairs in all. Every pair has the
  * same shape. The builder stores one fragment and build() fails without it. The injector builds a
- * presenter provider once and, on each inject call, runs e_2.a and then sets the presenter.
+ * presenter provider once and, on each inject call, runs DaggerFragment_MembersInjector.a and then sets the presenter.
  */
 public final class AppComponent2 implements AppComponent {
     private NetworkModule networkModule;
@@ -82,7 +82,7 @@ public final class AppComponent2 implements AppComponent {
             // The outer instance is passed as AppComponent2.this because this class is an inner,
             // non-static class. The provider is built once per subcomponent, from the constructor,
             // and every later inject call on this subcomponent reads from that same provider.
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
@@ -94,7 +94,7 @@ public final class AppComponent2 implements AppComponent {
                 AdvancedFragment instance) {
             // This step runs before the presenter is set. All eighteen injectors in this class
             // keep that order, so a change here should be made in all of them.
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             // The provider is raw, so its result is cast. If it yields anything other than a
             // Presenter, this line throws ClassCastException.
@@ -156,9 +156,9 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(AdvancedFragment value) {
-      // The value passes through Checks.checkNotNull before it is stored. A second call replaces
+      // The value passes through Preconditions.checkNotNull before it is stored. A second call replaces
       // the earlier instance.
-      this.advancedInstance = Checks.checkNotNull(value);
+      this.advancedInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -171,14 +171,14 @@ public final class AppComponent2 implements AppComponent {
 
         private void initialize(
                 InjectorBuilder2 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneSetupFragment injectMembers(
                 ZoneSetupFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -221,7 +221,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneSetupFragment value) {
-      this.zoneSetupInstance = Checks.checkNotNull(value);
+      this.zoneSetupInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -234,14 +234,14 @@ public final class AppComponent2 implements AppComponent {
 
         private void initialize(
                 InjectorBuilder3 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneHelpFragment injectMembers(
                 ZoneHelpFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -284,7 +284,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneHelpFragment value) {
-      this.zoneHelpInstance = Checks.checkNotNull(value);
+      this.zoneHelpInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -297,14 +297,14 @@ public final class AppComponent2 implements AppComponent {
 
         private void initialize(
                 InjectorBuilder4 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneListFragment injectMembers(
                 ZoneListFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -347,7 +347,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneListFragment value) {
-      this.zoneListInstance = Checks.checkNotNull(value);
+      this.zoneListInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -360,14 +360,14 @@ public final class AppComponent2 implements AppComponent {
 
         private void initialize(
                 InjectorBuilder5 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneDetailFragment injectMembers(
                 ZoneDetailFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -410,7 +410,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneDetailFragment value) {
-      this.zoneDetailInstance = Checks.checkNotNull(value);
+      this.zoneDetailInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -423,14 +423,14 @@ public final class AppComponent2 implements AppComponent {
 
         private void initialize(
                 InjectorBuilder6 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneAddFragment injectMembers(
                 ZoneAddFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -473,7 +473,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneAddFragment value) {
-      this.zoneAddInstance = Checks.checkNotNull(value);
+      this.zoneAddInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -486,14 +486,14 @@ public final class AppComponent2 implements AppComponent {
 
         private void initialize(
                 InjectorBuilder7 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneEditFragment injectMembers(
                 ZoneEditFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -536,7 +536,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneEditFragment value) {
-      this.zoneEditInstance = Checks.checkNotNull(value);
+      this.zoneEditInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -553,14 +553,14 @@ public final class AppComponent2 implements AppComponent {
          */
         private void initialize(
                 DiagnoseSubcomponentBuilder builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneCardFragment injectMembers(
                 ZoneCardFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -606,7 +606,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneCardFragment value) {
-      this.zoneCardInstance = Checks.checkNotNull(value);
+      this.zoneCardInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -619,14 +619,14 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(InjectorBuilder9 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneSettingsFragment injectMembers(
                 ZoneSettingsFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -669,7 +669,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneSettingsFragment value) {
-      this.zoneSettingsInstance = Checks.checkNotNull(value);
+      this.zoneSettingsInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -681,14 +681,14 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(InjectorBuilder10 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneSettingsUnitFragment injectMembers(
                 ZoneSettingsUnitFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -731,7 +731,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneSettingsUnitFragment value) {
-      this.zoneSettingsUnitInstance = Checks.checkNotNull(value);
+      this.zoneSettingsUnitInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -743,14 +743,14 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(InjectorBuilder11 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ConnectFragment injectMembers(
                 ConnectFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -793,7 +793,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ConnectFragment value) {
-      this.connectInstance = Checks.checkNotNull(value);
+      this.connectInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -805,14 +805,14 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(InjectorBuilder12 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ManualFragment injectMembers(
                 ManualFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -855,7 +855,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ManualFragment value) {
-      this.manualInstance = Checks.checkNotNull(value);
+      this.manualInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -868,14 +868,14 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(InjectorBuilder13 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneSettingsDetailFragment injectMembers(
                 ZoneSettingsDetailFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -918,7 +918,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneSettingsDetailFragment value) {
-      this.zoneSettingsDetailInstance = Checks.checkNotNull(value);
+      this.zoneSettingsDetailInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -930,14 +930,14 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(InjectorBuilder14 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneSettingsHelpFragment injectMembers(
                 ZoneSettingsHelpFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -980,7 +980,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneSettingsHelpFragment value) {
-      this.zoneSettingsHelpInstance = Checks.checkNotNull(value);
+      this.zoneSettingsHelpInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -993,14 +993,14 @@ public final class AppComponent2 implements AppComponent {
 
         private void initialize(
                 InjectorBuilder15 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ScheduleFragment injectMembers(
                 ScheduleFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -1043,7 +1043,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ScheduleFragment value) {
-      this.scheduleInstance = Checks.checkNotNull(value);
+      this.scheduleInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -1055,14 +1055,14 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(InjectorBuilder16 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private StatusFragment injectMembers(
                 StatusFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -1105,7 +1105,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(StatusFragment value) {
-      this.statusInstance = Checks.checkNotNull(value);
+      this.statusInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -1117,14 +1117,14 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(InjectorBuilder17 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private ZoneSettingsListFragment injectMembers(
                 ZoneSettingsListFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -1167,7 +1167,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(ZoneSettingsListFragment value) {
-      this.zoneSettingsListInstance = Checks.checkNotNull(value);
+      this.zoneSettingsListInstance = Preconditions.checkNotNull(value);
   }
     }
 
@@ -1181,14 +1181,14 @@ public final class AppComponent2 implements AppComponent {
 
         private void initialize(
                 InjectorBuilder18 builder) {
-            presenterProvider = ProviderFactory.create(
+            presenterProvider = DoubleCheck.create(
                     PresenterFactory.create(AppComponent2.getActivityInjectorFactory(
                             AppComponent2.this)));
         }
 
         private WifiSetupFragment injectMembers(
                 WifiSetupFragment instance) {
-            e_2.a(instance, AppComponent2.getDispatchingInjector(
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getDispatchingInjector(
                     AppComponent2.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
@@ -1233,7 +1233,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(WifiSetupFragment value) {
-      this.wifiSetupInstance = Checks.checkNotNull(value);
+      this.wifiSetupInstance = Preconditions.checkNotNull(value);
   }
     }
 }

@@ -86,20 +86,20 @@ public final class AppComponent2 implements AppComponent {
             // Each subcomponent instance builds its own provider here. Whatever it yields
             // therefore belongs to this subcomponent instance and is not shared with the other
             // screens' subcomponents.
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
             // The repository provider is assigned inside the argument list, so it is built before
             // the service factory and the factory gets this same provider object. If this is split
             // into two statements, keep the repository assignment first, or the factory receives a
             // null field.
-            scheduleServiceProvider = o6.b_2.a(ScheduleServiceFactory.create(
-                    scheduleRepositoryProvider = o6.b_2.a(ScheduleRepositoryFactory.create()),
+            scheduleServiceProvider = dagger.internal.DoubleCheck.provider(ScheduleServiceFactory.create(
+                    scheduleRepositoryProvider = dagger.internal.DoubleCheck.provider(ScheduleRepositoryFactory.create()),
                     AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
         }
 
         private ScheduleView injectScheduleView(ScheduleView view) {
             // Every injector in this class runs this call before setting the screen's own fields.
             // Keep that order when adding or changing an injector.
-            dagger.android.support.e_2.a(view, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(view, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             // The provider is raw and returns Object, so this cast is checked only at run time. A
             // binding of another type fails here with ClassCastException, not when the graph is
             // built.
@@ -166,7 +166,7 @@ public final class AppComponent2 implements AppComponent {
          * checks.
          */
         public void setInstance(SignupFragment fragment) {
-            instance = (SignupFragment) o6.f_2.a(fragment);
+            instance = (SignupFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -178,11 +178,11 @@ public final class AppComponent2 implements AppComponent {
         private Provider fragmentHelperProvider;
 
         private void initialize(WifiIntroFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
         }
 
         private WifiIntroFragment injectWifiIntroFragment(WifiIntroFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             return fragment;
         }
@@ -223,7 +223,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(WifiIntroFragment fragment) {
-            instance = (WifiIntroFragment) o6.f_2.a(fragment);
+            instance = (WifiIntroFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -235,11 +235,11 @@ public final class AppComponent2 implements AppComponent {
         private Provider fragmentHelperProvider;
 
         private void initialize(WifiScanFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
         }
 
         private WifiScanFragment injectWifiScanFragment(WifiScanFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             return fragment;
         }
@@ -278,7 +278,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(WifiScanFragment fragment) {
-            instance = (WifiScanFragment) o6.f_2.a(fragment);
+            instance = (WifiScanFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -290,11 +290,11 @@ public final class AppComponent2 implements AppComponent {
         private Provider fragmentHelperProvider;
 
         private void initialize(WifiPasswordFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
         }
 
         private WifiPasswordFragment injectWifiPasswordFragment(WifiPasswordFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             return fragment;
         }
@@ -333,7 +333,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(WifiPasswordFragment fragment) {
-            instance = (WifiPasswordFragment) o6.f_2.a(fragment);
+            instance = (WifiPasswordFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -344,11 +344,11 @@ public final class AppComponent2 implements AppComponent {
         private Provider fragmentHelperProvider;
 
         private void initialize(WifiConnectingFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
         }
 
         private WifiConnectingFragment injectWifiConnectingFragment(WifiConnectingFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             return fragment;
         }
@@ -387,7 +387,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(WifiConnectingFragment fragment) {
-            instance = (WifiConnectingFragment) o6.f_2.a(fragment);
+            instance = (WifiConnectingFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -398,11 +398,11 @@ public final class AppComponent2 implements AppComponent {
         private Provider fragmentHelperProvider;
 
         private void initialize(WifiConnectedFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
         }
 
         private WifiConnectedFragment injectWifiConnectedFragment(WifiConnectedFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             return fragment;
         }
@@ -441,7 +441,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(WifiConnectedFragment fragment) {
-            instance = (WifiConnectedFragment) o6.f_2.a(fragment);
+            instance = (WifiConnectedFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -452,11 +452,11 @@ public final class AppComponent2 implements AppComponent {
         private Provider fragmentHelperProvider;
 
         private void initialize(WifiFailedFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
         }
 
         private WifiFailedFragment injectWifiFailedFragment(WifiFailedFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             return fragment;
         }
@@ -495,7 +495,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(WifiFailedFragment fragment) {
-            instance = (WifiFailedFragment) o6.f_2.a(fragment);
+            instance = (WifiFailedFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -506,11 +506,11 @@ public final class AppComponent2 implements AppComponent {
         private Provider fragmentHelperProvider;
 
         private void initialize(WifiHelpFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
         }
 
         private WifiHelpFragment injectWifiHelpFragment(WifiHelpFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             return fragment;
         }
@@ -549,7 +549,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(WifiHelpFragment fragment) {
-            instance = (WifiHelpFragment) o6.f_2.a(fragment);
+            instance = (WifiHelpFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -561,11 +561,11 @@ public final class AppComponent2 implements AppComponent {
         private Provider fragmentHelperProvider;
 
         private void initialize(DiagnoseFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
         }
 
         private DiagnoseFragment injectDiagnoseFragment(DiagnoseFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             // The bridge is fetched from the outer component on every injection instead of being
             // held in a field here. Every diagnose fragment therefore gets whatever the outer
@@ -608,7 +608,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(DiagnoseFragment fragment) {
-            instance = (DiagnoseFragment) o6.f_2.a(fragment);
+            instance = (DiagnoseFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -619,11 +619,11 @@ public final class AppComponent2 implements AppComponent {
         private Provider fragmentHelperProvider;
 
         private void initialize(RemoteControlFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
         }
 
         private RemoteControlFragment injectRemoteControlFragment(RemoteControlFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             // The bridge is taken from the outer component at injection time, not cached in this
             // subcomponent.
@@ -664,7 +664,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(RemoteControlFragment fragment) {
-            instance = (RemoteControlFragment) o6.f_2.a(fragment);
+            instance = (RemoteControlFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -678,12 +678,12 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(WeeklyOverviewFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-            presenterProvider = o6.b_2.a(presenterFactory = WeeklyOverviewPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            presenterProvider = dagger.internal.DoubleCheck.provider(presenterFactory = WeeklyOverviewPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
         }
 
         private WeeklyOverviewFragment injectWeeklyOverviewFragment(WeeklyOverviewFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             // This is an unchecked run-time cast from a raw provider. A presenter of another type
             // fails with ClassCastException when the fragment is injected.
@@ -724,7 +724,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(WeeklyOverviewFragment fragment) {
-            instance = (WeeklyOverviewFragment) o6.f_2.a(fragment);
+            instance = (WeeklyOverviewFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -739,17 +739,17 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(WeeklyEditFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
             // This must stay above the presenter line. The presenter factory takes this field as
             // an argument, and until this assignment runs the field is still null.
-            interactorProvider = o6.b_2.a(WeeklyEditInteractorFactory.create());
+            interactorProvider = dagger.internal.DoubleCheck.provider(WeeklyEditInteractorFactory.create());
             // The presenter factory is kept in a field as well as wrapped. Injection only ever
             // reads the wrapped provider, so both come from the same factory object.
-            presenterProvider = o6.b_2.a(presenterFactory = WeeklyEditPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), interactorProvider));
+            presenterProvider = dagger.internal.DoubleCheck.provider(presenterFactory = WeeklyEditPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), interactorProvider));
         }
 
         private WeeklyEditFragment injectWeeklyEditFragment(WeeklyEditFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             // This is an unchecked run-time cast from a raw provider; a mismatched binding throws
             // ClassCastException here.
@@ -790,7 +790,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(WeeklyEditFragment fragment) {
-            instance = (WeeklyEditFragment) o6.f_2.a(fragment);
+            instance = (WeeklyEditFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -805,15 +805,15 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(WeeklyDayFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
             // This must come before the presenter line, which passes this field to the presenter
             // factory; reversing them hands the factory a null interactor provider.
-            interactorProvider = o6.b_2.a(WeeklyDayInteractorFactory.create());
-            presenterProvider = o6.b_2.a(presenterFactory = WeeklyDayPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), interactorProvider));
+            interactorProvider = dagger.internal.DoubleCheck.provider(WeeklyDayInteractorFactory.create());
+            presenterProvider = dagger.internal.DoubleCheck.provider(presenterFactory = WeeklyDayPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), interactorProvider));
         }
 
         private WeeklyDayFragment injectWeeklyDayFragment(WeeklyDayFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             // This is an unchecked run-time cast from a raw provider; a mismatched binding throws
             // ClassCastException here.
@@ -854,7 +854,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
         public void setInstance(WeeklyDayFragment fragment) {
-            instance = (WeeklyDayFragment) o6.f_2.a(fragment);
+            instance = (WeeklyDayFragment) dagger.internal.Preconditions.checkNotNull(fragment);
         }
     }
 
@@ -868,15 +868,15 @@ public final class AppComponent2 implements AppComponent {
         private Provider presenterProvider;
 
         private void initialize(RtWeeklyBaseFragmentSubcomponentBuilder builder) {
-            fragmentHelperProvider = o6.b_2.a(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+            fragmentHelperProvider = dagger.internal.DoubleCheck.provider(FragmentHelperFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
             // This must come before the presenter line, which passes this field to the presenter
             // factory; reversing them hands the factory a null interactor provider.
-            interactorProvider = o6.b_2.a(RtWeeklyBaseInteractorFactory.create());
-            presenterProvider = o6.b_2.a(presenterFactory = RtWeeklyBasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), interactorProvider));
+            interactorProvider = dagger.internal.DoubleCheck.provider(RtWeeklyBaseInteractorFactory.create());
+            presenterProvider = dagger.internal.DoubleCheck.provider(presenterFactory = RtWeeklyBasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), interactorProvider));
         }
 
         private RtWeeklyBaseFragment injectRtWeeklyBaseFragment(RtWeeklyBaseFragment fragment) {
-            dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
             BaseMembersInjector.injectFragmentHelper(fragment, (FragmentHelper) fragmentHelperProvider.get());
             // This is an unchecked run-time cast from a raw provider; a mismatched binding throws
             // ClassCastException here.

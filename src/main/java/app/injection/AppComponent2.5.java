@@ -92,7 +92,7 @@ public final class AppComponent2 implements AppComponent {
 
       // The factory is built from the outer component's activity injector factory. Each injector
       // below repeats this line, so every screen gets its ScreenPresenter from the same source.
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
 
     private BaseFragment injectBaseFeature(BaseFragment instance) {
@@ -100,7 +100,7 @@ public final class AppComponent2 implements AppComponent {
       // Every injector in this component keeps the same order: this call first, then the
       // ScreenPresenter, then the screen's own presenter. Keep new injectors in this order so all
       // screens are filled the same way.
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       // Provider is used raw, so get() returns Object and the cast is checked only at run time. A
       // factory that yields another type fails here with ClassCastException when the fragment is
       // injected, not when the component is built.
@@ -165,7 +165,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setActivity(BaseFragment arg0) {
 
-      this.activity = (BaseFragment) o6.f_2.a(arg0);
+      this.activity = (BaseFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -196,7 +196,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(RtWeeklyBaseFragment arg0) {
 
-      this.feature = (RtWeeklyBaseFragment) o6.f_2.a(arg0);
+      this.feature = (RtWeeklyBaseFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -208,18 +208,18 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(PinCodeResetInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.settingsProvider = o6.b_2.a(PinCodeResetInteractorFactory.getInstance());
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.settingsProvider = dagger.internal.DoubleCheck.provider(PinCodeResetInteractorFactory.getInstance());
       // settingsProvider has to be assigned on the line above before this call, because the field
       // is read here. If the two lines were swapped, null would be passed into the factory and the
       // failure would only show when the presenter is requested.
       this.resetManager = PinCodeResetPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), settingsProvider);
-      this.resetManagerProvider = o6.b_2.a(this.resetManager);
+      this.resetManagerProvider = dagger.internal.DoubleCheck.provider(this.resetManager);
     }
 
     private PinCodeResetFragment injectPinCodeReset(PinCodeResetFragment instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       // The reset presenter is injected after the ScreenPresenter. Both come from providers
       // created in initialize, not from the builder.
@@ -276,7 +276,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(PinCodeResetFragment arg0) {
 
-      this.feature = (PinCodeResetFragment) o6.f_2.a(arg0);
+      this.feature = (PinCodeResetFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -288,17 +288,17 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(PinCodeAuthInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.authProvider = o6.b_2.a(PinCodeAuthInteractorFactory.getInstance());
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.authProvider = dagger.internal.DoubleCheck.provider(PinCodeAuthInteractorFactory.getInstance());
       // authProvider must already be set by the line above. This call reads the field as it is
       // now, so moving it earlier would hand null to ServiceFactory.create.
       this.authManager = ServiceFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), authProvider);
-      this.authManagerProvider = o6.b_2.a(this.authManager);
+      this.authManagerProvider = dagger.internal.DoubleCheck.provider(this.authManager);
     }
 
     private PinCodeAuthFragment injectPinCodeAuth(PinCodeAuthFragment instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       // Cast to PinCodeAuthPresenter at run time. The ServiceFactory provider has to yield that
       // type, or injection fails here.
@@ -355,7 +355,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(PinCodeAuthFragment arg0) {
 
-      this.feature = (PinCodeAuthFragment) o6.f_2.a(arg0);
+      this.feature = (PinCodeAuthFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -367,14 +367,14 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(WeeklyRkAdvancedInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
       this.advancedManager = WeeklyAdvancedPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this));
-      this.advancedManagerProvider = o6.b_2.a(this.advancedManager);
+      this.advancedManagerProvider = dagger.internal.DoubleCheck.provider(this.advancedManager);
     }
 
     private WeeklyAdvancedFragment injectAdvanced(WeeklyAdvancedFragment instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       WeeklyAdvancedMembersInjector.injectHelper(instance, (WeeklyAdvancedPresenter) this.advancedManagerProvider.get());
 
@@ -427,7 +427,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(WeeklyAdvancedFragment arg0) {
 
-      this.feature = (WeeklyAdvancedFragment) o6.f_2.a(arg0);
+      this.feature = (WeeklyAdvancedFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -439,17 +439,17 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(UnitSettingsInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.unitsProvider = o6.b_2.a(PresenterFactory.instance());
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.unitsProvider = dagger.internal.DoubleCheck.provider(PresenterFactory.instance());
       // Depends on unitsProvider from the previous line. Keep the two in this order, or
       // PresenterProvider.create receives null.
       this.unitsHelper = PresenterProvider.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), unitsProvider);
-      this.unitsHelperProvider = o6.b_2.a(this.unitsHelper);
+      this.unitsHelperProvider = dagger.internal.DoubleCheck.provider(this.unitsHelper);
     }
 
     private UnitSettingsFragment injectUnitSettings(UnitSettingsFragment instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       UnitSettingsMembersInjector.injectUnitsHelper(instance, (UnitSettingsPresenter) this.unitsHelperProvider.get());
       // getHelper is called on every injection rather than kept in a field. The fragment receives
@@ -507,7 +507,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(UnitSettingsFragment arg0) {
 
-      this.feature = (UnitSettingsFragment) o6.f_2.a(arg0);
+      this.feature = (UnitSettingsFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -519,16 +519,16 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(MowerNameInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.nameProvider = o6.b_2.a(MowerNamePresenterFactory.getInstance());
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.nameProvider = dagger.internal.DoubleCheck.provider(MowerNamePresenterFactory.getInstance());
       // Reads nameProvider, which the line above sets. Reordering passes null into
       // MowerNameFactory.create.
-      this.nameManager = o6.b_2.a(MowerNameFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), nameProvider));
+      this.nameManager = dagger.internal.DoubleCheck.provider(MowerNameFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), nameProvider));
     }
 
     private MowerNameFragment injectMowerName(MowerNameFragment instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       // Cast to MowerNameSettings at run time. The provider from MowerNameFactory must produce
       // that type.
@@ -586,7 +586,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(MowerNameFragment arg0) {
 
-      this.feature = (MowerNameFragment) o6.f_2.a(arg0);
+      this.feature = (MowerNameFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -598,13 +598,13 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(DetailsInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.detailsProvider = o6.b_2.a(DetailsFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.detailsProvider = dagger.internal.DoubleCheck.provider(DetailsFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
 
     private DetailsFragment injectDetails(DetailsFragment instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       // The router comes from DetailsFactory through the provider set in initialize. The cast to
       // DetailsRouter is checked only when this line runs.
@@ -658,7 +658,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(DetailsFragment arg0) {
 
-      this.feature = (DetailsFragment) o6.f_2.a(arg0);
+      this.feature = (DetailsFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -670,14 +670,14 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(ProfileInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
       this.profileManager = SoftwareUpdateCompletePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this));
-      this.profileManagerProvider = o6.b_2.a(this.profileManager);
+      this.profileManagerProvider = dagger.internal.DoubleCheck.provider(this.profileManager);
     }
 
     private SoftwareUpdateCompleteFragment injectProfile(SoftwareUpdateCompleteFragment instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       SoftwareUpdateCompleteMembersInjector.injectHelper(instance, (SoftwareUpdateCompletePresenter) this.profileManagerProvider.get());
 
@@ -733,7 +733,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(SoftwareUpdateCompleteFragment arg0) {
 
-      this.feature = (SoftwareUpdateCompleteFragment) o6.f_2.a(arg0);
+      this.feature = (SoftwareUpdateCompleteFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -744,14 +744,14 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(TimerInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
       this.timerHelper = BrickedPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this));
-      this.timerHelperProvider = o6.b_2.a(this.timerHelper);
+      this.timerHelperProvider = dagger.internal.DoubleCheck.provider(this.timerHelper);
     }
 
     private BrickedFragment injectTimer(BrickedFragment instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       BrickedMembersInjector.injectHelper(instance, (BrickedPresenter) this.timerHelperProvider.get());
 
@@ -804,7 +804,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(BrickedFragment arg0) {
 
-      this.feature = (BrickedFragment) o6.f_2.a(arg0);
+      this.feature = (BrickedFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -816,16 +816,16 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(ScheduleInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.scheduleProvider = o6.b_2.a(FileLinkSingletonFactory.getInstance());
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.scheduleProvider = dagger.internal.DoubleCheck.provider(FileLinkSingletonFactory.getInstance());
       // scheduleProvider must be set first, since it is passed here by field value. The same
       // ordering rule holds in every injector that builds a provider from another one.
-      this.scheduleManagerProvider = o6.b_2.a(FileLinkServiceFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), scheduleProvider));
+      this.scheduleManagerProvider = dagger.internal.DoubleCheck.provider(FileLinkServiceFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this), scheduleProvider));
     }
 
     private FileLinkFragment injectSchedule(FileLinkFragment instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       // The presenter goes in through FileLinkInjector.injectPresenter, not an injectHelper
       // method. Its value must be a FileLinkPresenter or the cast fails.
@@ -880,7 +880,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(FileLinkFragment arg0) {
 
-      this.feature = (FileLinkFragment) o6.f_2.a(arg0);
+      this.feature = (FileLinkFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -892,14 +892,14 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(SensorInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
       this.sensorManager = VersionPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this));
-      this.sensorManagerProvider = o6.b_2.a(this.sensorManager);
+      this.sensorManagerProvider = dagger.internal.DoubleCheck.provider(this.sensorManager);
     }
 
     private NoUpdatesFragment injectSensor(NoUpdatesFragment instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       NoUpdatesMembersInjector.injectHelper(instance, (NoUpdatesPresenter) this.sensorManagerProvider.get());
 
@@ -952,7 +952,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(NoUpdatesFragment arg0) {
 
-      this.feature = (NoUpdatesFragment) o6.f_2.a(arg0);
+      this.feature = (NoUpdatesFragment) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -965,13 +965,13 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(UpdateFeaturesInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.updateProvider = o6.b_2.a(UpdateFeaturesPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.updateProvider = dagger.internal.DoubleCheck.provider(UpdateFeaturesPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
 
     private ResultScreen injectUpdateFeatures(ResultScreen instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       // The presenter is cast to UpdateFeaturesPresenter. A provider yielding another type throws
       // here at injection time.
@@ -1024,7 +1024,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setFeature(ResultScreen arg0) {
 
-      this.feature = (ResultScreen) o6.f_2.a(arg0);
+      this.feature = (ResultScreen) dagger.internal.Preconditions.checkNotNull(arg0);
     }
   }
 
@@ -1037,13 +1037,13 @@ public final class AppComponent2 implements AppComponent {
 
     private void initialize(UpdateAvailableInjectorBuilder builder) {
 
-      this.presenterProvider = o6.b_2.a(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.updateAvailableProvider = o6.b_2.a(UpdateAvailablePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(ScreenPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
+      this.updateAvailableProvider = dagger.internal.DoubleCheck.provider(UpdateAvailablePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
 
     private UpdateAvailableDialogFragment injectUpdateAvailable(UpdateAvailableDialogFragment instance) {
 
-      dagger.android.support.e_2.a(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getAndroidInjector(AppComponent2.this));
       BaseMembersInjector.injectPresenter(instance, (ScreenPresenter) this.presenterProvider.get());
       UpdateAvailableMembersInjector.injectHelper(instance, (UpdateAvailablePresenter) this.updateAvailableProvider.get());
 

@@ -141,7 +141,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(UpdateAvailableFragment fragment) {
-      instance = (UpdateAvailableFragment) o6.f_2.a(fragment);
+      instance = (UpdateAvailableFragment) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -163,15 +163,15 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(UpdateStepsFragmentSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
-      interactorProvider = o6.b_2.a(UpdateStepsInteractorFactory.create());
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      interactorProvider = dagger.internal.DoubleCheck.provider(UpdateStepsInteractorFactory.create());
       // The presenter factory takes interactorProvider, so the line above must run first. With the
       // two swapped, create would receive the field's default null.
-      presenterProvider = o6.b_2.a(UpdateStepsPresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this), interactorProvider));
+      presenterProvider = dagger.internal.DoubleCheck.provider(UpdateStepsPresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this), interactorProvider));
     }
 
     private UpdateStepsFragment injectFragmentMembers(UpdateStepsFragment fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       // Every screen gets a BasePresenter through BaseFragmentMembersInjector as well as its own
       // presenter. Both come from providers built over the same repository provider of the outer
       // component.
@@ -225,7 +225,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(UpdateStepsFragment fragment) {
-      instance = (UpdateStepsFragment) o6.f_2.a(fragment);
+      instance = (UpdateStepsFragment) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -241,16 +241,16 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(ChangeNameFragmentSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
       // interactorProvider is assigned inside the argument list. Java evaluates arguments left to
       // right, so the interactor provider exists before create runs and is passed ahead of the
       // repository provider. The argument order must match the factory's create signature.
-      presenterProvider = o6.b_2.a(ChangeNamePresenterFactory.create(interactorProvider = o6.b_2.a(ChangeNameInteractorFactory.create()),
+      presenterProvider = dagger.internal.DoubleCheck.provider(ChangeNamePresenterFactory.create(interactorProvider = dagger.internal.DoubleCheck.provider(ChangeNameInteractorFactory.create()),
           AppComponent2.getRepositoryProvider(AppComponent2.this)));
     }
 
     private ChangeNameFragment injectFragmentMembers(ChangeNameFragment fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       ChangeNameMembersInjector.injectPresenter(fragment, (ChangeNamePresenter) presenterProvider.get());
       return fragment;
@@ -291,7 +291,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(ChangeNameFragment fragment) {
-      instance = (ChangeNameFragment) o6.f_2.a(fragment);
+      instance = (ChangeNameFragment) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -313,16 +313,16 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(LanguageSettingsScreenSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
       // Evaluation order inside this expression: interactorProvider is assigned first, then the
       // factory is created and stored in presenterFactory, and only then is presenterProvider
       // assigned.
-      presenterProvider = o6.b_2.a(presenterFactory = LanguageSettingsPresenterFactory.create(interactorProvider = o6.b_2.a(LanguageSettingsInteractorFactory.create()),
+      presenterProvider = dagger.internal.DoubleCheck.provider(presenterFactory = LanguageSettingsPresenterFactory.create(interactorProvider = dagger.internal.DoubleCheck.provider(LanguageSettingsInteractorFactory.create()),
           AppComponent2.getRepositoryProvider(AppComponent2.this)));
     }
 
     private LanguageSettingsScreen injectFragmentMembers(LanguageSettingsScreen fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       LanguageSettingsMembersInjector.injectPresenter(fragment, (LanguageSettingsPresenter) presenterProvider.get());
       // The navigator is set after the presenter, so a ClassCastException on the presenter leaves
@@ -366,7 +366,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(LanguageSettingsScreen fragment) {
-      instance = (LanguageSettingsScreen) o6.f_2.a(fragment);
+      instance = (LanguageSettingsScreen) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -380,14 +380,14 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(NotificationsSettingsScreenSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
       // The repository provider is fetched again for the presenter. Base presenter and screen
       // presenter are both built over what getRepositoryProvider returns for this component.
-      presenterProvider = o6.b_2.a(NotificationsSettingsPresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      presenterProvider = dagger.internal.DoubleCheck.provider(NotificationsSettingsPresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
     }
 
     private NotificationsSettingsScreen injectFragmentMembers(NotificationsSettingsScreen fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       NotificationsSettingsMembersInjector.injectPresenter(fragment, (NotificationsSettingsPresenter) presenterProvider.get());
       // The navigator is set last, after both presenters.
@@ -430,7 +430,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(NotificationsSettingsScreen fragment) {
-      instance = (NotificationsSettingsScreen) o6.f_2.a(fragment);
+      instance = (NotificationsSettingsScreen) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -446,16 +446,16 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(RkManageZonesScreenSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
       // This is the only presenter here that also takes the zones module. Its arguments go
       // interactor, repository, zones module, and that order must match
       // RkManageZonesPresenterFactory.create.
-      presenterProvider = o6.b_2.a(RkManageZonesPresenterFactory.create(interactorProvider = o6.b_2.a(RkManageZonesInteractorFactory.create()),
+      presenterProvider = dagger.internal.DoubleCheck.provider(RkManageZonesPresenterFactory.create(interactorProvider = dagger.internal.DoubleCheck.provider(RkManageZonesInteractorFactory.create()),
           AppComponent2.getRepositoryProvider(AppComponent2.this), AppComponent2.getZonesModule(AppComponent2.this)));
     }
 
     private RkManageZonesScreen injectFragmentMembers(RkManageZonesScreen fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       RkManageZonesMembersInjector.injectPresenter(fragment, (RkManageZonesPresenter) presenterProvider.get());
       RkManageZonesMembersInjector.injectNavigator(fragment, AppComponent2.getNavigator(AppComponent2.this));
@@ -497,7 +497,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(RkManageZonesScreen fragment) {
-      instance = (RkManageZonesScreen) o6.f_2.a(fragment);
+      instance = (RkManageZonesScreen) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -513,15 +513,15 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(ManageZonesScreenSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
       // interactorProvider is assigned inside the call so it is set before
       // ManageZonesPresenterFactory.create receives it.
-      presenterProvider = o6.b_2.a(ManageZonesPresenterFactory.create(interactorProvider = o6.b_2.a(ManageZonesInteractorFactory.create()),
+      presenterProvider = dagger.internal.DoubleCheck.provider(ManageZonesPresenterFactory.create(interactorProvider = dagger.internal.DoubleCheck.provider(ManageZonesInteractorFactory.create()),
           AppComponent2.getRepositoryProvider(AppComponent2.this)));
     }
 
     private ManageZonesScreen injectFragmentMembers(ManageZonesScreen fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       ManageZonesMembersInjector.injectPresenter(fragment, (ManageZonesPresenter) presenterProvider.get());
       return fragment;
@@ -562,7 +562,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(ManageZonesScreen fragment) {
-      instance = (ManageZonesScreen) o6.f_2.a(fragment);
+      instance = (ManageZonesScreen) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -577,15 +577,15 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(ContactUsFragmentSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
       // The interactor is passed first and the repository provider second, matching
       // ContactUsPresenterFactory.create.
-      presenterProvider = o6.b_2.a(ContactUsPresenterFactory.create(interactorProvider = o6.b_2.a(ContactUsInteractorFactory.create()),
+      presenterProvider = dagger.internal.DoubleCheck.provider(ContactUsPresenterFactory.create(interactorProvider = dagger.internal.DoubleCheck.provider(ContactUsInteractorFactory.create()),
           AppComponent2.getRepositoryProvider(AppComponent2.this)));
     }
 
     private ContactUsFragment injectFragmentMembers(ContactUsFragment fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       ContactUsFragmentMembersInjector.injectPresenter(fragment, (ContactUsPresenter) presenterProvider.get());
       ContactUsFragmentMembersInjector.injectNavigator(fragment, AppComponent2.getNavigator(AppComponent2.this));
@@ -628,7 +628,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(ContactUsFragment fragment) {
-      instance = (ContactUsFragment) o6.f_2.a(fragment);
+      instance = (ContactUsFragment) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -644,14 +644,14 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(OnboardingFragmentSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
       // interactorProvider is assigned as the first argument, so it is set before
       // OnboardingPresenterFactory.create runs.
-      presenterProvider = o6.b_2.a(OnboardingPresenterFactory.create(interactorProvider = o6.b_2.a(OnboardingInteractorFactory.create()), AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      presenterProvider = dagger.internal.DoubleCheck.provider(OnboardingPresenterFactory.create(interactorProvider = dagger.internal.DoubleCheck.provider(OnboardingInteractorFactory.create()), AppComponent2.getRepositoryProvider(AppComponent2.this)));
     }
 
     private OnboardingFragment injectFragmentMembers(OnboardingFragment fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       OnboardingMembersInjector.injectPresenter(fragment, (OnboardingPresenter) presenterProvider.get());
       return fragment;
@@ -692,7 +692,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(OnboardingFragment fragment) {
-      instance = (OnboardingFragment) o6.f_2.a(fragment);
+      instance = (OnboardingFragment) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -708,13 +708,13 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(HistoryScreenSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
-      presenterProvider = o6.b_2.a(HistoryPresenterFactory.create(interactorProvider = o6.b_2.a(HistoryInteractorFactory.create()),
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      presenterProvider = dagger.internal.DoubleCheck.provider(HistoryPresenterFactory.create(interactorProvider = dagger.internal.DoubleCheck.provider(HistoryInteractorFactory.create()),
           AppComponent2.getRepositoryProvider(AppComponent2.this)));
     }
 
     private HistoryScreen injectFragmentMembers(HistoryScreen fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       // The presenter is cast to the contract type, not a concrete class, so any implementation of
       // HistoryPresenterContract from the factory is accepted.
@@ -758,7 +758,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(HistoryScreen fragment) {
-      instance = (HistoryScreen) o6.f_2.a(fragment);
+      instance = (HistoryScreen) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -772,12 +772,12 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(AppSettingsScreenSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
-      presenterProvider = o6.b_2.a(AppSettingsPresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      presenterProvider = dagger.internal.DoubleCheck.provider(AppSettingsPresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
     }
 
     private AppSettingsScreen injectFragmentMembers(AppSettingsScreen fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       AppSettingsMembersInjector.injectPresenter(fragment, (AppSettingsPresenter) presenterProvider.get());
       // The navigator is set after both presenters.
@@ -820,7 +820,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(AppSettingsScreen fragment) {
-      instance = (AppSettingsScreen) o6.f_2.a(fragment);
+      instance = (AppSettingsScreen) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -834,12 +834,12 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(LawnAppSettingsScreenSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
-      presenterProvider = o6.b_2.a(LawnAppSettingsPresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      presenterProvider = dagger.internal.DoubleCheck.provider(LawnAppSettingsPresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
     }
 
     private LawnAppSettingsScreen injectFragmentMembers(LawnAppSettingsScreen fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       LawnAppSettingsMembersInjector.injectPresenter(fragment, (LawnAppSettingsPresenter) presenterProvider.get());
       LawnAppSettingsMembersInjector.injectNavigator(fragment, AppComponent2.getNavigator(AppComponent2.this));
@@ -881,7 +881,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(LawnAppSettingsScreen fragment) {
-      instance = (LawnAppSettingsScreen) o6.f_2.a(fragment);
+      instance = (LawnAppSettingsScreen) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -896,15 +896,15 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(TermsFragmentSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
       // interactorProvider is assigned inside the argument list, before
       // TermsPresenterFactory.create receives it.
-      presenterProvider = o6.b_2.a(TermsPresenterFactory.create(interactorProvider = o6.b_2.a(TermsInteractorFactory.create()),
+      presenterProvider = dagger.internal.DoubleCheck.provider(TermsPresenterFactory.create(interactorProvider = dagger.internal.DoubleCheck.provider(TermsInteractorFactory.create()),
           AppComponent2.getRepositoryProvider(AppComponent2.this)));
     }
 
     private TermsFragment injectFragmentMembers(TermsFragment fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       TermsFragmentMembersInjector.injectPresenter(fragment, (TermsPresenter) presenterProvider.get());
       TermsFragmentMembersInjector.injectNavigator(fragment, AppComponent2.getNavigator(AppComponent2.this));
@@ -947,7 +947,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setInstance(TermsFragment fragment) {
-      instance = (TermsFragment) o6.f_2.a(fragment);
+      instance = (TermsFragment) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 
@@ -963,15 +963,15 @@ public final class AppComponent2 implements AppComponent {
     private Provider presenterProvider;
 
     private void initialize(ProfileFragmentSubcomponentBuilder builder) {
-      basePresenterProvider = o6.b_2.a(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
+      basePresenterProvider = dagger.internal.DoubleCheck.provider(BasePresenterFactory.create(AppComponent2.getRepositoryProvider(AppComponent2.this)));
       // The interactor is passed first and the repository provider second, matching
       // ProfilePresenterFactory.create.
-      presenterProvider = o6.b_2.a(ProfilePresenterFactory.create(interactorProvider = o6.b_2.a(ProfileInteractorFactory.create()),
+      presenterProvider = dagger.internal.DoubleCheck.provider(ProfilePresenterFactory.create(interactorProvider = dagger.internal.DoubleCheck.provider(ProfileInteractorFactory.create()),
           AppComponent2.getRepositoryProvider(AppComponent2.this)));
     }
 
     private ProfileFragment injectFragmentMembers(ProfileFragment fragment) {
-      dagger.android.support.e_2.a(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, AppComponent2.getDispatchingAndroidInjector(AppComponent2.this));
       BaseFragmentMembersInjector.injectBasePresenter(fragment, (BasePresenter) basePresenterProvider.get());
       ProfileFragmentMembersInjector.injectPresenter(fragment, (ProfilePresenter) presenterProvider.get());
       ProfileFragmentMembersInjector.injectNavigator(fragment, AppComponent2.getNavigator(AppComponent2.this));

@@ -56,8 +56,8 @@ import forgotpasswordimpl.ForgotPasswordFormPresenterFactory;
 import foundrobot.FoundRobotPresenter;
 import foundrobotimpl.FoundRobotInteractorFactory;
 import foundrobotimpl.FoundRobotPresenterFactory;
-import internal.Checks;
-import internal.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import login.LoginPresenter;
 import passwordreset.PasswordResetFragment;
@@ -148,7 +148,7 @@ public final class AppComponent2 implements AppComponent {
 
     public void setProfile(ProfileFragment instance) {
       // Calling this again replaces the stored fragment, so only the last seeded instance counts.
-      this.profileInstance = (ProfileFragment) Checks.checkNotNull(instance);
+      this.profileInstance = (ProfileFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -172,11 +172,11 @@ public final class AppComponent2 implements AppComponent {
      * pass it null.
      */
     private void initialize(final AddZoneSubcomponentBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           AddZoneInteractorFactory.getInstance());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           AddZonePresenterFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -201,7 +201,7 @@ public final class AppComponent2 implements AppComponent {
       // Order is the injector from getInjectorX, then the base presenter, then the screen
       // presenter. This follows Dagger's rule of injecting supertype members before subtype
       // members. Every subcomponent below keeps the same order.
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       // The raw Provider's get() is cast here. A factory that produces a different type therefore
@@ -234,7 +234,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setAddZone(AddZoneFragment instance) {
-      this.addZoneInstance = (AddZoneFragment) Checks.checkNotNull(instance);
+      this.addZoneInstance = (AddZoneFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -256,11 +256,11 @@ public final class AppComponent2 implements AppComponent {
      * FoundRobotPresenterFactory.create receives it.
      */
     private void initialize(final FoundRobotSubcomponentBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           FoundRobotInteractorFactory.create());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           FoundRobotPresenterFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -275,7 +275,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private FoundRobotFragment injectFoundRobot(FoundRobotFragment instance) {
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       FoundRobotMembersInjector.injectPresenter(
@@ -308,7 +308,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setFoundRobot(FoundRobotFragment instance) {
-      this.foundRobotInstance = (FoundRobotFragment) Checks.checkNotNull(instance);
+      this.foundRobotInstance = (FoundRobotFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -328,11 +328,11 @@ public final class AppComponent2 implements AppComponent {
      * helperProvider is assigned first because ZoneSetupPresenterFactory.create receives it.
      */
     private void initialize(final ZoneSetupSubcomponentBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           ZoneSetupInteractorFactory.instance());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           ZoneSetupPresenterFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -347,7 +347,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private ZoneSetupFragment injectZoneSetup(ZoneSetupFragment instance) {
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       ZoneSetupMembersInjector.injectPresenter(
@@ -374,7 +374,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setZoneSetup(ZoneSetupFragment instance) {
-      this.zoneSetupInstance = (ZoneSetupFragment) Checks.checkNotNull(instance);
+      this.zoneSetupInstance = (ZoneSetupFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -394,11 +394,11 @@ public final class AppComponent2 implements AppComponent {
      * helperProvider is assigned first because BleConnectionPresenterFactory.create receives it.
      */
     private void initialize(final BleConnectionSubcomponentBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           BleConnectionFactory.getInstance());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           BleConnectionPresenterFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -415,7 +415,7 @@ public final class AppComponent2 implements AppComponent {
     private BleConnectionFragment injectBleConnection(BleConnectionFragment instance) {
       // Injector first, then the base presenter, then the BleConnectionPresenter, as in the other
       // subcomponents.
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       BleConnectionInjector.injectBleConnection(
@@ -442,7 +442,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setBleConnection(BleConnectionFragment instance) {
-      this.bleConnectionInstance = (BleConnectionFragment) Checks.checkNotNull(instance);
+      this.bleConnectionInstance = (BleConnectionFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -460,11 +460,11 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private void initialize(final BarcodeScanSubcomponentBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           TermsInteractorFactory.instance());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           TermsPresenterFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -479,7 +479,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private TermsFragment injectBarcodeScan(TermsFragment instance) {
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       TermsMembersInjector.injectPresenter(
@@ -509,7 +509,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setBarcodeScan(TermsFragment instance) {
-      this.barcodeScanInstance = (TermsFragment) Checks.checkNotNull(instance);
+      this.barcodeScanInstance = (TermsFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -529,11 +529,11 @@ public final class AppComponent2 implements AppComponent {
      * helperProvider is assigned first because BarcodeScanPresenterFactory.create receives it.
      */
     private void initialize(final BarcodeScanSubcomponentBuilderImpl builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           BarcodeScanInteractorFactory.instance());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           BarcodeScanPresenterFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -548,7 +548,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private BarcodeScanFragment injectBarcodeScan(BarcodeScanFragment instance) {
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       BarcodeScanFragmentInjector.injectPresenter(
@@ -579,7 +579,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setBarcodeScan(BarcodeScanFragment instance) {
-      this.barcodeScanInstance = (BarcodeScanFragment) Checks.checkNotNull(instance);
+      this.barcodeScanInstance = (BarcodeScanFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -600,11 +600,11 @@ public final class AppComponent2 implements AppComponent {
      * helperProvider is assigned first because SignInPresenterFactory.create receives it.
      */
     private void initialize(final LoginSubcomponentBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           SignInInteractorFactory.instance());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           SignInPresenterFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -619,7 +619,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private SignInFragment injectLogin(SignInFragment instance) {
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       ServiceMembersInjector.injectSettings(
@@ -646,7 +646,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setLogin(SignInFragment instance) {
-      this.loginInstance = (SignInFragment) Checks.checkNotNull(instance);
+      this.loginInstance = (SignInFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -667,11 +667,11 @@ public final class AppComponent2 implements AppComponent {
      * helperProvider is assigned first because LoginPresenterFactory.create receives it.
      */
     private void initialize(final SetupLoginSubcomponentBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           LoginFactory.instance());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           LoginPresenterFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -686,7 +686,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private LoginFragment injectSetupLogin(LoginFragment instance) {
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       LoginMembersInjector.injectPresenter(
@@ -717,7 +717,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setSetupLogin(LoginFragment instance) {
-      this.setupLoginInstance = (LoginFragment) Checks.checkNotNull(instance);
+      this.setupLoginInstance = (LoginFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -738,11 +738,11 @@ public final class AppComponent2 implements AppComponent {
      * helperProvider is assigned first because ForgotPasswordPresenterFactory.create receives it.
      */
     private void initialize(final ForgotPasswordSubcomponentBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           ForgotPasswordInteractorFactory.instance());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           ForgotPasswordPresenterFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -757,7 +757,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private PasswordResetFragment injectForgotPassword(PasswordResetFragment instance) {
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       PasswordResetMembersInjector.injectPresenter(
@@ -784,7 +784,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setForgotPassword(PasswordResetFragment instance) {
-      this.forgotPasswordInstance = (PasswordResetFragment) Checks.checkNotNull(instance);
+      this.forgotPasswordInstance = (PasswordResetFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -805,11 +805,11 @@ public final class AppComponent2 implements AppComponent {
      * helperProvider is assigned first because SignupPresenterFactory.create receives it.
      */
     private void initialize(final ProfileFragmentBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           SignupFactory.instance());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           SignupPresenterFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -824,7 +824,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private SetupFragment injectSignup(SetupFragment instance) {
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       SetupMembersInjector.injectPresenter(
@@ -854,7 +854,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setSignup(SetupFragment instance) {
-      this.signupInstance = (SetupFragment) Checks.checkNotNull(instance);
+      this.signupInstance = (SetupFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -875,11 +875,11 @@ public final class AppComponent2 implements AppComponent {
      * helperProvider is assigned first because SignupViewModelFactory.create receives it.
      */
     private void initialize(final SignupFormSubcomponentBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           SignupServiceFactory.instance());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           SignupViewModelFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -894,7 +894,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private SignupFormFragment injectSignupForm(SignupFormFragment instance) {
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       SignupMembersInjector.injectPresenter(
@@ -923,7 +923,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setSignupForm(SignupFormFragment instance) {
-      this.signupFormInstance = (SignupFormFragment) Checks.checkNotNull(instance);
+      this.signupFormInstance = (SignupFormFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -945,11 +945,11 @@ public final class AppComponent2 implements AppComponent {
      * it.
      */
     private void initialize(final ForgotPasswordFormSubcomponentBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           ForgotPasswordFormInteractorFactory.instance());
-      this.memberProvider = Providers.provide(
+      this.memberProvider = DoubleCheck.provider(
           ForgotPasswordFormPresenterFactory.create(helperProvider,
               AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
@@ -964,7 +964,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private ForgotPasswordFragment injectForgotPasswordForm(ForgotPasswordFragment instance) {
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       ForgotPasswordMembersInjector.injectPresenter(
@@ -993,7 +993,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public void setForgotPasswordForm(ForgotPasswordFragment instance) {
-      this.forgotPasswordFormInstance = (ForgotPasswordFragment) Checks.checkNotNull(instance);
+      this.forgotPasswordFormInstance = (ForgotPasswordFragment) Preconditions.checkNotNull(instance);
     }
   }
 
@@ -1014,9 +1014,9 @@ public final class AppComponent2 implements AppComponent {
      * shared one.
      */
     private void initialize(final ContentFragmentInjectorBuilder builder) {
-      this.presenterProvider = Providers.provide(
+      this.presenterProvider = DoubleCheck.provider(
           BasePresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
-      this.helperProvider = Providers.provide(
+      this.helperProvider = DoubleCheck.provider(
           ProfileFormPresenterFactory.create(AppComponent2.getActivityInjectorFactory(AppComponent2.this)));
     }
 
@@ -1030,7 +1030,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     private ProfileFormFragment injectProfileForm(ProfileFormFragment instance) {
-      dagger.android.support.e_2.a(instance, AppComponent2.getInjectorX(AppComponent2.this));
+      dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, AppComponent2.getInjectorX(AppComponent2.this));
       BaseMembersInjector.injectPresenter(
           instance, (BasePresenter) presenterProvider.get());
       // helperProvider here yields the screen presenter, so its result is cast to

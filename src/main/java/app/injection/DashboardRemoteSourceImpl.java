@@ -288,7 +288,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
          * same instance is returned so the call can be chained.
          */
         private MainActivityMembers injectMembers(MainActivityMembers instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             // The provider is untyped, so its result is cast. A non-Presenter from get would throw
             // ClassCastException here.
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
@@ -355,7 +355,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private AssistantFragment injectMembers(AssistantFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             // The bridge is injected last, after the presenter. It comes from the root component,
             // not from this subcomponent, so every assistant fragment gets what getBridge returns.
@@ -415,7 +415,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private LearnDistanceIntroFragment injectMembers(LearnDistanceIntroFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -472,7 +472,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private LearnDistanceStartFragment injectMembers(LearnDistanceStartFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -528,7 +528,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private LearnInfoFragment injectMembers(LearnInfoFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -584,7 +584,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private LearnGuideFragment injectMembers(LearnGuideFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -639,7 +639,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private LearnStatusFragment injectMembers(LearnStatusFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -694,7 +694,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private LearnResultFragment injectMembers(LearnResultFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -749,7 +749,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private AreaZoneFragment injectMembers(AreaZoneFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -804,7 +804,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private HomeFragment injectMembers(HomeFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -859,7 +859,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private ConfirmDialogFragment injectMembers(ConfirmDialogFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -914,7 +914,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private MenuFragment injectMembers(MenuFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -969,7 +969,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private DetailFragment injectMembers(DetailFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -1024,7 +1024,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private InfoFragment injectMembers(InfoFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }
@@ -1080,7 +1080,7 @@ public final class DashboardRemoteSourceImpl implements AppComponent {
         }
 
         private MessageDialogFragment injectMembers(MessageDialogFragment instance) {
-            dagger.android.support.e_2.a(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
+            dagger.android.support.DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, DashboardRemoteSourceImpl.getAndroidInjector(DashboardRemoteSourceImpl.this));
             BaseMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
             return instance;
         }

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.crypto.tink.KeysetWriter;
-import com.google.crypto.tink.proto.C_2;
-import com.google.crypto.tink.proto.t_2;
-import com.google.crypto.tink.subtle.k_2;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.EncryptedKeyset;
+import com.google.crypto.tink.subtle.Hex;
 
 import java.io.IOException;
 
@@ -45,18 +45,18 @@ public final class SharedPrefsKeysetWriter implements KeysetWriter {
     }
 
     @Override
-    public void write(C_2 keyset) throws IOException {
+    public void write(Keyset keyset) throws IOException {
         // commit() writes synchronously and returns false on failure. The false result becomes an
         // IOException so callers cannot miss a failed write.
-        if (!editor.putString(keysetName, k_2.b(keyset.h())).commit()) {
+        if (!editor.putString(keysetName, Hex.encode(keyset.h())).commit()) {
             throw new IOException("Failed to write to SharedPreferences");
         }
     }
 
     @Override
-    public void write(t_2 keyset) throws IOException {
+    public void write(EncryptedKeyset keyset) throws IOException {
         // This uses the same key as the other overload, so the last write of either type wins.
-        if (!editor.putString(keysetName, k_2.b(keyset.h())).commit()) {
+        if (!editor.putString(keysetName, Hex.encode(keyset.h())).commit()) {
             throw new IOException("Failed to write to SharedPreferences");
         }
     }

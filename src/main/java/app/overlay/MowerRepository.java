@@ -3,7 +3,7 @@ package app.overlay;
 import app.data.DataManager;
 import app.network.api.ApiService;
 
-import p6.m_2;
+import io.reactivex.Observable;
 
 public interface MowerRepository {
     void setPowerEnabledBooleanNotification(DataManager dataManager, boolean enabled);
@@ -11,5 +11,5 @@ public interface MowerRepository {
     /**
      * Three ids and mode are all int, so argument order is not type-checked.
      */
-    m_2 createRequest(ApiService service, String authHeader, String robotSerial, int robotId, int locationId, int shuntId, int mode);
+    Observable createRequest(ApiService service, String authHeader, String robotSerial, int robotId, int locationId, int shuntId, int mode);
 }

@@ -1,10 +1,10 @@
 package app.resources;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Hosts implementing this expose their DashboardRemoteSourceImpl through viewModel.
  */
-public interface ViewModelHost extends r_2 {
+public interface ViewModelHost extends LifecycleOwner {
     DashboardRemoteSourceImpl viewModel();
 }

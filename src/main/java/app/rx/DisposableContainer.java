@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Interface representing a container for {@link Disposable} resources that allows adding and removing

@@ -123,8 +123,8 @@ class WebViewFragment : BaseFragment(), WebViewMvpView {
 
       // The page is loaded once Safe Browsing has been started
       val applicationContext = activity?.applicationContext
-      if (applicationContext != null && c0.c_2.a("START_SAFE_BROWSING")) {
-        c0.b_2.e(applicationContext, ValueCallback<Boolean> { success ->
+      if (applicationContext != null && androidx.webkit.WebViewFeature.isFeatureSupported("START_SAFE_BROWSING")) {
+        androidx.webkit.WebViewCompat.startSafeBrowsing(applicationContext, ValueCallback<Boolean> { success ->
           url?.let { binding.webView.loadUrl(it) }
           // The page loads whether or not initialisation succeeded; a failure is only logged.
           if (!success) DebugLogger.log("WebViewFragment", "Unable to initialize Safe Browsing!")

@@ -1,19 +1,19 @@
 package crypto.asn1;
 
-import org.bouncycastle.asn1.Z_2;
-import org.bouncycastle.asn1.d_2;
-import org.bouncycastle.asn1.e_2;
-import org.bouncycastle.asn1.l_2;
-import org.bouncycastle.asn1.m_2;
-import org.bouncycastle.asn1.q_2;
-import org.bouncycastle.asn1.r_2;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 /**
  * Algorithm plus optional parameters, encoded as a one- or two-element sequence.
  */
-public class AlgorithmIdentifier extends l_2 {
-    private m_2 algorithm;
-    private d_2 parameters;
+public class AlgorithmIdentifier extends ASN1Object {
+    private ASN1ObjectIdentifier algorithm;
+    private ASN1Encodable parameters;
 
     /**
      * Returns instances as they are and parses other non-null input as a sequence. Null gives
@@ -24,45 +24,45 @@ public class AlgorithmIdentifier extends l_2 {
             return (AlgorithmIdentifier) obj;
         }
         if (obj != null) {
-            return new AlgorithmIdentifier(r_2.D(obj));
+            return new AlgorithmIdentifier(ASN1Sequence.D(obj));
         }
         return null;
     }
 
-    public AlgorithmIdentifier(m_2 algorithm) {
+    public AlgorithmIdentifier(ASN1ObjectIdentifier algorithm) {
         this.algorithm = algorithm;
     }
 
-    private AlgorithmIdentifier(r_2 seq) {
+    private AlgorithmIdentifier(ASN1Sequence seq) {
         if (seq.size() < 1 || seq.size() > 2) {
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
         }
-        this.algorithm = m_2.I(seq.E(0));
+        this.algorithm = ASN1ObjectIdentifier.I(seq.E(0));
         // A single-element sequence leaves parameters null.
         this.parameters = seq.size() == 2 ? seq.E(1) : null;
     }
 
     @Override
-    public q_2 d() {
-        e_2 vector = new e_2(2);
+    public ASN1Primitive d() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.a(this.algorithm);
-        d_2 params = this.parameters;
+        ASN1Encodable params = this.parameters;
         // Absent parameters are omitted, so the output then has one element.
         if (params != null) {
             vector.a(params);
         }
-        return new Z_2(vector);
+        return new DERSequence(vector);
     }
 
-    public m_2 getAlgorithm() {
+    public ASN1ObjectIdentifier getAlgorithm() {
         return this.algorithm;
     }
 
-    public d_2 getParameters() {
+    public ASN1Encodable getParameters() {
         return this.parameters;
     }
 
-    public AlgorithmIdentifier(m_2 algorithm, d_2 parameters) {
+    public AlgorithmIdentifier(ASN1ObjectIdentifier algorithm, ASN1Encodable parameters) {
         this.algorithm = algorithm;
         this.parameters = parameters;
     }

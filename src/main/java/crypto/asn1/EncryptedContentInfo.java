@@ -4,17 +4,17 @@ import java.io.IOException;
 import java.util.Enumeration;
 
 import org.bouncycastle.asn1.L_2;
-import org.bouncycastle.asn1.Z_2;
-import org.bouncycastle.asn1.d_2;
-import org.bouncycastle.asn1.e_2;
-import org.bouncycastle.asn1.l_2;
-import org.bouncycastle.asn1.q_2;
-import org.bouncycastle.asn1.r_2;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 
 /**
  * Algorithm, then encrypted content, always encoded as a two-element sequence.
  */
-public class EncryptedContentInfo extends l_2 {
+public class EncryptedContentInfo extends ASN1Object {
     private AlgorithmIdentifier contentAlgorithm;
     private L_2 encryptedContent;
 
@@ -26,7 +26,7 @@ public class EncryptedContentInfo extends l_2 {
             return (EncryptedContentInfo) obj;
         }
         if (obj != null) {
-            return new EncryptedContentInfo(r_2.D(obj));
+            return new EncryptedContentInfo(ASN1Sequence.D(obj));
         }
         return null;
     }
@@ -39,12 +39,12 @@ public class EncryptedContentInfo extends l_2 {
     /**
      * Takes an encodable value instead of raw bytes and may throw IOException.
      */
-    public EncryptedContentInfo(AlgorithmIdentifier algorithm, d_2 content) throws IOException {
+    public EncryptedContentInfo(AlgorithmIdentifier algorithm, ASN1Encodable content) throws IOException {
         this.encryptedContent = new L_2(content);
         this.contentAlgorithm = algorithm;
     }
 
-    public EncryptedContentInfo(r_2 seq) {
+    public EncryptedContentInfo(ASN1Sequence seq) {
         // Exactly two elements are required, read in order: algorithm first, then content.
         if (seq.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
@@ -55,11 +55,11 @@ public class EncryptedContentInfo extends l_2 {
     }
 
     @Override
-    public q_2 d() {
-        e_2 vector = new e_2(2);
+    public ASN1Primitive d() {
+        ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.a(this.contentAlgorithm);
         vector.a(this.encryptedContent);
-        return new Z_2(vector);
+        return new DERSequence(vector);
     }
 
     public AlgorithmIdentifier getContentAlgorithm() {
@@ -73,7 +73,7 @@ public class EncryptedContentInfo extends l_2 {
     /**
      * Parses the stored content into an object. This may throw IOException.
      */
-    public q_2 parseContent() throws IOException {
-        return q_2.z(this.encryptedContent.F());
+    public ASN1Primitive parseContent() throws IOException {
+        return ASN1Primitive.z(this.encryptedContent.F());
     }
 }

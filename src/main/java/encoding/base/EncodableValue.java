@@ -1,10 +1,10 @@
 package encoding.base;
 
-import p6.m_2;
-import p6.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public abstract class EncodableValue extends m_2 {
-    protected abstract void encodeBody(q_2 observer);
+public abstract class EncodableValue extends Observable {
+    protected abstract void encodeBody(Observer observer);
 
     protected abstract Object getPayload();
 
@@ -12,7 +12,7 @@ public abstract class EncodableValue extends m_2 {
      * Subclasses supply body and payload. The body is always emitted before the payload.
      */
     @Override
-    protected final void N(q_2 observer) {
+    protected final void N(Observer observer) {
         encodeBody(observer);
         observer.d(getPayload());
     }

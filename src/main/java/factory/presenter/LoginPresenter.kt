@@ -9,7 +9,7 @@ import login.LoadingView
 import login.LoginDataSource
 import login.LoginView
 import retrofit2.HttpException
-import s6.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter that checks the account and then logs the user in.
@@ -20,8 +20,8 @@ class LoginPresenter @Inject constructor(
 ) : LoginView {
 
     private var view: LoadingView? = null
-    private var loginDisposable: b_2? = null
-    private var userDisposable: b_2? = null
+    private var loginDisposable: Disposable? = null
+    private var userDisposable: Disposable? = null
 
     override fun setView(v: LoadingView) {
         view = v
@@ -45,9 +45,9 @@ class LoginPresenter @Inject constructor(
         view?.showLoadingDialog(true)
 
         userDisposable = interactor.checkAccount(dataManager.remoteDataManager.awsUserApiClient, email)
-            .D(AndroidSchedulers.mainThread())
-            .O(Schedulers.b())
-            .K({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 doLogin(email, password)
             }, { error ->
                 view?.showLoadingDialog(false)
@@ -59,9 +59,9 @@ class LoginPresenter @Inject constructor(
     private fun doLogin(email: String, password: String) {
         val loginRequest = LoginRequest(email, password)
         loginDisposable = interactor.login(dataManager.remoteDataManager.selrotroApi, loginRequest)
-            .D(AndroidSchedulers.mainThread())
-            .O(Schedulers.b())
-            .K({ response ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ response ->
 
                 val accessToken = response.body()?.accessToken
 

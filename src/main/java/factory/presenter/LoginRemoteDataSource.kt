@@ -7,7 +7,7 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.ApiRes
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient
 import javax.inject.Inject
 import login.LoginDataSource
-import p6.m_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 /**
@@ -19,14 +19,14 @@ class LoginRemoteDataSource @Inject constructor() : LoginDataSource {
     override fun login(
         selrotroApi: SelrotroService,
         loginRequest: LoginRequest
-    ): m_2<Response<AuthenticateResponse>> {
+    ): Observable<Response<AuthenticateResponse>> {
         return selrotroApi.authenticate(loginRequest)
     }
 
     override fun checkAccount(
         selrotroAwsUserApiClient: AwsUserApiClient,
         email: String
-    ): m_2<ApiResponseBase> {
+    ): Observable<ApiResponseBase> {
         return selrotroAwsUserApiClient.checkAccount(email)
     }
 }

@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import app.data.DataManager;
 import login.LoginDataSource;
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a LoginPresenter from two providers. Each get() asks both providers again.
  */
-public final class ServiceFactory implements c_2 {
+public final class ServiceFactory implements Factory {
     private final Provider firstProvider;
     private final Provider secondProvider;
 

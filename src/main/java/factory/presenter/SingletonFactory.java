@@ -1,11 +1,11 @@
 package factory.presenter;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory instance is shared, but every get() builds a new LoginRemoteDataSource.
  */
-public final class SingletonFactory implements c_2 {
+public final class SingletonFactory implements Factory {
     private static final SingletonFactory INSTANCE = new SingletonFactory();
 
     public static SingletonFactory getInstance() {

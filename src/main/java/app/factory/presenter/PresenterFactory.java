@@ -1,8 +1,8 @@
 package app.factory.presenter;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
-public final class PresenterFactory implements c_2 {
+public final class PresenterFactory implements Factory {
     private static final PresenterFactory INSTANCE = new PresenterFactory();
 
     public static PresenterFactory instance() {

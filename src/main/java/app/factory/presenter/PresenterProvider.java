@@ -5,9 +5,9 @@ import app.settings.SettingsScreen;
 
 import javax.inject.Provider;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
-public final class PresenterProvider implements c_2 {
+public final class PresenterProvider implements Factory {
     private final Provider dependencyProvider;
     private final Provider repositoryProvider;
 

@@ -1,12 +1,12 @@
 package app.presenter.program;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory instance is shared, but each get() returns a fresh ScheduleRepositoryImpl with no
  * caching.
  */
-public final class ScheduleRepositoryFactory implements c_2 {
+public final class ScheduleRepositoryFactory implements Factory {
     private static final ScheduleRepositoryFactory INSTANCE = new ScheduleRepositoryFactory();
 
     public static ScheduleRepositoryFactory getInstance() {

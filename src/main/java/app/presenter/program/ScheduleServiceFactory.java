@@ -3,14 +3,14 @@ package app.presenter.program;
 import javax.inject.Provider;
 
 import app.data.DataManager;
-import o6.c_2;
+import dagger.internal.Factory;
 import schedule.ScheduleInteractor;
 
 /**
  * Creates a WeeklyProgramPresenter on every get(), pulling fresh values from both providers each
  * time.
  */
-public final class ScheduleServiceFactory implements c_2 {
+public final class ScheduleServiceFactory implements Factory {
     private final Provider firstProvider;
     private final Provider secondProvider;
 

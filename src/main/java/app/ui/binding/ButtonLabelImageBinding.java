@@ -14,7 +14,7 @@ import com.selrotro.selrotro.widgets.LabelView;
 /**
  * Holds the views of the button_label_image layout. Every field is non-null once bind returns.
  */
-public final class ButtonLabelImageBinding implements Z.a_2 {
+public final class ButtonLabelImageBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ButtonView button;
@@ -69,13 +69,13 @@ public final class ButtonLabelImageBinding implements Z.a_2 {
     int id;
     missingId: {
       id = R.id.button;
-      ButtonView button = (ButtonView) Z.b_2.a(rootView, id);
+      ButtonView button = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.buttonLabelOne;
-      LabelView labelOne = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelOne = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
@@ -83,26 +83,26 @@ public final class ButtonLabelImageBinding implements Z.a_2 {
       // imageOne is bound to R.id.firstImage, the ID ImageButtonRowBinding reads as a plain
       // ImageView. Here the view must be a CustomImageView or the cast throws.
       id = R.id.firstImage;
-      CustomImageView imageOne = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView imageOne = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = R.id.buttonLabelTwo;
-      LabelView labelTwo = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelTwo = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       // imageTwo uses its own ID, imageTwo, not a "second" form matching firstImage.
       id = R.id.imageTwo;
-      CustomImageView imageTwo = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView imageTwo = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = R.id.buttonLabelThree;
-      LabelView labelThree = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelThree = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }

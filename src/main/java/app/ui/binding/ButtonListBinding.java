@@ -13,14 +13,14 @@ import com.selrotro.selrotro.R;
 import com.selrotro.selrotro.widgets.ButtonView;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_button_list under a LinearLayout root. All six children, including the RecyclerView,
  * are required.
  */
-public final class ButtonListBinding implements a_2 {
+public final class ButtonListBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final ButtonView button;
@@ -54,7 +54,7 @@ public final class ButtonListBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -80,37 +80,37 @@ public final class ButtonListBinding implements a_2 {
         // first null is caught.
         missingId: {
             id = R.id.button;
-            ButtonView button = (ButtonView) b_2.a(rootView, id);
+            ButtonView button = (ButtonView) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.list_label_first;
-            LabelView labelFirst = (LabelView) b_2.a(rootView, id);
+            LabelView labelFirst = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelFirst == null) {
                 break missingId;
             }
 
             id = R.id.list_label_second;
-            LabelView labelSecond = (LabelView) b_2.a(rootView, id);
+            LabelView labelSecond = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelSecond == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.list_label_third;
-            LabelView labelThird = (LabelView) b_2.a(rootView, id);
+            LabelView labelThird = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelThird == null) {
                 break missingId;
             }
 
             id = R.id.list_label_fourth;
-            LabelView labelFourth = (LabelView) b_2.a(rootView, id);
+            LabelView labelFourth = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelFourth == null) {
                 break missingId;
             }

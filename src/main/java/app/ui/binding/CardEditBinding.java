@@ -17,7 +17,7 @@ import com.selrotro.selrotro.widgets.LabelView;
  * All nine public views are required, including guideline. A layout without that Guideline makes
  * bind throw even though it draws nothing.
  */
-public final class CardEditBinding implements Z.a_2 {
+public final class CardEditBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
     public final EditTextView editText;
@@ -93,55 +93,55 @@ public final class CardEditBinding implements Z.a_2 {
             // Lookups run in this order, and only the first missing view is named in the
             // exception.
             id = 2131361932;
-            EditTextView editText = (EditTextView) Z.b_2.a(rootView, id);
+            EditTextView editText = (EditTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
             id = 2131361933;
-            FrameLayout frameContainer = (FrameLayout) Z.b_2.a(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = 2131361934;
-            ConstraintLayout contentLayout = (ConstraintLayout) Z.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131361935;
-            CustomImageView previewImage = (CustomImageView) Z.b_2.a(rootView, id);
+            CustomImageView previewImage = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (previewImage == null) {
                 break missingId;
             }
 
             id = 2131361988;
-            AppCardView cardView = (AppCardView) Z.b_2.a(rootView, id);
+            AppCardView cardView = (AppCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = 2131362435;
-            Guideline guideline = (Guideline) Z.b_2.a(rootView, id);
+            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = 2131362804;
-            CustomImageView closeImage = (CustomImageView) Z.b_2.a(rootView, id);
+            CustomImageView closeImage = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (closeImage == null) {
                 break missingId;
             }
 
             id = 2131362805;
-            LabelView headerLabel = (LabelView) Z.b_2.a(rootView, id);
+            LabelView headerLabel = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerLabel == null) {
                 break missingId;
             }
 
             id = 2131362934;
-            LabelView footerLabel = (LabelView) Z.b_2.a(rootView, id);
+            LabelView footerLabel = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerLabel == null) {
                 break missingId;
             }

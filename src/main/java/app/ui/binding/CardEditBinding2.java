@@ -16,7 +16,7 @@ import com.selrotro.selrotro.widgets.LabelView;
  * Built only through bind, so the title, card, edit field, subtitle and hint fields are all set
  * once an instance exists.
  */
-public final class CardEditBinding2 implements Z.a_2 {
+public final class CardEditBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,31 +77,31 @@ public final class CardEditBinding2 implements Z.a_2 {
     // views are not checked.
     missingId: {
       id = 2131362213;
-      LabelView title = (LabelView) Z.b_2.a(rootView, id);
+      LabelView title = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362214;
-      AppCardView card = (AppCardView) Z.b_2.a(rootView, id);
+      AppCardView card = (AppCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131362215;
-      EditTextView editField = (EditTextView) Z.b_2.a(rootView, id);
+      EditTextView editField = (EditTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editField == null) {
         break missingId;
       }
 
       id = 2131362216;
-      LabelView subtitle = (LabelView) Z.b_2.a(rootView, id);
+      LabelView subtitle = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131362217;
-      LabelView hint = (LabelView) Z.b_2.a(rootView, id);
+      LabelView hint = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.selrotro.selrotro.widgets.LabelView;
 /**
  * Holds the views of the card_edit_text layout. Every field is non-null once bind returns.
  */
-public final class CardEditTextBinding implements Z.a_2 {
+public final class CardEditTextBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCardView card;
@@ -58,13 +58,13 @@ public final class CardEditTextBinding implements Z.a_2 {
     missingId: {
       // card, editText and editTextLabel are the same IDs that EditCardGuidelineBinding looks up.
       id = R.id.card;
-      AppCardView card = (AppCardView) Z.b_2.a(rootView, id);
+      AppCardView card = (AppCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      EditTextView editText = (EditTextView) Z.b_2.a(rootView, id);
+      EditTextView editText = (EditTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class CardEditTextBinding implements Z.a_2 {
       // labelOne is bound to editTextLabel and labelTwo to editCardLabel. The field names do not
       // follow the IDs.
       id = R.id.editTextLabel;
-      LabelView labelOne = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelOne = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.editCardLabel;
-      LabelView labelTwo = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelTwo = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }

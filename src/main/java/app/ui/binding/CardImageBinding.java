@@ -15,7 +15,7 @@ import com.selrotro.selrotro.widgets.LabelView;
 /**
  * Built only through bind, so the title, card, label and image fields are all set.
  */
-public final class CardImageBinding implements Z.a_2 {
+public final class CardImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,25 +71,25 @@ public final class CardImageBinding implements Z.a_2 {
     // The first null lookup breaks to the throw, which names that id. Lookups after it do not run.
     missingId: {
       id = 2131362293;
-      LabelView title = (LabelView) Z.b_2.a(rootView, id);
+      LabelView title = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362305;
-      AppCardView card = (AppCardView) Z.b_2.a(rootView, id);
+      AppCardView card = (AppCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131362316;
-      LabelView label = (LabelView) Z.b_2.a(rootView, id);
+      LabelView label = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131362492;
-      CustomImageView image = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView image = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.selrotro.selrotro.widgets.LabelView;
 /**
  * Holds the views of the card_label layout. Every field is non-null once bind returns.
  */
-public final class CardLabelBinding implements Z.a_2 {
+public final class CardLabelBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCardView card;
@@ -59,25 +59,25 @@ public final class CardLabelBinding implements Z.a_2 {
       // Field names and IDs differ here: titleLabel is cardTitleLabel, card is infoCard and image
       // is cardImage.
       id = R.id.cardTitleLabel;
-      LabelView titleLabel = (LabelView) Z.b_2.a(rootView, id);
+      LabelView titleLabel = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.infoCard;
-      AppCardView card = (AppCardView) Z.b_2.a(rootView, id);
+      AppCardView card = (AppCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.descriptionLabel;
-      LabelView descriptionLabel = (LabelView) Z.b_2.a(rootView, id);
+      LabelView descriptionLabel = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionLabel == null) {
         break missingId;
       }
 
       id = R.id.cardImage;
-      CustomImageView image = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView image = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selrotro.selrotro.R;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate method and is only built through bind, as ExpandableSectionBinding does for its
  * nested detail panel. All twelve children are required.
  */
-public final class DetailPanelBinding2 implements a_2 {
+public final class DetailPanelBinding2 implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -85,7 +85,7 @@ public final class DetailPanelBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -97,19 +97,19 @@ public final class DetailPanelBinding2 implements a_2 {
         // up, so only one missing id is ever reported.
         missingId: {
             id = R.id.label_header;
-            LabelView labelHeader = (LabelView) b_2.a(rootView, id);
+            LabelView labelHeader = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelHeader == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.detail_label_first;
-            LabelView labelFirst = (LabelView) b_2.a(rootView, id);
+            LabelView labelFirst = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelFirst == null) {
                 break missingId;
             }
@@ -117,55 +117,55 @@ public final class DetailPanelBinding2 implements a_2 {
             // divider is kept as a plain View with no cast, so any view type under this id is
             // accepted.
             id = R.id.divider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.detail_label_second;
-            LabelView labelSecond = (LabelView) b_2.a(rootView, id);
+            LabelView labelSecond = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelSecond == null) {
                 break missingId;
             }
 
             id = R.id.panel;
-            ConstraintLayout panel = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout panel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (panel == null) {
                 break missingId;
             }
 
             id = R.id.detail_label_third;
-            LabelView labelThird = (LabelView) b_2.a(rootView, id);
+            LabelView labelThird = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelThird == null) {
                 break missingId;
             }
 
             id = R.id.detail_label_fourth;
-            LabelView labelFourth = (LabelView) b_2.a(rootView, id);
+            LabelView labelFourth = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelFourth == null) {
                 break missingId;
             }
 
             id = R.id.label_fifth;
-            LabelView labelFifth = (LabelView) b_2.a(rootView, id);
+            LabelView labelFifth = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelFifth == null) {
                 break missingId;
             }
 
             id = R.id.label_sixth;
-            LabelView labelSixth = (LabelView) b_2.a(rootView, id);
+            LabelView labelSixth = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelSixth == null) {
                 break missingId;
             }
 
             id = R.id.label_seventh;
-            LabelView labelSeventh = (LabelView) b_2.a(rootView, id);
+            LabelView labelSeventh = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelSeventh == null) {
                 break missingId;
             }
 
             id = R.id.footer;
-            ConstraintLayout footer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }

@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selrotro.selrotro.widgets.GradientLabelView;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of one inflated layout. Every public field is non-null once
  * an instance exists, because the only constructor is private and bind throws before building one
  * if any view is absent.
  */
-public final class DetailPanelBinding3 implements a_2 {
+public final class DetailPanelBinding3 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -148,7 +148,7 @@ public final class DetailPanelBinding3 implements a_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -165,61 +165,61 @@ public final class DetailPanelBinding3 implements a_2 {
         final var idContainer = 2131362058;
         // A null result is treated as the layout having no view with this ID. A view that exists
         // under this ID with a different type fails the cast with ClassCastException instead.
-        final var container = (ConstraintLayout) b_2.a(rootView, idContainer);
+        final var container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idContainer);
         if (container == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idContainer)));
         }
 
         final var idGradientLabel = 2131362452;
-        final var gradientLabel = (GradientLabelView) b_2.a(rootView, idGradientLabel);
+        final var gradientLabel = (GradientLabelView) ViewBindings.findChildViewById(rootView, idGradientLabel);
         if (gradientLabel == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idGradientLabel)));
         }
 
         final var idLeftImage = 2131362582;
-        final var leftImage = (ImageView) b_2.a(rootView, idLeftImage);
+        final var leftImage = (ImageView) ViewBindings.findChildViewById(rootView, idLeftImage);
         if (leftImage == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLeftImage)));
         }
 
         final var idRightImage = 2131362583;
-        final var rightImage = (ImageView) b_2.a(rootView, idRightImage);
+        final var rightImage = (ImageView) ViewBindings.findChildViewById(rootView, idRightImage);
         if (rightImage == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRightImage)));
         }
 
         final var idRow1 = 2131362637;
-        final var row1 = (LinearLayout) b_2.a(rootView, idRow1);
+        final var row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, idRow1);
         if (row1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow1)));
         }
 
         final var idRow2 = 2131362638;
-        final var row2 = (LinearLayout) b_2.a(rootView, idRow2);
+        final var row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, idRow2);
         if (row2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow2)));
         }
 
         final var idRow3 = 2131362639;
-        final var row3 = (LinearLayout) b_2.a(rootView, idRow3);
+        final var row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, idRow3);
         if (row3 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow3)));
         }
 
         final var idRow4 = 2131362640;
-        final var row4 = (LinearLayout) b_2.a(rootView, idRow4);
+        final var row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, idRow4);
         if (row4 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow4)));
         }
 
         final var idRow5 = 2131362641;
-        final var row5 = (LinearLayout) b_2.a(rootView, idRow5);
+        final var row5 = (LinearLayout) ViewBindings.findChildViewById(rootView, idRow5);
         if (row5 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow5)));
         }
 
         final var idRow6 = 2131362642;
-        final var row6 = (LinearLayout) b_2.a(rootView, idRow6);
+        final var row6 = (LinearLayout) ViewBindings.findChildViewById(rootView, idRow6);
         if (row6 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow6)));
         }
@@ -227,85 +227,85 @@ public final class DetailPanelBinding3 implements a_2 {
         // Lookups run in ascending ID order, not field order, so the first absent view in this
         // sequence is the one reported.
         final var idLabel1 = 2131362704;
-        final var label1 = (LabelView) b_2.a(rootView, idLabel1);
+        final var label1 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel1);
         if (label1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel1)));
         }
 
         final var idLabel2 = 2131362705;
-        final var label2 = (LabelView) b_2.a(rootView, idLabel2);
+        final var label2 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel2);
         if (label2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel2)));
         }
 
         final var idLabel3 = 2131362706;
-        final var label3 = (LabelView) b_2.a(rootView, idLabel3);
+        final var label3 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel3);
         if (label3 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel3)));
         }
 
         final var idLabel4 = 2131362707;
-        final var label4 = (LabelView) b_2.a(rootView, idLabel4);
+        final var label4 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel4);
         if (label4 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel4)));
         }
 
         final var idLabel5 = 2131363433;
-        final var label5 = (LabelView) b_2.a(rootView, idLabel5);
+        final var label5 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel5);
         if (label5 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel5)));
         }
 
         final var idText1 = 2131363434;
-        final var text1 = (TextView) b_2.a(rootView, idText1);
+        final var text1 = (TextView) ViewBindings.findChildViewById(rootView, idText1);
         if (text1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idText1)));
         }
 
         final var idText2 = 2131363435;
-        final var text2 = (TextView) b_2.a(rootView, idText2);
+        final var text2 = (TextView) ViewBindings.findChildViewById(rootView, idText2);
         if (text2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idText2)));
         }
 
         final var idText3 = 2131363436;
-        final var text3 = (TextView) b_2.a(rootView, idText3);
+        final var text3 = (TextView) ViewBindings.findChildViewById(rootView, idText3);
         if (text3 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idText3)));
         }
 
         final var idLabel6 = 2131363437;
-        final var label6 = (LabelView) b_2.a(rootView, idLabel6);
+        final var label6 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel6);
         if (label6 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel6)));
         }
 
         final var idLabel7 = 2131363438;
-        final var label7 = (LabelView) b_2.a(rootView, idLabel7);
+        final var label7 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel7);
         if (label7 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel7)));
         }
 
         final var idText4 = 2131363439;
-        final var text4 = (TextView) b_2.a(rootView, idText4);
+        final var text4 = (TextView) ViewBindings.findChildViewById(rootView, idText4);
         if (text4 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idText4)));
         }
 
         final var idText5 = 2131363440;
-        final var text5 = (TextView) b_2.a(rootView, idText5);
+        final var text5 = (TextView) ViewBindings.findChildViewById(rootView, idText5);
         if (text5 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idText5)));
         }
 
         final var idText6 = 2131363441;
-        final var text6 = (TextView) b_2.a(rootView, idText6);
+        final var text6 = (TextView) ViewBindings.findChildViewById(rootView, idText6);
         if (text6 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idText6)));
         }
 
         final var idText7 = 2131363442;
-        final var text7 = (TextView) b_2.a(rootView, idText7);
+        final var text7 = (TextView) ViewBindings.findChildViewById(rootView, idText7);
         if (text7 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idText7)));
         }

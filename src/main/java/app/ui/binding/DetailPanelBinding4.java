@@ -16,7 +16,7 @@ import com.selrotro.selrotro.widgets.LabelView;
  * Holds the fourteen views of the detail_panel_4 layout. Every field is non-null once bind
  * returns.
  */
-public final class DetailPanelBinding4 implements Z.a_2 {
+public final class DetailPanelBinding4 implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ButtonView actionButton;
@@ -102,73 +102,73 @@ public final class DetailPanelBinding4 implements Z.a_2 {
       // detailActionButton and titleLabel to detailTitleLabel. The icons and options use IDs
       // matching their field names.
       id = R.id.detailLabelOne;
-      LabelView labelOne = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelOne = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.iconOne;
-      CustomImageView iconOne = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView iconOne = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = R.id.iconTwo;
-      CustomImageView iconTwo = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView iconTwo = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = R.id.detailActionButton;
-      ButtonView actionButton = (ButtonView) Z.b_2.a(rootView, id);
+      ButtonView actionButton = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.detailLabelTwo;
-      LabelView labelTwo = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelTwo = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.iconThree;
-      CustomImageView iconThree = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView iconThree = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = R.id.detailLabelThree;
-      LabelView labelThree = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelThree = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.iconFour;
-      CustomImageView iconFour = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView iconFour = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
       id = R.id.detailLabelFour;
-      LabelView labelFour = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelFour = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.detailLabelFive;
-      LabelView labelFive = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelFive = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = R.id.detailLabelSix;
-      LabelView labelSix = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelSix = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
       id = R.id.detailLabelSeven;
-      LabelView labelSeven = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelSeven = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
@@ -176,13 +176,13 @@ public final class DetailPanelBinding4 implements Z.a_2 {
       id = R.id.options;
       // options must be a LinearLayoutCompat. Any other view type under this ID throws
       // ClassCastException.
-      LinearLayoutCompat options = (LinearLayoutCompat) Z.b_2.a(rootView, id);
+      LinearLayoutCompat options = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
       id = R.id.detailTitleLabel;
-      LabelView titleLabel = (LabelView) Z.b_2.a(rootView, id);
+      LabelView titleLabel = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.selrotro.selrotro.widgets.LabelView;
  * Holds the views of the edit_card_guideline layout, including its two guidelines. Every field is
  * non-null once bind returns.
  */
-public final class EditCardGuidelineBinding implements Z.a_2 {
+public final class EditCardGuidelineBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCardView card;
@@ -82,38 +82,38 @@ public final class EditCardGuidelineBinding implements Z.a_2 {
     int id;
     missingId: {
       id = R.id.editTitleLabel;
-      LabelView titleLabel = (LabelView) Z.b_2.a(rootView, id);
+      LabelView titleLabel = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       // card and editText reuse the IDs from CardEditTextBinding with the same types.
       id = R.id.card;
-      AppCardView card = (AppCardView) Z.b_2.a(rootView, id);
+      AppCardView card = (AppCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      EditTextView editText = (EditTextView) Z.b_2.a(rootView, id);
+      EditTextView editText = (EditTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.editImage;
-      CustomImageView image = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView image = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.editLabelOne;
-      LabelView labelOne = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelOne = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.editLabelTwo;
-      LabelView labelTwo = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelTwo = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class EditCardGuidelineBinding implements Z.a_2 {
       // labelThree is bound to R.id.editTextLabel, the same ID CardEditTextBinding binds as
       // labelOne.
       id = R.id.editTextLabel;
-      LabelView labelThree = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelThree = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
@@ -129,13 +129,13 @@ public final class EditCardGuidelineBinding implements Z.a_2 {
       // Guidelines are required like any other view. A layout variant without them fails here even
       // though guidelines draw nothing.
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) Z.b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) Z.b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }

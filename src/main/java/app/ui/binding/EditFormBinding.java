@@ -14,14 +14,14 @@ import com.selrotro.selrotro.widgets.ButtonView;
 import com.selrotro.selrotro.widgets.EditTextView;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Each EditTextView and its TextInputLayout are bound as separate required views. Both of each
  * pair must exist, or bind throws.
  */
-public final class EditFormBinding implements a_2 {
+public final class EditFormBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ButtonView button;
@@ -54,7 +54,7 @@ public final class EditFormBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -86,37 +86,37 @@ public final class EditFormBinding implements a_2 {
         // R.id.form_button, not the R.id.button read by ButtonListBinding.
         missingId: {
             id = R.id.input_first;
-            EditTextView inputFirst = (EditTextView) b_2.a(rootView, id);
+            EditTextView inputFirst = (EditTextView) ViewBindings.findChildViewById(rootView, id);
             if (inputFirst == null) {
                 break missingId;
             }
 
             id = R.id.input_second;
-            EditTextView inputSecond = (EditTextView) b_2.a(rootView, id);
+            EditTextView inputSecond = (EditTextView) ViewBindings.findChildViewById(rootView, id);
             if (inputSecond == null) {
                 break missingId;
             }
 
             id = R.id.form_button;
-            ButtonView button = (ButtonView) b_2.a(rootView, id);
+            ButtonView button = (ButtonView) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            LabelView label = (LabelView) b_2.a(rootView, id);
+            LabelView label = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
             id = R.id.input_layout_first;
-            TextInputLayout inputLayoutFirst = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout inputLayoutFirst = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutFirst == null) {
                 break missingId;
             }
 
             id = R.id.input_layout_second;
-            TextInputLayout inputLayoutSecond = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout inputLayoutSecond = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutSecond == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.selrotro.selrotro.widgets.LabelView;
  * Holds the views of one inflated layout. The only constructor is private and bind calls it only
  * after every lookup returned a view, so every public field is non-null.
  */
-public final class EditFormBinding2 implements Z.a_2 {
+public final class EditFormBinding2 implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ButtonRowBinding includedBar;
@@ -108,7 +108,7 @@ public final class EditFormBinding2 implements Z.a_2 {
             // Lookups run in this order, so when several views are missing only the first one is
             // named in the exception.
             id = 2131361920;
-            View includedBar = Z.b_2.a(rootView, id);
+            View includedBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (includedBar == null) {
                 break missingId;
             }
@@ -117,73 +117,73 @@ public final class EditFormBinding2 implements Z.a_2 {
             ButtonRowBinding binding_includedBar = ButtonRowBinding.bind(includedBar);
 
             id = 2131361969;
-            ButtonView confirmButton = (ButtonView) Z.b_2.a(rootView, id);
+            ButtonView confirmButton = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = 2131362027;
-            ConstraintLayout contentLayout = (ConstraintLayout) Z.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131362236;
-            EditTextView nameInput = (EditTextView) Z.b_2.a(rootView, id);
+            EditTextView nameInput = (EditTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
 
             id = 2131362237;
-            EditTextView valueInput = (EditTextView) Z.b_2.a(rootView, id);
+            EditTextView valueInput = (EditTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (valueInput == null) {
                 break missingId;
             }
 
             id = 2131362408;
-            GradientLabelView titleLabel = (GradientLabelView) Z.b_2.a(rootView, id);
+            GradientLabelView titleLabel = (GradientLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleLabel == null) {
                 break missingId;
             }
 
             id = 2131362409;
-            GradientLabelView subtitleLabel = (GradientLabelView) Z.b_2.a(rootView, id);
+            GradientLabelView subtitleLabel = (GradientLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleLabel == null) {
                 break missingId;
             }
 
             id = 2131362410;
-            GradientLabelView statusLabel = (GradientLabelView) Z.b_2.a(rootView, id);
+            GradientLabelView statusLabel = (GradientLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusLabel == null) {
                 break missingId;
             }
 
             id = 2131362530;
-            ImageView iconLeft = (ImageView) Z.b_2.a(rootView, id);
+            ImageView iconLeft = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;
             }
 
             id = 2131362531;
-            ImageView iconRight = (ImageView) Z.b_2.a(rootView, id);
+            ImageView iconRight = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconRight == null) {
                 break missingId;
             }
 
             id = 2131362657;
-            LabelView labelOne = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelOne = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = 2131362658;
-            LabelView labelTwo = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelTwo = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = 2131362659;
-            LabelView labelThree = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelThree = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }

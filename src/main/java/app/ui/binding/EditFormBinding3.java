@@ -14,14 +14,14 @@ import com.selrotro.selrotro.widgets.ButtonView;
 import com.selrotro.selrotro.widgets.EditTextView;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import base.LayoutBinding;
-import base.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.edit_form. All eleven lookups must succeed before the binding
  * exists, so none of its public fields is ever null.
  */
-public final class EditFormBinding3 implements LayoutBinding {
+public final class EditFormBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,13 +113,13 @@ public final class EditFormBinding3 implements LayoutBinding {
     // id, is the only one reported.
     missingId: {
       id = R.id.title_label;
-      LabelView titleLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView titleLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      ButtonView submitButton = (ButtonView) ViewLookup.findChildViewById(rootView, id);
+      ButtonView submitButton = (ButtonView) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
@@ -127,55 +127,55 @@ public final class EditFormBinding3 implements LayoutBinding {
       // fieldOneLayout and fieldTwoLayout share a type but have separate ids. A view with either
       // id that is not a ConstraintLayout throws ClassCastException on the cast.
       id = R.id.field_one_layout;
-      ConstraintLayout fieldOneLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout fieldOneLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (fieldOneLayout == null) {
         break missingId;
       }
 
       id = R.id.field_two_layout;
-      ConstraintLayout fieldTwoLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout fieldTwoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (fieldTwoLayout == null) {
         break missingId;
       }
 
       id = R.id.input_field;
-      EditTextView inputField = (EditTextView) ViewLookup.findChildViewById(rootView, id);
+      EditTextView inputField = (EditTextView) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = R.id.prefix_icon;
-      ImageView prefixIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView prefixIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (prefixIcon == null) {
         break missingId;
       }
 
       id = R.id.suffix_icon;
-      ImageView suffixIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView suffixIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (suffixIcon == null) {
         break missingId;
       }
 
       id = R.id.clear_icon;
-      ImageView clearIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = R.id.helper_label;
-      LabelView helperLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView helperLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (helperLabel == null) {
         break missingId;
       }
 
       id = R.id.error_label;
-      LabelView errorLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView errorLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (errorLabel == null) {
         break missingId;
       }
 
       id = R.id.counter_label;
-      LabelView counterLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView counterLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (counterLabel == null) {
         break missingId;
       }

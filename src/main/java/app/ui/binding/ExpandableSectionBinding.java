@@ -15,14 +15,14 @@ import com.selrotro.selrotro.widgets.LabelView;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * root and container are the same LinearLayout. detailPanel wraps a nested panel whose own twelve
  * children must also exist.
  */
-public final class ExpandableSectionBinding implements a_2 {
+public final class ExpandableSectionBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final LinearLayout container;
@@ -55,7 +55,7 @@ public final class ExpandableSectionBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -82,7 +82,7 @@ public final class ExpandableSectionBinding implements a_2 {
         // fails before any missing child is reported.
         missingId: {
             id = R.id.image;
-            CustomImageView image = (CustomImageView) b_2.a(rootView, id);
+            CustomImageView image = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -90,7 +90,7 @@ public final class ExpandableSectionBinding implements a_2 {
             // This only checks that the panel view exists. Its inner children are verified by
             // DetailPanelBinding2.bind.
             id = R.id.detail_panel;
-            View detailView__detailPanel = b_2.a(rootView, id);
+            View detailView__detailPanel = ViewBindings.findChildViewById(rootView, id);
             if (detailView__detailPanel == null) {
                 break missingId;
             }
@@ -100,25 +100,25 @@ public final class ExpandableSectionBinding implements a_2 {
             DetailPanelBinding2 detailPanel = DetailPanelBinding2.bind(detailView__detailPanel);
 
             id = R.id.expandable;
-            ExpandableLayout expandable = (ExpandableLayout) b_2.a(rootView, id);
+            ExpandableLayout expandable = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
             if (expandable == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            RelativeLayout header = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.section_label_first;
-            LabelView labelFirst = (LabelView) b_2.a(rootView, id);
+            LabelView labelFirst = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelFirst == null) {
                 break missingId;
             }
 
             id = R.id.section_label_second;
-            LabelView labelSecond = (LabelView) b_2.a(rootView, id);
+            LabelView labelSecond = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelSecond == null) {
                 break missingId;
             }

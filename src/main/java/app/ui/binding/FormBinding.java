@@ -20,7 +20,7 @@ import com.selrotro.selrotro.widgets.LabelView;
  * Built only through bind. The two include fields hold bindings for included layouts rather than
  * raw views.
  */
-public final class FormBinding implements Z.a_2 {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -140,79 +140,79 @@ public final class FormBinding implements Z.a_2 {
     // last set. Only the first missing view is reported.
     missingId: {
       id = 2131361983;
-      ButtonView button = (ButtonView) Z.b_2.a(rootView, id);
+      ButtonView button = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362046;
-      ConstraintLayout layout = (ConstraintLayout) Z.b_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131362229;
-      Guideline guideline = (Guideline) Z.b_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = 2131362554;
-      ImageView image = (ImageView) Z.b_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362907;
-      EditTextView fieldA = (EditTextView) Z.b_2.a(rootView, id);
+      EditTextView fieldA = (EditTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fieldA == null) {
         break missingId;
       }
 
       id = 2131362908;
-      EditTextView fieldB = (EditTextView) Z.b_2.a(rootView, id);
+      EditTextView fieldB = (EditTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fieldB == null) {
         break missingId;
       }
 
       id = 2131362909;
-      EditTextView fieldC = (EditTextView) Z.b_2.a(rootView, id);
+      EditTextView fieldC = (EditTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fieldC == null) {
         break missingId;
       }
 
       id = 2131362910;
-      EditTextView fieldD = (EditTextView) Z.b_2.a(rootView, id);
+      EditTextView fieldD = (EditTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fieldD == null) {
         break missingId;
       }
 
       id = 2131362913;
-      LinearLayout row = (LinearLayout) Z.b_2.a(rootView, id);
+      LinearLayout row = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (row == null) {
         break missingId;
       }
 
       id = 2131362966;
-      LabelView labelA = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelA = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelA == null) {
         break missingId;
       }
 
       id = 2131362967;
-      LabelView labelB = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelB = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelB == null) {
         break missingId;
       }
 
       id = 2131362968;
-      LabelView labelC = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelC = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelC == null) {
         break missingId;
       }
 
       id = 2131362969;
-      GradientLabelView gradientLabel = (GradientLabelView) Z.b_2.a(rootView, id);
+      GradientLabelView gradientLabel = (GradientLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gradientLabel == null) {
         break missingId;
       }
@@ -220,7 +220,7 @@ public final class FormBinding implements Z.a_2 {
       id = 2131363079;
       // The include root is taken as a plain View. Its nested binding receives it, so no cast is
       // made here.
-      View headerInclude = Z.b_2.a(rootView, id);
+      View headerInclude = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerInclude == null) {
         break missingId;
       }
@@ -231,20 +231,20 @@ public final class FormBinding implements Z.a_2 {
       id = 2131363080;
       // Reassigning id before this lookup makes a missing footer include report its own id rather
       // than the header's.
-      View footerInclude = Z.b_2.a(rootView, id);
+      View footerInclude = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerInclude == null) {
         break missingId;
       }
       HeaderBarBinding footerInclude_binding = HeaderBarBinding.bind(footerInclude);
 
       id = 2131363256;
-      Guideline guidelineStart = (Guideline) Z.b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = 2131363378;
-      Guideline guidelineEnd = (Guideline) Z.b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }

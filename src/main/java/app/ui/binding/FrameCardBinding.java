@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  * Six child views and a nested ButtonBarBinding for the header, under a FrameLayout root. All are
  * non-null once built.
  */
-public final class FrameCardBinding implements Z.a_2 {
+public final class FrameCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -81,7 +81,7 @@ public final class FrameCardBinding implements Z.a_2 {
     missingId: {
       id = 2131361956;
       // Kept as a plain View because it goes to ButtonBarBinding.bind instead of being cast.
-      View header = Z.b_2.a(rootView, id);
+      View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -90,37 +90,37 @@ public final class FrameCardBinding implements Z.a_2 {
       ButtonBarBinding binding_header = ButtonBarBinding.bind(header);
 
       id = 2131362490;
-      ImageView image = (ImageView) Z.b_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362812;
-      TextView textFirst = (TextView) Z.b_2.a(rootView, id);
+      TextView textFirst = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131363282;
-      TextView textSecond = (TextView) Z.b_2.a(rootView, id);
+      TextView textSecond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131363286;
-      TextView textThird = (TextView) Z.b_2.a(rootView, id);
+      TextView textThird = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
       id = 2131363339;
-      LinearLayout linear = (LinearLayout) Z.b_2.a(rootView, id);
+      LinearLayout linear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = 2131363369;
-      TextView textFourth = (TextView) Z.b_2.a(rootView, id);
+      TextView textFourth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  * Nine child views plus two nested bindings, header and footer, under a FrameLayout root. All are
  * non-null once built.
  */
-public final class FrameDetailBinding implements Z.a_2 {
+public final class FrameDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -93,7 +93,7 @@ public final class FrameDetailBinding implements Z.a_2 {
     // IDs are tried in ascending order, so the header is bound first and the footer last.
     missingId: {
       id = 2131361956;
-      View header = Z.b_2.a(rootView, id);
+      View header = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -101,55 +101,55 @@ public final class FrameDetailBinding implements Z.a_2 {
       ButtonBarBinding binding_header = ButtonBarBinding.bind(header);
 
       id = 2131362168;
-      TextView textFirst = (TextView) Z.b_2.a(rootView, id);
+      TextView textFirst = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131362490;
-      ImageView image = (ImageView) Z.b_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362723;
-      TextView textSecond = (TextView) Z.b_2.a(rootView, id);
+      TextView textSecond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131363183;
-      TextView textThird = (TextView) Z.b_2.a(rootView, id);
+      TextView textThird = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
       id = 2131363282;
-      TextView textFourth = (TextView) Z.b_2.a(rootView, id);
+      TextView textFourth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
       id = 2131363286;
-      TextView textFifth = (TextView) Z.b_2.a(rootView, id);
+      TextView textFifth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;
       }
 
       id = 2131363339;
-      LinearLayout linear = (LinearLayout) Z.b_2.a(rootView, id);
+      LinearLayout linear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = 2131363369;
-      TextView textSixth = (TextView) Z.b_2.a(rootView, id);
+      TextView textSixth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;
       }
 
       id = 2131363374;
-      View footer = Z.b_2.a(rootView, id);
+      View footer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.selrotro.selrotro.widgets.LabelView;
 /**
  * Built only through bind, which returns only after all four views are found.
  */
-public final class IconLabelBinding implements Z.a_2 {
+public final class IconLabelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,25 +69,25 @@ public final class IconLabelBinding implements Z.a_2 {
     // Reaching the throw means the id last assigned was not found. Earlier lookups succeeded.
     missingId: {
       id = 2131362375;
-      LabelView title = (LabelView) Z.b_2.a(rootView, id);
+      LabelView title = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362376;
-      LabelView subtitle = (LabelView) Z.b_2.a(rootView, id);
+      LabelView subtitle = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131362377;
-      ImageView icon = (ImageView) Z.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362378;
-      LabelView caption = (LabelView) Z.b_2.a(rootView, id);
+      LabelView caption = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.selrotro.selrotro.widgets.LabelView;
  * Holds the views of the image_button_row layout. bind fills every field, so none of them is ever
  * null.
  */
-public final class ImageButtonRowBinding implements Z.a_2 {
+public final class ImageButtonRowBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ButtonView actionButton;
@@ -71,37 +71,37 @@ public final class ImageButtonRowBinding implements Z.a_2 {
       id = R.id.firstImage;
       // Each view must have the type it is cast to. A view of another type under this ID throws
       // ClassCastException rather than the missing-view error.
-      ImageView firstImage = (ImageView) Z.b_2.a(rootView, id);
+      ImageView firstImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.secondImage;
-      ImageView secondImage = (ImageView) Z.b_2.a(rootView, id);
+      ImageView secondImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.subtitleLabel;
-      LabelView subtitleLabel = (LabelView) Z.b_2.a(rootView, id);
+      LabelView subtitleLabel = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
       }
 
       id = R.id.titleLabel;
-      LabelView titleLabel = (LabelView) Z.b_2.a(rootView, id);
+      LabelView titleLabel = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.valueLabel;
-      LabelView valueLabel = (LabelView) Z.b_2.a(rootView, id);
+      LabelView valueLabel = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }
 
       id = R.id.actionButton;
-      ButtonView actionButton = (ButtonView) Z.b_2.a(rootView, id);
+      ButtonView actionButton = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.selrotro.selrotro.widgets.LabelView;
 /**
  * Built only through bind, which returns only after every listed view is found.
  */
-public final class ImageGridBinding implements Z.a_2 {
+public final class ImageGridBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,43 +86,43 @@ public final class ImageGridBinding implements Z.a_2 {
     // Reordering the lookups changes which missing view is reported.
     missingId: {
       id = 2131362039;
-      ConstraintLayout layout = (ConstraintLayout) Z.b_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131362544;
-      ImageView imageTop = (ImageView) Z.b_2.a(rootView, id);
+      ImageView imageTop = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
       id = 2131362546;
-      ImageView imageBottom = (ImageView) Z.b_2.a(rootView, id);
+      ImageView imageBottom = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageBottom == null) {
         break missingId;
       }
 
       id = 2131362667;
-      LabelView labelA = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelA = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelA == null) {
         break missingId;
       }
 
       id = 2131362668;
-      LabelView labelB = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelB = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelB == null) {
         break missingId;
       }
 
       id = 2131362669;
-      LabelView labelC = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelC = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelC == null) {
         break missingId;
       }
 
       id = 2131362670;
-      LabelView labelD = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelD = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelD == null) {
         break missingId;
       }

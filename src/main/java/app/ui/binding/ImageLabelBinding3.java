@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selrotro.selrotro.widgets.CustomImageView;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The row field and a() refer to the same root object.
  */
-public final class ImageLabelBinding3 implements a_2 {
+public final class ImageLabelBinding3 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ImageLabelBinding3 implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -53,7 +53,7 @@ public final class ImageLabelBinding3 implements a_2 {
     public static ImageLabelBinding3 bind(@NonNull final View rootView) {
         final var err = "Missing required view with ID: ";
         final var idLabel1 = 2131362643;
-        final var label1 = (LabelView) b_2.a(rootView, idLabel1);
+        final var label1 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel1);
         if (label1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel1)));
         }
@@ -63,13 +63,13 @@ public final class ImageLabelBinding3 implements a_2 {
         // already found.
         final var row = (ConstraintLayout) rootView;
         final var idImage = 2131363237;
-        final var image = (CustomImageView) b_2.a(rootView, idImage);
+        final var image = (CustomImageView) ViewBindings.findChildViewById(rootView, idImage);
         if (image == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idImage)));
         }
 
         final var idLabel2 = 2131363462;
-        final var label2 = (LabelView) b_2.a(rootView, idLabel2);
+        final var label2 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel2);
         if (label2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel2)));
         }

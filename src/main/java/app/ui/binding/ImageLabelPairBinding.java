@@ -12,14 +12,14 @@ import com.selrotro.selrotro.R;
 import com.selrotro.selrotro.widgets.CustomImageView;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four required children of view_image_label_pair. Every field is non-null once built,
  * because bind throws rather than return a partial binding.
  */
-public final class ImageLabelPairBinding implements a_2 {
+public final class ImageLabelPairBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final CustomImageView imageFirst;
@@ -42,7 +42,7 @@ public final class ImageLabelPairBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -69,25 +69,25 @@ public final class ImageLabelPairBinding implements a_2 {
         // names it. When several are missing, the lookup order decides which one is reported.
         missingId: {
             id = R.id.image_first;
-            CustomImageView imageFirst = (CustomImageView) b_2.a(rootView, id);
+            CustomImageView imageFirst = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageFirst == null) {
                 break missingId;
             }
 
             id = R.id.image_second;
-            CustomImageView imageSecond = (CustomImageView) b_2.a(rootView, id);
+            CustomImageView imageSecond = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
 
             id = R.id.label_first;
-            LabelView labelFirst = (LabelView) b_2.a(rootView, id);
+            LabelView labelFirst = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelFirst == null) {
                 break missingId;
             }
 
             id = R.id.label_second;
-            LabelView labelSecond = (LabelView) b_2.a(rootView, id);
+            LabelView labelSecond = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelSecond == null) {
                 break missingId;
             }

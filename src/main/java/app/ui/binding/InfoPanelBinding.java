@@ -14,7 +14,7 @@ import com.selrotro.selrotro.widgets.LabelView;
 /**
  * Built only through bind, so all four labels, the image and the layout are set.
  */
-public final class InfoPanelBinding implements Z.a_2 {
+public final class InfoPanelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,37 +83,37 @@ public final class InfoPanelBinding implements Z.a_2 {
     // named.
     missingId: {
       id = 2131362220;
-      LabelView labelA = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelA = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelA == null) {
         break missingId;
       }
 
       id = 2131362221;
-      LabelView labelB = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelB = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelB == null) {
         break missingId;
       }
 
       id = 2131362222;
-      LabelView labelC = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelC = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelC == null) {
         break missingId;
       }
 
       id = 2131362223;
-      LabelView labelD = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelD = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelD == null) {
         break missingId;
       }
 
       id = 2131362291;
-      CustomImageView image = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView image = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362465;
-      ConstraintLayout layout = (ConstraintLayout) Z.b_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selrotro.selrotro.R;
 import com.selrotro.selrotro.widgets.ButtonView;
 
-import base.LayoutBinding;
-import base.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_card. Each is looked up once in bind, and the binding is only
  * built when all seven are found, so no public field is ever null.
  */
-public final class ItemCardBinding2 implements LayoutBinding {
+public final class ItemCardBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -95,43 +95,43 @@ public final class ItemCardBinding2 implements LayoutBinding {
     // when several are absent.
     missingId: {
       id = R.id.image_start;
-      ImageView imageStart = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageStart == null) {
         break missingId;
       }
 
       id = R.id.image_end;
-      ImageView imageEnd = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEnd == null) {
         break missingId;
       }
 
       id = R.id.action_button;
-      ButtonView actionButton = (ButtonView) ViewLookup.findChildViewById(rootView, id);
+      ButtonView actionButton = (ButtonView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.image_badge;
-      ImageView imageBadge = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBadge == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

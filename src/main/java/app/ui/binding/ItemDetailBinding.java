@@ -15,14 +15,14 @@ import com.selrotro.selrotro.R;
 import com.selrotro.selrotro.widgets.ButtonView;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import base.LayoutBinding;
-import base.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_detail. All ten lookups must succeed before the binding exists,
  * so no public field is ever null.
  */
-public final class ItemDetailBinding implements LayoutBinding {
+public final class ItemDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -109,61 +109,61 @@ public final class ItemDetailBinding implements LayoutBinding {
     // found.
     missingId: {
       id = R.id.detail_title;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.name_label;
-      LabelView nameLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView nameLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.date_label;
-      LabelView dateLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView dateLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (dateLabel == null) {
         break missingId;
       }
 
       id = R.id.detail_button;
-      ButtonView actionButton = (ButtonView) ViewLookup.findChildViewById(rootView, id);
+      ButtonView actionButton = (ButtonView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.detail_label;
-      LabelView detailLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView detailLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (detailLabel == null) {
         break missingId;
       }
 
       id = R.id.image_end;
-      ImageView leadingIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
       id = R.id.trailing_icon;
-      ImageView trailingIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
       id = R.id.summary_label;
-      LabelView summaryLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView summaryLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (summaryLabel == null) {
         break missingId;
       }
 
       id = R.id.options_layout;
-      LinearLayout optionsLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = R.id.badge_icon;
-      ImageView badgeIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }

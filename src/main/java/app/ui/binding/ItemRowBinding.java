@@ -13,7 +13,7 @@ import com.selrotro.selrotro.widgets.LabelView;
  * This binding has no inflate methods, so callers must inflate the row themselves and pass its
  * root to bind. All public fields are non-null once bind returns.
  */
-public final class ItemRowBinding implements Z.a_2 {
+public final class ItemRowBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ButtonView actionButton;
@@ -47,7 +47,7 @@ public final class ItemRowBinding implements Z.a_2 {
         // id always holds the view being looked up, so a missing one can be reported by name
         missingId: {
             id = 2131361984;
-            ButtonView actionButton = (ButtonView) Z.b_2.a(rootView, id);
+            ButtonView actionButton = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -58,19 +58,19 @@ public final class ItemRowBinding implements Z.a_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = 2131362413;
-            LabelView titleLabel = (LabelView) Z.b_2.a(rootView, id);
+            LabelView titleLabel = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleLabel == null) {
                 break missingId;
             }
 
             id = 2131362414;
-            GradientLabelView subtitleLabel = (GradientLabelView) Z.b_2.a(rootView, id);
+            GradientLabelView subtitleLabel = (GradientLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleLabel == null) {
                 break missingId;
             }
 
             id = 2131362565;
-            ImageView iconImage = (ImageView) Z.b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import com.selrotro.selrotro.R;
 import com.selrotro.selrotro.widgets.CustomImageView;
 import com.selrotro.selrotro.widgets.JoystickView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * panel is not a separate child. bind passes the root for it, so panel and root are the same
  * ConstraintLayout.
  */
-public final class JoystickControlsBinding implements a_2 {
+public final class JoystickControlsBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final CustomImageView imageBottom;
@@ -65,7 +65,7 @@ public final class JoystickControlsBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -97,49 +97,49 @@ public final class JoystickControlsBinding implements a_2 {
         // a different id from the one SwitchRowBinding reads.
         missingId: {
             id = R.id.image_top;
-            CustomImageView imageTop = (CustomImageView) b_2.a(rootView, id);
+            CustomImageView imageTop = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTop == null) {
                 break missingId;
             }
 
             id = R.id.image_left;
-            CustomImageView imageLeft = (CustomImageView) b_2.a(rootView, id);
+            CustomImageView imageLeft = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageLeft == null) {
                 break missingId;
             }
 
             id = R.id.image_right;
-            CustomImageView imageRight = (CustomImageView) b_2.a(rootView, id);
+            CustomImageView imageRight = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageRight == null) {
                 break missingId;
             }
 
             id = R.id.image_bottom;
-            CustomImageView imageBottom = (CustomImageView) b_2.a(rootView, id);
+            CustomImageView imageBottom = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageBottom == null) {
                 break missingId;
             }
 
             id = R.id.joystick;
-            JoystickView joystick = (JoystickView) b_2.a(rootView, id);
+            JoystickView joystick = (JoystickView) ViewBindings.findChildViewById(rootView, id);
             if (joystick == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.image_center;
-            CustomImageView imageCenter = (CustomImageView) b_2.a(rootView, id);
+            CustomImageView imageCenter = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageCenter == null) {
                 break missingId;
             }
 
             id = R.id.joystick_toggle;
-            SwitchCompat toggle = (SwitchCompat) b_2.a(rootView, id);
+            SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (toggle == null) {
                 break missingId;
             }

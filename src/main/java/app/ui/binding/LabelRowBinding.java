@@ -15,7 +15,7 @@ import com.selrotro.selrotro.widgets.LabelView;
  * Binds one CustomImageView and one LabelView under a LinearLayout root. Both are non-null once
  * built.
  */
-public final class LabelRowBinding implements Z.a_2 {
+public final class LabelRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class LabelRowBinding implements Z.a_2 {
     int id;
     missingId: {
       id = 2131362802;
-      CustomImageView image = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView image = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363420;
-      LabelView label = (LabelView) Z.b_2.a(rootView, id);
+      LabelView label = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * Holds three views and a nested PickerBinding for the included child. All are non-null once
  * built.
  */
-public final class LinearButtonBinding implements Z.a_2 {
+public final class LinearButtonBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,14 +65,14 @@ public final class LinearButtonBinding implements Z.a_2 {
     int id;
     missingId: {
       id = 2131362401;
-      Button button = (Button) Z.b_2.a(rootView, id);
+      Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362912;
       // Kept as a plain View because it goes to PickerBinding.bind instead of being cast.
-      View included = Z.b_2.a(rootView, id);
+      View included = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (included == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class LinearButtonBinding implements Z.a_2 {
       PickerBinding binding_included = PickerBinding.bind(included);
 
       id = 2131363286;
-      TextView titleText = (TextView) Z.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363369;
-      TextView valueText = (TextView) Z.b_2.a(rootView, id);
+      TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Three TextViews and a LottieAnimationView under a LinearLayout root. All are non-null once
  * built.
  */
-public final class LinearLabelBinding implements Z.a_2 {
+public final class LinearLabelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,25 +68,25 @@ public final class LinearLabelBinding implements Z.a_2 {
     // IDs are tried in ascending order, so when several are missing only the lowest is named.
     missingId: {
       id = 2131361951;
-      TextView textFirst = (TextView) Z.b_2.a(rootView, id);
+      TextView textFirst = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131362652;
-      LottieAnimationView animation = (LottieAnimationView) Z.b_2.a(rootView, id);
+      LottieAnimationView animation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = 2131363286;
-      TextView textSecond = (TextView) Z.b_2.a(rootView, id);
+      TextView textSecond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131363369;
-      TextView textThird = (TextView) Z.b_2.a(rootView, id);
+      TextView textThird = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Seven child views under a FrameLayout root, including a LottieAnimationView. All are non-null
  * once built.
  */
-public final class LottieFrameBinding2 implements Z.a_2 {
+public final class LottieFrameBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -83,7 +83,7 @@ public final class LottieFrameBinding2 implements Z.a_2 {
     // IDs are tried in ascending order, so only the lowest missing ID is reported.
     missingId: {
       id = 2131362490;
-      ImageView icon = (ImageView) Z.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -91,37 +91,37 @@ public final class LottieFrameBinding2 implements Z.a_2 {
       id = 2131362652;
       // A view that exists under this ID but has another type throws ClassCastException here, not
       // the missing-view message.
-      LottieAnimationView animation = (LottieAnimationView) Z.b_2.a(rootView, id);
+      LottieAnimationView animation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = 2131362877;
-      Button buttonFirst = (Button) Z.b_2.a(rootView, id);
+      Button buttonFirst = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
       id = 2131362976;
-      Button buttonSecond = (Button) Z.b_2.a(rootView, id);
+      Button buttonSecond = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
       id = 2131363286;
-      TextView titleText = (TextView) Z.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363369;
-      TextView subtitleText = (TextView) Z.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363379;
-      ImageView imageBadge = (ImageView) Z.b_2.a(rootView, id);
+      ImageView imageBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageBadge == null) {
         break missingId;
       }

@@ -20,14 +20,14 @@ import com.selrotro.selrotro.widgets.GradientLabelView;
 import com.selrotro.selrotro.widgets.LabelView;
 import com.selrotro.selrotro.widgets.ShuntBanner;
 
-import base.LayoutBinding;
-import base.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.main_menu. Only the three-argument inflate exists here, so callers
  * must always pass a parent, which may be null, and an attach flag.
  */
-public final class MainMenuBinding implements LayoutBinding {
+public final class MainMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -192,112 +192,112 @@ public final class MainMenuBinding implements LayoutBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.action_menu;
-      ArcMenu actionMenu = (ArcMenu) ViewLookup.findChildViewById(rootView, id);
+      ArcMenu actionMenu = (ArcMenu) ViewBindings.findChildViewById(rootView, id);
       if (actionMenu == null) {
         break missingId;
       }
 
       id = R.id.animation_loading;
       LottieAnimationView loadingAnimation =
-          (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = R.id.action_name;
-      GradientLabelView titleLabel = (GradientLabelView) ViewLookup.findChildViewById(rootView, id);
+      GradientLabelView titleLabel = (GradientLabelView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.action_subject;
-      LabelView primaryLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView primaryLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (primaryLabel == null) {
         break missingId;
       }
 
       id = R.id.action_zone;
-      LabelView secondaryLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView secondaryLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryLabel == null) {
         break missingId;
       }
 
       id = R.id.action_group;
-      LabelView tertiaryLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView tertiaryLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryLabel == null) {
         break missingId;
       }
 
       id = R.id.action_title;
-      GradientLabelView headerLabel = (GradientLabelView) ViewLookup.findChildViewById(rootView, id);
+      GradientLabelView headerLabel = (GradientLabelView) ViewBindings.findChildViewById(rootView, id);
       if (headerLabel == null) {
         break missingId;
       }
 
       id = R.id.action_value;
-      LabelView infoLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView infoLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (infoLabel == null) {
         break missingId;
       }
 
       id = R.id.action_time;
-      LabelView valueLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView valueLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }
 
       id = R.id.action_scope;
-      LabelView unitLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView unitLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (unitLabel == null) {
         break missingId;
       }
 
       id = R.id.action_index;
-      LabelView statusLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView statusLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.animation_success;
       LottieAnimationView successAnimation =
-          (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (successAnimation == null) {
         break missingId;
       }
 
       id = R.id.action_destination;
-      ConstraintLayout footerLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.action_status;
-      CustomSwitch toggleSwitch = (CustomSwitch) ViewLookup.findChildViewById(rootView, id);
+      CustomSwitch toggleSwitch = (CustomSwitch) ViewBindings.findChildViewById(rootView, id);
       if (toggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.action_source;
       // There is no cast, so a view of any type carrying this id satisfies the check.
-      View divider = ViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.action_state;
-      LabelView hintLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView hintLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (hintLabel == null) {
         break missingId;
       }
 
       id = R.id.banner_view;
-      ShuntBanner bannerView = (ShuntBanner) ViewLookup.findChildViewById(rootView, id);
+      ShuntBanner bannerView = (ShuntBanner) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
       id = R.id.custom_animator;
-      MotionLayout motionLayout = (MotionLayout) ViewLookup.findChildViewById(rootView, id);
+      MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
@@ -305,49 +305,49 @@ public final class MainMenuBinding implements LayoutBinding {
       // Guidelines are required like every other view here. If one is absent, bind fails just as
       // it does for a visible view.
       id = R.id.guideline_start;
-      Guideline startGuideline = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline endGuideline = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.image_icon;
-      CustomImageView iconView = (CustomImageView) ViewLookup.findChildViewById(rootView, id);
+      CustomImageView iconView = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.border_layout;
-      ConstraintLayout cardLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      Space spacer = (Space) ViewLookup.findChildViewById(rootView, id);
+      Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.image_logo;
-      CustomImageView logoView = (CustomImageView) ViewLookup.findChildViewById(rootView, id);
+      CustomImageView logoView = (CustomImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
       id = R.id.panel_layout;
-      ConstraintLayout panelLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.selrotro.selrotro.widgets.LockableScrollView;
  * Binding for a layout whose root is a LockableScrollView. The only constructor is private and
  * bind calls it only after every lookup succeeded, so every public field is non-null.
  */
-public final class ManageZonesBinding3 implements Z.a_2 {
+public final class ManageZonesBinding3 implements androidx.viewbinding.ViewBinding {
 
     private final LockableScrollView rootView;
     public final ButtonView saveButton;
@@ -223,235 +223,235 @@ public final class ManageZonesBinding3 implements Z.a_2 {
             id = 2131361986;
             // Each result is cast to its field type. A view that exists with this id but has
             // another type throws ClassCastException here instead of being reported as missing.
-            ButtonView saveButton = (ButtonView) Z.b_2.a(rootView, id);
+            ButtonView saveButton = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = 2131361987;
-            ButtonView cancelButton = (ButtonView) Z.b_2.a(rootView, id);
+            ButtonView cancelButton = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = 2131362049;
-            ConstraintLayout rowOne = (ConstraintLayout) Z.b_2.a(rootView, id);
+            ConstraintLayout rowOne = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rowOne == null) {
                 break missingId;
             }
 
             id = 2131362051;
-            ConstraintLayout rowTwo = (ConstraintLayout) Z.b_2.a(rootView, id);
+            ConstraintLayout rowTwo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
 
             id = 2131362052;
-            ConstraintLayout rowThree = (ConstraintLayout) Z.b_2.a(rootView, id);
+            ConstraintLayout rowThree = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rowThree == null) {
                 break missingId;
             }
 
             id = 2131362053;
-            ConstraintLayout rowFour = (ConstraintLayout) Z.b_2.a(rootView, id);
+            ConstraintLayout rowFour = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rowFour == null) {
                 break missingId;
             }
 
             id = 2131362054;
-            ConstraintLayout rowFive = (ConstraintLayout) Z.b_2.a(rootView, id);
+            ConstraintLayout rowFive = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rowFive == null) {
                 break missingId;
             }
 
             id = 2131362055;
-            ConstraintLayout rowSix = (ConstraintLayout) Z.b_2.a(rootView, id);
+            ConstraintLayout rowSix = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rowSix == null) {
                 break missingId;
             }
 
             id = 2131362056;
-            ConstraintLayout rowSeven = (ConstraintLayout) Z.b_2.a(rootView, id);
+            ConstraintLayout rowSeven = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rowSeven == null) {
                 break missingId;
             }
 
             id = 2131362406;
-            GradientLabelView titleOne = (GradientLabelView) Z.b_2.a(rootView, id);
+            GradientLabelView titleOne = (GradientLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleOne == null) {
                 break missingId;
             }
 
             id = 2131362450;
-            GradientLabelView titleTwo = (GradientLabelView) Z.b_2.a(rootView, id);
+            GradientLabelView titleTwo = (GradientLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleTwo == null) {
                 break missingId;
             }
 
             id = 2131362451;
-            GradientLabelView titleThree = (GradientLabelView) Z.b_2.a(rootView, id);
+            GradientLabelView titleThree = (GradientLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleThree == null) {
                 break missingId;
             }
 
             id = 2131362568;
-            ImageView iconOne = (ImageView) Z.b_2.a(rootView, id);
+            ImageView iconOne = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
             id = 2131362571;
-            ImageView iconTwo = (ImageView) Z.b_2.a(rootView, id);
+            ImageView iconTwo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
             id = 2131362572;
-            AppCompatCheckBox checkOne = (AppCompatCheckBox) Z.b_2.a(rootView, id);
+            AppCompatCheckBox checkOne = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkOne == null) {
                 break missingId;
             }
 
             id = 2131362573;
-            ImageView iconThree = (ImageView) Z.b_2.a(rootView, id);
+            ImageView iconThree = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
 
             id = 2131362575;
-            AppCompatCheckBox checkTwo = (AppCompatCheckBox) Z.b_2.a(rootView, id);
+            AppCompatCheckBox checkTwo = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkTwo == null) {
                 break missingId;
             }
 
             id = 2131362576;
-            AppCompatCheckBox checkThree = (AppCompatCheckBox) Z.b_2.a(rootView, id);
+            AppCompatCheckBox checkThree = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkThree == null) {
                 break missingId;
             }
 
             id = 2131362577;
-            AppCompatCheckBox checkFour = (AppCompatCheckBox) Z.b_2.a(rootView, id);
+            AppCompatCheckBox checkFour = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkFour == null) {
                 break missingId;
             }
 
             id = 2131362578;
-            AppCompatCheckBox checkFive = (AppCompatCheckBox) Z.b_2.a(rootView, id);
+            AppCompatCheckBox checkFive = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkFive == null) {
                 break missingId;
             }
 
             id = 2131362579;
-            AppCompatCheckBox checkSix = (AppCompatCheckBox) Z.b_2.a(rootView, id);
+            AppCompatCheckBox checkSix = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkSix == null) {
                 break missingId;
             }
 
             id = 2131362580;
-            AppCompatCheckBox checkSeven = (AppCompatCheckBox) Z.b_2.a(rootView, id);
+            AppCompatCheckBox checkSeven = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (checkSeven == null) {
                 break missingId;
             }
 
             id = 2131362590;
-            CustomImageView imagePreview = (CustomImageView) Z.b_2.a(rootView, id);
+            CustomImageView imagePreview = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imagePreview == null) {
                 break missingId;
             }
 
             id = 2131362655;
-            LabelView labelOne = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelOne = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = 2131362656;
-            LabelView labelTwo = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelTwo = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = 2131362688;
-            LabelView labelThree = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelThree = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = 2131362689;
-            TextView textOne = (TextView) Z.b_2.a(rootView, id);
+            TextView textOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textOne == null) {
                 break missingId;
             }
 
             id = 2131362690;
-            TextView textTwo = (TextView) Z.b_2.a(rootView, id);
+            TextView textTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textTwo == null) {
                 break missingId;
             }
 
             id = 2131362691;
-            LabelView labelFour = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelFour = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = 2131362692;
-            TextView textThree = (TextView) Z.b_2.a(rootView, id);
+            TextView textThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textThree == null) {
                 break missingId;
             }
 
             id = 2131362693;
-            TextView textFour = (TextView) Z.b_2.a(rootView, id);
+            TextView textFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textFour == null) {
                 break missingId;
             }
 
             id = 2131362694;
-            TextView textFive = (TextView) Z.b_2.a(rootView, id);
+            TextView textFive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textFive == null) {
                 break missingId;
             }
 
             id = 2131362695;
-            TextView textSix = (TextView) Z.b_2.a(rootView, id);
+            TextView textSix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textSix == null) {
                 break missingId;
             }
 
             id = 2131362696;
-            LabelView labelFive = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelFive = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
             id = 2131362697;
-            LabelView labelSix = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelSix = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }
 
             id = 2131362698;
-            LabelView labelSeven = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelSeven = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelSeven == null) {
                 break missingId;
             }
 
             id = 2131362699;
-            LabelView labelEight = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelEight = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelEight == null) {
                 break missingId;
             }
 
             id = 2131362700;
-            LabelView labelNine = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelNine = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelNine == null) {
                 break missingId;
             }
 
             id = 2131362719;
-            LabelView labelTen = (LabelView) Z.b_2.a(rootView, id);
+            LabelView labelTen = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelTen == null) {
                 break missingId;
             }
@@ -464,19 +464,19 @@ public final class ManageZonesBinding3 implements Z.a_2 {
             // The three lookups after the root cast are still required, and a missing one is
             // reported the same way as the earlier ones.
             id = 2131363302;
-            CustomSwitchManageZones switchOne = (CustomSwitchManageZones) Z.b_2.a(rootView, id);
+            CustomSwitchManageZones switchOne = (CustomSwitchManageZones) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchOne == null) {
                 break missingId;
             }
 
             id = 2131363306;
-            CustomSwitchManageZones switchTwo = (CustomSwitchManageZones) Z.b_2.a(rootView, id);
+            CustomSwitchManageZones switchTwo = (CustomSwitchManageZones) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (switchTwo == null) {
                 break missingId;
             }
 
             id = 2131363395;
-            CustomTimeRangePicker timeRangePicker = (CustomTimeRangePicker) Z.b_2.a(rootView, id);
+            CustomTimeRangePicker timeRangePicker = (CustomTimeRangePicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timeRangePicker == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Ten child views under a ConstraintLayout root. None is null once built, because bind constructs
  * only after every check passes.
  */
-public final class MultiImageBinding implements Z.a_2 {
+public final class MultiImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,62 +98,62 @@ public final class MultiImageBinding implements Z.a_2 {
     // named.
     missingId: {
       id = 2131361966;
-      ImageView imageFirst = (ImageView) Z.b_2.a(rootView, id);
+      ImageView imageFirst = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131362080;
-      ImageView imageSecond = (ImageView) Z.b_2.a(rootView, id);
+      ImageView imageSecond = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131362165;
-      ImageView imageThird = (ImageView) Z.b_2.a(rootView, id);
+      ImageView imageThird = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
       id = 2131362184;
-      FrameLayout frame = (FrameLayout) Z.b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = 2131362513;
-      ImageView imageFourth = (ImageView) Z.b_2.a(rootView, id);
+      ImageView imageFourth = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageFourth == null) {
         break missingId;
       }
 
       id = 2131363102;
-      TextView textFirst = (TextView) Z.b_2.a(rootView, id);
+      TextView textFirst = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131363105;
-      TextView textSecond = (TextView) Z.b_2.a(rootView, id);
+      TextView textSecond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131363106;
-      TextView textThird = (TextView) Z.b_2.a(rootView, id);
+      TextView textThird = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
       id = 2131363186;
       // No cast here, so a view of any type under this ID is accepted as the divider.
-      View divider = Z.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363339;
-      LinearLayout linear = (LinearLayout) Z.b_2.a(rootView, id);
+      LinearLayout linear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }

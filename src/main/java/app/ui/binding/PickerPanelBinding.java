@@ -13,13 +13,13 @@ import com.selrotro.selrotro.widgets.CustomImageView;
 import com.selrotro.selrotro.widgets.CustomNumberPicker;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a picker layout. All eight fields come from required views, so none is ever null.
  */
-public final class PickerPanelBinding implements a_2 {
+public final class PickerPanelBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class PickerPanelBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -81,25 +81,25 @@ public final class PickerPanelBinding implements a_2 {
     public static PickerPanelBinding bind(@NonNull final View rootView) {
         final var err = "Missing required view with ID: ";
         final var idImage1 = 2131362285;
-        final var image1 = (CustomImageView) b_2.a(rootView, idImage1);
+        final var image1 = (CustomImageView) ViewBindings.findChildViewById(rootView, idImage1);
         if (image1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idImage1)));
         }
 
         final var idLabel1 = 2131362798;
-        final var label1 = (LabelView) b_2.a(rootView, idLabel1);
+        final var label1 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel1);
         if (label1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel1)));
         }
 
         final var idButton1 = 2131363096;
-        final var button1 = (ButtonView) b_2.a(rootView, idButton1);
+        final var button1 = (ButtonView) ViewBindings.findChildViewById(rootView, idButton1);
         if (button1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idButton1)));
         }
 
         final var idLabel2 = 2131363097;
-        final var label2 = (LabelView) b_2.a(rootView, idLabel2);
+        final var label2 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel2);
         if (label2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel2)));
         }
@@ -107,25 +107,25 @@ public final class PickerPanelBinding implements a_2 {
         // This ID is lower than the two before it, so lookups are not in ID order. The first
         // missing view in this sequence is the one reported.
         final var idButton2 = 2131363094;
-        final var button2 = (ButtonView) b_2.a(rootView, idButton2);
+        final var button2 = (ButtonView) ViewBindings.findChildViewById(rootView, idButton2);
         if (button2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idButton2)));
         }
 
         final var idPicker = 2131363095;
-        final var picker = (CustomNumberPicker) b_2.a(rootView, idPicker);
+        final var picker = (CustomNumberPicker) ViewBindings.findChildViewById(rootView, idPicker);
         if (picker == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idPicker)));
         }
 
         final var idLabel3 = 2131363271;
-        final var label3 = (LabelView) b_2.a(rootView, idLabel3);
+        final var label3 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel3);
         if (label3 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel3)));
         }
 
         final var idImage2 = 2131363364;
-        final var image2 = (CustomImageView) b_2.a(rootView, idImage2);
+        final var image2 = (CustomImageView) ViewBindings.findChildViewById(rootView, idImage2);
         if (image2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idImage2)));
         }

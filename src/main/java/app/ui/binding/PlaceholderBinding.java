@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Wraps a layout whose binding keeps no child views. Only the root is held.
  */
-public final class PlaceholderBinding implements Z.a_2 {
+public final class PlaceholderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

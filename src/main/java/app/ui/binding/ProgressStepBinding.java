@@ -19,7 +19,7 @@ import com.selrotro.selrotro.widgets.steps.StepView;
  * Built only through bind, which returns only after every looked-up view is found and the footer
  * is set from the root.
  */
-public final class ProgressStepBinding implements Z.a_2 {
+public final class ProgressStepBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,49 +111,49 @@ public final class ProgressStepBinding implements Z.a_2 {
     // id and cannot fail.
     missingId: {
       id = 2131361957;
-      ImageView image = (ImageView) Z.b_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131361959;
-      TextView textA = (TextView) Z.b_2.a(rootView, id);
+      TextView textA = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textA == null) {
         break missingId;
       }
 
       id = 2131361993;
-      TextView textB = (TextView) Z.b_2.a(rootView, id);
+      TextView textB = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textB == null) {
         break missingId;
       }
 
       id = 2131362002;
-      LabelView label = (LabelView) Z.b_2.a(rootView, id);
+      LabelView label = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131362024;
-      ConstraintLayout container = (ConstraintLayout) Z.b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362025;
-      CircleProgressBar progress = (CircleProgressBar) Z.b_2.a(rootView, id);
+      CircleProgressBar progress = (CircleProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = 2131362191;
-      LabelView labelA = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelA = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelA == null) {
         break missingId;
       }
 
       id = 2131362193;
-      LabelView labelB = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelB = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelB == null) {
         break missingId;
       }
@@ -162,13 +162,13 @@ public final class ProgressStepBinding implements Z.a_2 {
       ConstraintLayout footer = (ConstraintLayout) rootView;
 
       id = 2131363181;
-      ButtonView button = (ButtonView) Z.b_2.a(rootView, id);
+      ButtonView button = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131363276;
-      StepView step = (StepView) Z.b_2.a(rootView, id);
+      StepView step = (StepView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (step == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrotro.selrotro.R;
 
-import Z.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the RecyclerView, so root and recyclerView are the same object.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
     private final RecyclerView root;
 
     public final RecyclerView recyclerView;
@@ -27,7 +27,7 @@ public final class RecyclerBinding implements a_2 {
 
     @Override
     @NonNull
-    public RecyclerView a() {
+    public RecyclerView getRoot() {
         return root;
     }
 

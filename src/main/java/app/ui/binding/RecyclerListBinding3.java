@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrotro.selrotro.R;
 
-import base.LayoutBinding;
-import base.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.recycler_list, which has a single required view: the list.
  */
-public final class RecyclerListBinding3 implements LayoutBinding {
+public final class RecyclerListBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class RecyclerListBinding3 implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.item_list;
-      RecyclerView itemList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }

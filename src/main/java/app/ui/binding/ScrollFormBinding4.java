@@ -13,13 +13,13 @@ import com.selrotro.selrotro.widgets.ButtonView;
 import com.selrotro.selrotro.widgets.EditTextView;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a plain ScrollView. a() returns it typed as ScrollView.
  */
-public final class ScrollFormBinding4 implements a_2 {
+public final class ScrollFormBinding4 implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -83,7 +83,7 @@ public final class ScrollFormBinding4 implements a_2 {
 
     @Override
     @NonNull
-    public ScrollView a() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -95,67 +95,67 @@ public final class ScrollFormBinding4 implements a_2 {
     public static ScrollFormBinding4 bind(@NonNull final View rootView) {
         final var err = "Missing required view with ID: ";
         final var idLabel1 = 2131362083;
-        final var label1 = (LabelView) b_2.a(rootView, idLabel1);
+        final var label1 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel1);
         if (label1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel1)));
         }
 
         final var idRow1 = 2131362084;
-        final var row1 = (ConstraintLayout) b_2.a(rootView, idRow1);
+        final var row1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idRow1);
         if (row1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow1)));
         }
 
         final var idLabel2 = 2131362085;
-        final var label2 = (LabelView) b_2.a(rootView, idLabel2);
+        final var label2 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel2);
         if (label2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel2)));
         }
 
         final var idLabel3 = 2131362086;
-        final var label3 = (LabelView) b_2.a(rootView, idLabel3);
+        final var label3 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel3);
         if (label3 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel3)));
         }
 
         final var idRow2 = 2131362087;
-        final var row2 = (ConstraintLayout) b_2.a(rootView, idRow2);
+        final var row2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idRow2);
         if (row2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow2)));
         }
 
         final var idLabel4 = 2131362088;
-        final var label4 = (LabelView) b_2.a(rootView, idLabel4);
+        final var label4 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel4);
         if (label4 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel4)));
         }
 
         final var idRow3 = 2131362089;
-        final var row3 = (ConstraintLayout) b_2.a(rootView, idRow3);
+        final var row3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idRow3);
         if (row3 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow3)));
         }
 
         final var idButton = 2131362090;
-        final var button = (ButtonView) b_2.a(rootView, idButton);
+        final var button = (ButtonView) ViewBindings.findChildViewById(rootView, idButton);
         if (button == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idButton)));
         }
 
         final var idEditText = 2131362091;
-        final var editText = (EditTextView) b_2.a(rootView, idEditText);
+        final var editText = (EditTextView) ViewBindings.findChildViewById(rootView, idEditText);
         if (editText == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idEditText)));
         }
 
         final var idLabel5 = 2131362092;
-        final var label5 = (LabelView) b_2.a(rootView, idLabel5);
+        final var label5 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel5);
         if (label5 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel5)));
         }
 
         final var idRow4 = 2131363321;
-        final var row4 = (ConstraintLayout) b_2.a(rootView, idRow4);
+        final var row4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idRow4);
         if (row4 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow4)));
         }

@@ -14,7 +14,7 @@ import com.selrotro.selrotro.widgets.LabelView;
 /**
  * Holds the views of the scroll_view layout, plus a nested binding for its included footer.
  */
-public final class ScrollViewBinding implements Z.a_2 {
+public final class ScrollViewBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ProgressButtonBinding includedFooter;
@@ -74,19 +74,19 @@ public final class ScrollViewBinding implements Z.a_2 {
       // The lookups here are all made from the root, and lookup order decides which absent ID is
       // reported first.
       id = R.id.scrollSpacer;
-      Space spacer = (Space) Z.b_2.a(rootView, id);
+      Space spacer = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.scrollLabelOne;
-      LabelView labelOne = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelOne = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.scrollLabelTwo;
-      LabelView labelTwo = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelTwo = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class ScrollViewBinding implements Z.a_2 {
       // scrollView is cast to android.widget.ScrollView. A different scrolling container under
       // this ID throws ClassCastException.
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) Z.b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.scrollLabelThree;
-      LabelView labelThree = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelThree = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.scrollLabelFour;
-      LabelView labelFour = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelFour = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.scrollLabelFive;
-      LabelView labelFive = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelFive = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ScrollViewBinding implements Z.a_2 {
       // This is the same included_footer ID as in SpaceImageRowBinding. Only the footer's root is
       // checked here; its own children are left to ProgressButtonBinding.bind.
       id = R.id.included_footer;
-      View includedFooter = Z.b_2.a(rootView, id);
+      View includedFooter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includedFooter == null) {
         break missingId;
       }

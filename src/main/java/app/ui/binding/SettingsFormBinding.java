@@ -15,14 +15,14 @@ import com.selrotro.selrotro.widgets.AppCardView;
 import com.selrotro.selrotro.widgets.EditTextView;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import base.LayoutBinding;
-import base.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.settings_form. Unlike the other bindings, its root is a ScrollView,
  * and four rows are exposed as nested bindings rather than as plain views.
  */
-public final class SettingsFormBinding implements LayoutBinding {
+public final class SettingsFormBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -128,7 +128,7 @@ public final class SettingsFormBinding implements LayoutBinding {
     // built as soon as their row is found, between the later lookups.
     missingId: {
       id = R.id.card_view;
-      AppCardView cardView = (AppCardView) ViewLookup.findChildViewById(rootView, id);
+      AppCardView cardView = (AppCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class SettingsFormBinding implements LayoutBinding {
       id = R.id.row_one;
       // Kept as a plain View because it is handed on to PanelBinding.bind, which builds the nested
       // binding from this view.
-      View rowOne = ViewLookup.findChildViewById(rootView, id);
+      View rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
@@ -145,32 +145,32 @@ public final class SettingsFormBinding implements LayoutBinding {
       PanelBinding binding_rowOne = PanelBinding.bind(rowOne);
 
       id = R.id.row_two;
-      View rowTwo = ViewLookup.findChildViewById(rootView, id);
+      View rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
       PanelBinding binding_rowTwo = PanelBinding.bind(rowTwo);
 
       id = R.id.name_input;
-      EditTextView nameInput = (EditTextView) ViewLookup.findChildViewById(rootView, id);
+      EditTextView nameInput = (EditTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.email_input;
-      EditTextView emailInput = (EditTextView) ViewLookup.findChildViewById(rootView, id);
+      EditTextView emailInput = (EditTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.phone_input;
-      EditTextView phoneInput = (EditTextView) ViewLookup.findChildViewById(rootView, id);
+      EditTextView phoneInput = (EditTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.address_input;
-      EditTextView addressInput = (EditTextView) ViewLookup.findChildViewById(rootView, id);
+      EditTextView addressInput = (EditTextView) ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
@@ -178,33 +178,33 @@ public final class SettingsFormBinding implements LayoutBinding {
       // This row goes to ListTitleBinding, not PanelBinding, so its included layout must fit that
       // binding.
       id = R.id.switch_row;
-      View switchRow = ViewLookup.findChildViewById(rootView, id);
+      View switchRow = ViewBindings.findChildViewById(rootView, id);
       if (switchRow == null) {
         break missingId;
       }
       ListTitleBinding binding_switchRow = ListTitleBinding.bind(switchRow);
 
       id = R.id.row_six;
-      View rowSix = ViewLookup.findChildViewById(rootView, id);
+      View rowSix = ViewBindings.findChildViewById(rootView, id);
       if (rowSix == null) {
         break missingId;
       }
       PanelBinding binding_rowSix = PanelBinding.bind(rowSix);
 
       id = R.id.header_label;
-      LabelView headerLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView headerLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (headerLabel == null) {
         break missingId;
       }
 
       id = R.id.actions_layout;
-      ConstraintLayout actionsLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout actionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = R.id.note_label;
-      LabelView noteLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView noteLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (noteLabel == null) {
         break missingId;
       }
@@ -212,19 +212,19 @@ public final class SettingsFormBinding implements LayoutBinding {
       // nameLayout is looked up separately from nameInput. bind does not check how the two views
       // relate.
       id = R.id.input_name;
-      TextInputLayout nameLayout = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.input_email;
-      TextInputLayout emailLayout = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_label;
-      LabelView footerLabel = (LabelView) ViewLookup.findChildViewById(rootView, id);
+      LabelView footerLabel = (LabelView) ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }

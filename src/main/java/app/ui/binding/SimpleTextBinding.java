@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds a root ConstraintLayout and one TextView. Both layout and a() return the root itself.
  */
-public final class SimpleTextBinding implements Z.a_2 {
+public final class SimpleTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class SimpleTextBinding implements Z.a_2 {
     int id;
     missingId: {
       id = 2131362878;
-      TextView textView = (TextView) Z.b_2.a(rootView, id);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selrotro.selrotro.R;
 import com.selrotro.selrotro.widgets.ButtonView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_single_button, whose only required child is the button under R.id.single_button.
  */
-public final class SingleButtonBinding2 implements a_2 {
+public final class SingleButtonBinding2 implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ButtonView button;
@@ -29,7 +29,7 @@ public final class SingleButtonBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -50,7 +50,7 @@ public final class SingleButtonBinding2 implements a_2 {
         // With one child, a plain null check replaces the labelled block that the other bindings
         // use.
         int id = R.id.single_button;
-        ButtonView button = (ButtonView) b_2.a(rootView, id);
+        ButtonView button = (ButtonView) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

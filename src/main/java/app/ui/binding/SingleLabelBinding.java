@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrotro.selrotro.widgets.LabelView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with one required LabelView under a ConstraintLayout root.
  */
-public final class SingleLabelBinding implements a_2 {
+public final class SingleLabelBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class SingleLabelBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -43,7 +43,7 @@ public final class SingleLabelBinding implements a_2 {
     public static SingleLabelBinding bind(@NonNull final View rootView) {
         final var err = "Missing required view with ID: ";
         final var idLabel = 2131363337;
-        final var label = (LabelView) b_2.a(rootView, idLabel);
+        final var label = (LabelView) ViewBindings.findChildViewById(rootView, idLabel);
         if (label == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel)));
         }

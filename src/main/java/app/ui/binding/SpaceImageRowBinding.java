@@ -14,7 +14,7 @@ import com.selrotro.selrotro.widgets.LabelView;
 /**
  * Holds the views of the space_image_row layout, plus a nested binding for its included footer.
  */
-public final class SpaceImageRowBinding implements Z.a_2 {
+public final class SpaceImageRowBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ProgressButtonBinding includedFooter;
@@ -64,31 +64,31 @@ public final class SpaceImageRowBinding implements Z.a_2 {
     int id;
     missingId: {
       id = R.id.spacer;
-      Space spacer = (Space) Z.b_2.a(rootView, id);
+      Space spacer = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) Z.b_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.rowLabelOne;
-      LabelView labelOne = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelOne = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.rowLabelTwo;
-      LabelView labelTwo = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelTwo = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.rowLabelThree;
-      LabelView labelThree = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelThree = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class SpaceImageRowBinding implements Z.a_2 {
       // Only the footer's root view is checked here, so an absent footer is reported as
       // included_footer. Its inner views are resolved by ProgressButtonBinding.bind.
       id = R.id.included_footer;
-      View includedFooter = Z.b_2.a(rootView, id);
+      View includedFooter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includedFooter == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.legacy.widget.Space;
 import com.selrotro.selrotro.widgets.ButtonView;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root field is named root here, not rootView, and a() returns it.
  */
-public final class SpacedRowBinding implements a_2 {
+public final class SpacedRowBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -64,7 +64,7 @@ public final class SpacedRowBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -78,43 +78,43 @@ public final class SpacedRowBinding implements a_2 {
         final var idSpacer = 2131361894;
         // The cast targets androidx.legacy.widget.Space. A view with this ID of the framework's
         // android.widget.Space class fails with ClassCastException.
-        final var spacer = (Space) b_2.a(rootView, idSpacer);
+        final var spacer = (Space) ViewBindings.findChildViewById(rootView, idSpacer);
         if (spacer == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idSpacer)));
         }
 
         final var idButton = 2131361979;
-        final var button = (ButtonView) b_2.a(rootView, idButton);
+        final var button = (ButtonView) ViewBindings.findChildViewById(rootView, idButton);
         if (button == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idButton)));
         }
 
         final var idLabel1 = 2131362186;
-        final var label1 = (LabelView) b_2.a(rootView, idLabel1);
+        final var label1 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel1);
         if (label1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel1)));
         }
 
         final var idLabel2 = 2131362972;
-        final var label2 = (LabelView) b_2.a(rootView, idLabel2);
+        final var label2 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel2);
         if (label2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel2)));
         }
 
         final var idRow = 2131363366;
-        final var row = (ConstraintLayout) b_2.a(rootView, idRow);
+        final var row = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idRow);
         if (row == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow)));
         }
 
         final var idLabel3 = 2131363421;
-        final var label3 = (LabelView) b_2.a(rootView, idLabel3);
+        final var label3 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel3);
         if (label3 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel3)));
         }
 
         final var idLinearRow = 2131363471;
-        final var linearRow = (LinearLayout) b_2.a(rootView, idLinearRow);
+        final var linearRow = (LinearLayout) ViewBindings.findChildViewById(rootView, idLinearRow);
         if (linearRow == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLinearRow)));
         }

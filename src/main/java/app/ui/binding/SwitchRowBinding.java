@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selrotro.selrotro.R;
 import com.selrotro.selrotro.widgets.LabelView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_switch_row, a ConstraintLayout root with a required toggle and two required labels.
  */
-public final class SwitchRowBinding implements a_2 {
+public final class SwitchRowBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final LabelView labelFirst;
@@ -41,7 +41,7 @@ public final class SwitchRowBinding implements a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -66,19 +66,19 @@ public final class SwitchRowBinding implements a_2 {
         // Stops at the first null lookup, and id then names the missing view for the exception.
         missingId: {
             id = R.id.toggle;
-            SwitchCompat toggle = (SwitchCompat) b_2.a(rootView, id);
+            SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (toggle == null) {
                 break missingId;
             }
 
             id = R.id.switch_label_first;
-            LabelView labelFirst = (LabelView) b_2.a(rootView, id);
+            LabelView labelFirst = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelFirst == null) {
                 break missingId;
             }
 
             id = R.id.switch_label_second;
-            LabelView labelSecond = (LabelView) b_2.a(rootView, id);
+            LabelView labelSecond = (LabelView) ViewBindings.findChildViewById(rootView, id);
             if (labelSecond == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import com.selrotro.selrotro.widgets.GradientLabelView;
 import com.selrotro.selrotro.widgets.LabelView;
 import com.selrotro.selrotro.widgets.LockableScrollView;
 
-import Z.a_2;
-import Z.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a LockableScrollView, so a() and scrollRoot both expose the scroll container itself,
  * not a child of it.
  */
-public final class TimeRangeScrollBinding implements a_2 {
+public final class TimeRangeScrollBinding implements ViewBinding {
     @NonNull
     private final LockableScrollView rootView;
 
@@ -108,7 +108,7 @@ public final class TimeRangeScrollBinding implements a_2 {
 
     @Override
     @NonNull
-    public LockableScrollView a() {
+    public LockableScrollView getRoot() {
         return rootView;
     }
 
@@ -120,37 +120,37 @@ public final class TimeRangeScrollBinding implements a_2 {
     public static TimeRangeScrollBinding bind(@NonNull final View rootView) {
         final var err = "Missing required view with ID: ";
         final var idRow1 = 2131362060;
-        final var row1 = (ConstraintLayout) b_2.a(rootView, idRow1);
+        final var row1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idRow1);
         if (row1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow1)));
         }
 
         final var idRow2 = 2131362061;
-        final var row2 = (ConstraintLayout) b_2.a(rootView, idRow2);
+        final var row2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idRow2);
         if (row2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow2)));
         }
 
         final var idRow3 = 2131362063;
-        final var row3 = (ConstraintLayout) b_2.a(rootView, idRow3);
+        final var row3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, idRow3);
         if (row3 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRow3)));
         }
 
         final var idGradientLabel = 2131362453;
-        final var gradientLabel = (GradientLabelView) b_2.a(rootView, idGradientLabel);
+        final var gradientLabel = (GradientLabelView) ViewBindings.findChildViewById(rootView, idGradientLabel);
         if (gradientLabel == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idGradientLabel)));
         }
 
         final var idLeftImage = 2131362584;
-        final var leftImage = (ImageView) b_2.a(rootView, idLeftImage);
+        final var leftImage = (ImageView) ViewBindings.findChildViewById(rootView, idLeftImage);
         if (leftImage == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLeftImage)));
         }
 
         final var idRightImage = 2131362585;
-        final var rightImage = (ImageView) b_2.a(rootView, idRightImage);
+        final var rightImage = (ImageView) ViewBindings.findChildViewById(rootView, idRightImage);
         if (rightImage == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idRightImage)));
         }
@@ -159,49 +159,49 @@ public final class TimeRangeScrollBinding implements a_2 {
         // ClassCastException only after the six lookups above pass, and before the ones below run.
         final var scrollRoot = (LockableScrollView) rootView;
         final var idLabel1 = 2131362708;
-        final var label1 = (LabelView) b_2.a(rootView, idLabel1);
+        final var label1 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel1);
         if (label1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel1)));
         }
 
         final var idText1 = 2131362711;
-        final var text1 = (TextView) b_2.a(rootView, idText1);
+        final var text1 = (TextView) ViewBindings.findChildViewById(rootView, idText1);
         if (text1 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idText1)));
         }
 
         final var idLabel2 = 2131362712;
-        final var label2 = (LabelView) b_2.a(rootView, idLabel2);
+        final var label2 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel2);
         if (label2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel2)));
         }
 
         final var idText2 = 2131362713;
-        final var text2 = (TextView) b_2.a(rootView, idText2);
+        final var text2 = (TextView) ViewBindings.findChildViewById(rootView, idText2);
         if (text2 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idText2)));
         }
 
         final var idText3 = 2131362714;
-        final var text3 = (TextView) b_2.a(rootView, idText3);
+        final var text3 = (TextView) ViewBindings.findChildViewById(rootView, idText3);
         if (text3 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idText3)));
         }
 
         final var idLabel3 = 2131362715;
-        final var label3 = (LabelView) b_2.a(rootView, idLabel3);
+        final var label3 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel3);
         if (label3 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel3)));
         }
 
         final var idLabel4 = 2131362716;
-        final var label4 = (LabelView) b_2.a(rootView, idLabel4);
+        final var label4 = (LabelView) ViewBindings.findChildViewById(rootView, idLabel4);
         if (label4 == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idLabel4)));
         }
 
         final var idTimeRangePicker = 2131363396;
-        final var timeRangePicker = (CustomTimeRangePicker) b_2.a(rootView, idTimeRangePicker);
+        final var timeRangePicker = (CustomTimeRangePicker) ViewBindings.findChildViewById(rootView, idTimeRangePicker);
         if (timeRangePicker == null) {
             throw new NullPointerException(err.concat(rootView.getResources().getResourceName(idTimeRangePicker)));
         }

@@ -19,7 +19,7 @@ import com.selrotro.selrotro.widgets.LabelView;
  * Holds the views of one inflated row layout. The constructor is private, so instances come only
  * from bind, which never passes a null view; every public field is therefore set.
  */
-public final class ToggleRowBinding implements Z.a_2 {
+public final class ToggleRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -96,49 +96,49 @@ public final class ToggleRowBinding implements Z.a_2 {
     // the first missing view is reported. The block ends normally only through the return.
     missingId: {
       id = 2131361894;
-      Space space = (Space) Z.b_2.a(rootView, id);
+      Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = 2131361979;
-      ButtonView button = (ButtonView) Z.b_2.a(rootView, id);
+      ButtonView button = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362186;
-      LabelView title = (LabelView) Z.b_2.a(rootView, id);
+      LabelView title = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362971;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) Z.b_2.a(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = 2131362972;
-      LabelView subtitle = (LabelView) Z.b_2.a(rootView, id);
+      LabelView subtitle = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363364;
-      CustomImageView icon = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView icon = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363421;
-      LabelView caption = (LabelView) Z.b_2.a(rootView, id);
+      LabelView caption = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = 2131363471;
-      LinearLayout container = (LinearLayout) Z.b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.selrotro.selrotro.widgets.LabelView;
  * Thirteen child references under a ConstraintLayout root. layoutSecond is the root itself. All
  * are non-null once built.
  */
-public final class ZoneDetailBinding implements Z.a_2 {
+public final class ZoneDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -123,55 +123,55 @@ public final class ZoneDetailBinding implements Z.a_2 {
       id = 2131362862;
       // A view under this ID that is not a CustomSwitchManageZones throws ClassCastException, not
       // the missing-view message.
-      CustomSwitchManageZones zones = (CustomSwitchManageZones) Z.b_2.a(rootView, id);
+      CustomSwitchManageZones zones = (CustomSwitchManageZones) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (zones == null) {
         break missingId;
       }
 
       id = 2131362863;
-      ButtonView button = (ButtonView) Z.b_2.a(rootView, id);
+      ButtonView button = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362864;
-      ConstraintLayout layout = (ConstraintLayout) Z.b_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131362866;
-      CustomImageView imageFirst = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView imageFirst = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131362867;
-      CustomImageView imageSecond = (CustomImageView) Z.b_2.a(rootView, id);
+      CustomImageView imageSecond = (CustomImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131362868;
-      LabelView labelFirst = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelFirst = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = 2131362869;
-      LabelView labelSecond = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelSecond = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
       id = 2131362870;
-      LabelView labelThird = (LabelView) Z.b_2.a(rootView, id);
+      LabelView labelThird = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
       id = 2131362871;
-      CustomRangeBar rangeBar = (CustomRangeBar) Z.b_2.a(rootView, id);
+      CustomRangeBar rangeBar = (CustomRangeBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rangeBar == null) {
         break missingId;
       }
@@ -181,19 +181,19 @@ public final class ZoneDetailBinding implements Z.a_2 {
       ConstraintLayout layoutSecond = (ConstraintLayout) rootView;
 
       id = 2131362874;
-      TextView textFirst = (TextView) Z.b_2.a(rootView, id);
+      TextView textFirst = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131362875;
-      TextView textSecond = (TextView) Z.b_2.a(rootView, id);
+      TextView textSecond = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
       id = 2131362876;
-      TextView textThird = (TextView) Z.b_2.a(rootView, id);
+      TextView textThird = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.selrotro.selrotro.widgets.GradientLabelView;
  * Typed references to the views of one inflated hierarchy. Instances come only from bind, which
  * builds one after all nine child checks pass, so no public field is ever null.
  */
-public final class ZoneSettingsBinding implements Z.a_2 {
+public final class ZoneSettingsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,55 +101,55 @@ public final class ZoneSettingsBinding implements Z.a_2 {
     // named.
     missingId: {
       id = 2131362059;
-      ConstraintLayout layout = (ConstraintLayout) Z.b_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131362416;
-      GradientLabelView gradientLabel = (GradientLabelView) Z.b_2.a(rootView, id);
+      GradientLabelView gradientLabel = (GradientLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gradientLabel == null) {
         break missingId;
       }
 
       id = 2131362587;
-      ImageView imageFirst = (ImageView) Z.b_2.a(rootView, id);
+      ImageView imageFirst = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131362588;
-      ImageView imageSecond = (ImageView) Z.b_2.a(rootView, id);
+      ImageView imageSecond = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
 
       id = 2131362589;
-      ImageView imageThird = (ImageView) Z.b_2.a(rootView, id);
+      ImageView imageThird = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageThird == null) {
         break missingId;
       }
 
       id = 2131363304;
-      CustomSwitchManageZones zones = (CustomSwitchManageZones) Z.b_2.a(rootView, id);
+      CustomSwitchManageZones zones = (CustomSwitchManageZones) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (zones == null) {
         break missingId;
       }
 
       id = 2131363443;
-      TextView titleText = (TextView) Z.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363444;
-      TextView subtitleText = (TextView) Z.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363445;
-      TextView valueText = (TextView) Z.b_2.a(rootView, id);
+      TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

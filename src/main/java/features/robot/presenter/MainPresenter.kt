@@ -15,7 +15,7 @@ class MainPresenter @Inject constructor(
 ) : MainContract {
 
 	private var view: MainView? = null
-	private lateinit var disposableSubscriber: s6.b_2
+	private lateinit var disposableSubscriber: io.reactivex.disposables.Disposable
 
 	override fun getMaxSpeed(): Int {
 		// The result is 70 when at least one supported feature is counted, and 120 when the count

@@ -5,9 +5,9 @@ import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 
-fun b_2.configureDialogWidth(widthRatio: Double = 0.8) {
+fun AlertDialog.configureDialogWidth(widthRatio: Double = 0.8) {
     window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     val layoutParams = WindowManager.LayoutParams()
     // Existing window attributes are kept; only width and height are overridden below.

@@ -58,7 +58,7 @@ import app.events.StateEvent
 import app.events.RobotRequestGroupCompletedEvent
 import app.geofence.ui.ZoneConfig
 import retrofit2.Response
-import reactive.DisposableTask
+import io.reactivex.disposables.Disposable
 import app.stats.WeeklyProgramTempParams
 import app.stats.OperationsCache
 import app.network.RobotCommandSender
@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Reading this before it is assigned throws UninitializedPropertyAccessException.
  */
-lateinit var sendPinDisposable: DisposableTask
+lateinit var sendPinDisposable: Disposable
 
 fun buildZonesSettings(
     dataManager: DataManager,

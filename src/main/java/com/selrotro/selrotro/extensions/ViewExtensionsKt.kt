@@ -24,14 +24,14 @@ import app.events.EventBus
 import app.events.HeightChangedEvent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
 
-import p6.m_2
-import p6.s_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
-import t6.d_2
+import io.reactivex.functions.Consumer
 
 fun View.setDebouncedClickListener(l: (View?) -> Unit, debounceTime: Int = 450) {
     // Clicks use a 450 ms debounce unless a time is given.
@@ -58,9 +58,9 @@ fun View.bounceView() {
     scaleDown1.interpolator = OvershootInterpolator()
     scaleDown1.duration = 200
     scaleDown1.start()
-    s_2.g(200, TimeUnit.MILLISECONDS)
-        .b(AndroidSchedulers.mainThread())
-        .d(d_2 {
+    Single.timer(200, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .d(Consumer {
             scaleDownX = PropertyValuesHolder.ofFloat(View.SCALE_X, scaleDown)
             scaleDownY = PropertyValuesHolder.ofFloat(View.SCALE_Y, scaleDown)
             scaleDown1 = ObjectAnimator.ofPropertyValuesHolder(this, scaleDownX, scaleDownY)
@@ -68,7 +68,7 @@ fun View.bounceView() {
             scaleDown1.duration = 200
             scaleDown1.start()
             this.isClickable = true
-        }, d_2 { DebugLogger.e("onError", it.toString()) })
+        }, Consumer { DebugLogger.e("onError", it.toString()) })
 }
 fun View.collapseAndHide() {
     val initialHeight = measuredHeight
@@ -116,7 +116,7 @@ fun View.collapseToHeight(newHeight: Int) {
 }
 
 fun TextView.disableAutoSize(){
-    TextViewCompat.h(this,0)
+    TextViewCompat.setAutoSizeTextTypeWithDefaults(this,0)
 }
 
 fun View.applyAlpha(alpha: Float, disable: Boolean = true, recursive: Boolean = true) {
@@ -258,13 +258,13 @@ fun View.fadeOut(duration: Long, onAnimationStart: () -> Unit  = {},onAnimationE
 
 
 // The watcher is kept in the view's tag so that a later call can remove it again.
-fun EditText.observeTextChanges(): m_2<String> {
+fun EditText.observeTextChanges(): Observable<String> {
     // Any earlier watcher kept in the tag is removed first, so the stream returned earlier gets no
     // more text. Any other tag value is overwritten.
     if (tag != null && tag is TextWatcher) {
         removeTextWatcher()
     }
-    val watcherSubject = a_2.a0<String>()
+    val watcherSubject = PublishSubject.a0<String>()
 
     val mW = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatImageView
 import com.selrotro.selrotro.extensions.getCachedImageFile
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import java.io.FileInputStream
 
 /**
@@ -61,9 +61,9 @@ class CustomImageView : AppCompatImageView {
         if (id != null) {
             if (isBg) {
                 // This assignment goes through the overridden setBackground.
-                background = a_2.b(context, id)
+                background = AppCompatResources.getDrawable(context, id)
             } else {
-                setImageDrawable(a_2.b(context, id))
+                setImageDrawable(AppCompatResources.getDrawable(context, id))
             }
         }
     }

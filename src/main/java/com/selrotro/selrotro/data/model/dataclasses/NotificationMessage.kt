@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.model.dataclasses
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class NotificationMessage(
         @field:SerializedName("userMsgId")

@@ -1,23 +1,23 @@
 package com.selrotro.selrotro.data.model.dataclasses
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equality, hashCode and copy cover all seven fields, including the data map.
  */
 data class ScreenDefenitionResponse (
-    @field:c_2("datatype")
+    @field:SerializedName("datatype")
     var datatype: String,
-    @field:c_2("data")
+    @field:SerializedName("data")
     var data: HashMap<Int, Any>,
-    @field:c_2("reuseData")
+    @field:SerializedName("reuseData")
     var reuseData: Boolean,
-    @field:c_2("timestamp")
+    @field:SerializedName("timestamp")
     var timestamp: Long,
-    @field:c_2("version")
+    @field:SerializedName("version")
     var version: String,
-    @field:c_2("resultCode")
+    @field:SerializedName("resultCode")
     var resultCode: Int,
-    @field:c_2("resultMessage")
+    @field:SerializedName("resultMessage")
     var resultMessage: String
 )

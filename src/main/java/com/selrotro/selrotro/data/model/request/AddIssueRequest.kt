@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Wraps a single Fields object, keyed "fields" in c_2.
+ * Wraps a single Fields object, keyed "fields" in SerializedName.
  */
 class AddIssueRequest (
-    @field:c_2("fields")
+    @field:SerializedName("fields")
     var fields: Fields
 ){
 }

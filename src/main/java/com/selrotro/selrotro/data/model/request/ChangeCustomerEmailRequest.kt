@@ -1,14 +1,14 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the new email twice, under the keys "NewEmail" and "ReapeatEmail".
  */
 class ChangeCustomerEmailRequest (
-    @field:c_2("NewEmail")
+    @field:SerializedName("NewEmail")
     val NewEmail: String,
-    @field:c_2("ReapeatEmail")
+    @field:SerializedName("ReapeatEmail")
     val ReapeatEmail: String
     ) {
 

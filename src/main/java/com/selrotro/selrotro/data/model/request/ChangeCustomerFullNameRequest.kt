@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one full-name value, keyed "Fullname" with a lowercase n.
  */
 class ChangeCustomerFullNameRequest (
-    @field:c_2("Fullname")
+    @field:SerializedName("Fullname")
     val Fullname: String
     ) {
 

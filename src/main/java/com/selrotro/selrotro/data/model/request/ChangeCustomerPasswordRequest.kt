@@ -1,14 +1,14 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the current and the new password; nothing here checks that they differ.
  */
 class ChangeCustomerPasswordRequest (
-    @field:c_2("CurrentPassword")
+    @field:SerializedName("CurrentPassword")
     val CurrentPassword: String,
-    @field:c_2("NewPassword")
+    @field:SerializedName("NewPassword")
     val NewPassword: String
     ) {
 

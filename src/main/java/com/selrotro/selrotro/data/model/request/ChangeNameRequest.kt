@@ -1,14 +1,14 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a serial number with the new product name; neither has a default.
  */
 class ChangeNameRequest (
-    @field:c_2("SerialNumber")
+    @field:SerializedName("SerialNumber")
     val SerialNumber: String,
-    @field:c_2("ProductName")
+    @field:SerializedName("ProductName")
     val ProductName: String
     ) {
 

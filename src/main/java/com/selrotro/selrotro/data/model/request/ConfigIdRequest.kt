@@ -1,18 +1,18 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Four Int fields with no defaults, so every one must be supplied.
  */
 class ConfigIdRequest (
-    @field:c_2("mainboardVersion")
+    @field:SerializedName("mainboardVersion")
     var mainboardVersion: Int,
-    @field:c_2("softwareVersion")
+    @field:SerializedName("softwareVersion")
     var softwareVersion: Int,
-    @field:c_2("robotFamily")
+    @field:SerializedName("robotFamily")
     var robotFamily: Int,
-    @field:c_2("softwareVersionRelease")
+    @field:SerializedName("softwareVersionRelease")
     var softwareVersionRelease: Int
 )
 {

@@ -1,21 +1,21 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only summary and description are required; the other three default to fresh Project, IssueType
  * and IssuePlatform.
  */
 class Fields (
-    @field:c_2("summary")
+    @field:SerializedName("summary")
     var summary: String,
-    @field:c_2("description")
+    @field:SerializedName("description")
     var description: String,
-    @field:c_2("project")
+    @field:SerializedName("project")
     var project: Project = Project(),
-    @field:c_2("issuetype")
+    @field:SerializedName("issuetype")
     var issuetype: IssueType = IssueType(),
-    @field:c_2("customfield_12100")
+    @field:SerializedName("customfield_12100")
     var customfield_12100: IssuePlatform = IssuePlatform()
 )
 {

@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one email, keyed "Email"; no format check happens here.
  */
 class ForgotPasswordRequest (
-    @field:c_2("Email")
+    @field:SerializedName("Email")
     val Email: String
     ) {
 

@@ -1,20 +1,20 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Property names differ from the c_2 keys, e.g. radius is keyed "GeoFenceRadius".
+ * Property names differ from the SerializedName keys, e.g. radius is keyed "GeoFenceRadius".
  */
 class GeofenceUpdateServerRequest (
-    @field:c_2("SerialNumber")
+    @field:SerializedName("SerialNumber")
     val serialNumber: String,
-    @field:c_2("IsEnabled")
+    @field:SerializedName("IsEnabled")
     val isEnabled: Boolean,
-    @field:c_2("GeoFenceRadius")
+    @field:SerializedName("GeoFenceRadius")
     val radius: Int,
-    @field:c_2("BaseLatitude")
+    @field:SerializedName("BaseLatitude")
     val baseLat: Double,
-    @field:c_2("BaseLongitude")
+    @field:SerializedName("BaseLongitude")
     val baseLon: Double
     ) {
 

@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value defaults to "Android", which Fields gets through its IssuePlatform() default.
  */
 class IssuePlatform (
-    @field:c_2("value")
+    @field:SerializedName("value")
     var value: String = "Android"
     )
 {

@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * name defaults to "Bug", which Fields gets through its IssueType() default.
  */
 class IssueType (
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String = "Bug"
     )
 {

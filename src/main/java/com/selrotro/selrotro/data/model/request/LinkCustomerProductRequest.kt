@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the serial number; it is a var, so it can be reassigned.
  */
 class LinkCustomerProductRequest (
-    @field:c_2("SerialNumber")
+    @field:SerializedName("SerialNumber")
     var SerialNumber: String
     ) {
 

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 import app.model.VersionComponent
 
 /**
@@ -8,17 +8,17 @@ import app.model.VersionComponent
  * language key is "model.language", not "Language".
  */
 class LinkToFileRequest (
-    @field:c_2("SerialNumber")
+    @field:SerializedName("SerialNumber")
     var serialNumber: String = "",
-    @field:c_2("MainboardVersionId")
+    @field:SerializedName("MainboardVersionId")
     var MainboardVersionId: String = "",
-    @field:c_2("SoftwareVersionId")
+    @field:SerializedName("SoftwareVersionId")
     var SoftwareVersionId: Int = 0,
-    @field:c_2("SoftwareTestVersionId")
+    @field:SerializedName("SoftwareTestVersionId")
     var SoftwareTestVersionId: Int = 0,
-    @field:c_2("VersionComponents")
+    @field:SerializedName("VersionComponents")
     var VersionComponents: ArrayList<VersionComponent>? = null,
-    @field:c_2("model.language")
+    @field:SerializedName("model.language")
     var language: String = "en"
 
     ) {

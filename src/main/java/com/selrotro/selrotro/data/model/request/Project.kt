@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * key defaults to "RAC", which Fields gets through its Project() default.
  */
 class Project (
-    @field:c_2("key")
+    @field:SerializedName("key")
     var key: String = "RAC"
     )
 {

@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as ForgotPasswordRequest: one email keyed "Email".
  */
 class ResendConfirmRequest (
-    @field:c_2("Email")
+    @field:SerializedName("Email")
     val Email: String
     ) {
 

@@ -1,14 +1,14 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the new password with the token keyed "ResetPasswordToken"; neither has a default.
  */
 class ResetPasswordRequest (
-    @field:c_2("NewPassword")
+    @field:SerializedName("NewPassword")
     val NewPassword: String,
-    @field:c_2("ResetPasswordToken")
+    @field:SerializedName("ResetPasswordToken")
     val ResetPasswordToken: String
     ) {
 }

@@ -1,18 +1,18 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the file variants this has no attachment, and all three strings are non-null.
  */
 class SendEmailRequest(
 
-    @c_2("Message" )
+    @SerializedName("Message" )
     val message : String,
 
-    @c_2("Subject" )
+    @SerializedName("Subject" )
     val subject : String,
 
-    @c_2("Email" )
+    @SerializedName("Email" )
     val email : String
 )

@@ -1,22 +1,22 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null, so every one must be supplied to build a sign-up.
  */
 class SignUpRequest(
 
-    @c_2( "Email" )
+    @SerializedName( "Email" )
     val email : String,
 
-    @c_2( "FullName" )
+    @SerializedName( "FullName" )
     val fullName : String,
 
-    @c_2( "Password" )
+    @SerializedName( "Password" )
     val password : String,
 
-    @c_2( "Country" )
+    @SerializedName( "Country" )
     val country : String
 
 )

@@ -1,13 +1,13 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Outer wrapper holding one TicketDetails; it adds no fields of its own.
  */
 class TicketContent(
 
-    @c_2( "request" )
+    @SerializedName( "request" )
     val ticket : TicketDetails
 
 )

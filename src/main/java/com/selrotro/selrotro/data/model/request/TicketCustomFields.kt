@@ -1,13 +1,13 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only an id, typed Long so values past Int range still fit.
  */
 class TicketCustomFields(
 
-    @c_2( "id" )
+    @SerializedName( "id" )
     val id : Long
 
 )

@@ -1,22 +1,22 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * custom_fields is a non-null List; pass an empty list when no custom fields apply.
  */
 class TicketDetails(
 
-    @c_2( "subject" )
+    @SerializedName( "subject" )
     val subject : String,
 
-    @c_2( "comment" )
+    @SerializedName( "comment" )
     val comment : TicketMessage,
 
-    @c_2( "requester" )
+    @SerializedName( "requester" )
     val requester : TicketRequester,
 
-    @c_2( "custom_fields" )
+    @SerializedName( "custom_fields" )
     val custom_fields : List<TicketCustomFields>,
 
 

@@ -1,16 +1,16 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both name and email are non-null, so a requester always carries both values.
  */
 class TicketRequester(
 
-    @c_2( "name" )
+    @SerializedName( "name" )
     val name : String,
 
-    @c_2( "email" )
+    @SerializedName( "email" )
     val email : String
 
 )

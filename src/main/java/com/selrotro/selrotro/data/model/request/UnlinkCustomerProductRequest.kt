@@ -1,13 +1,13 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * serialNumber is a var, so it can be reassigned after the request is built.
  */
 class UnlinkCustomerProductRequest(
 
-    @c_2("SerialNumber")
+    @SerializedName("SerialNumber")
     var serialNumber : String
 
 )

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same token as UpdatePrivatePolicyRequest plus a non-null Boolean, so a newsletter choice is
@@ -8,10 +8,10 @@ import c2.c_2
  */
 class UpdatePrivatePolicyAndNewsLetterRequest(
 
-    @c_2( "UpdateToken" )
+    @SerializedName( "UpdateToken" )
     val updateToken: String,
 
-    @c_2( "SubscribeToNewsletter" )
+    @SerializedName( "SubscribeToNewsletter" )
     val subscribeToNewsletter: Boolean
 
 )

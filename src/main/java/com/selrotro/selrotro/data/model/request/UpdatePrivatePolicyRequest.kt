@@ -1,13 +1,13 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the update token, with no newsletter choice, unlike the combined request.
  */
 class UpdatePrivatePolicyRequest(
 
-    @c_2( "UpdateToken" )
+    @SerializedName( "UpdateToken" )
     val updateToken: String
 
 )

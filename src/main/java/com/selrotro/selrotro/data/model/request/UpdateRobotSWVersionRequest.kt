@@ -1,19 +1,19 @@
 package com.selrotro.selrotro.data.model.request
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both version ids are Strings, not numbers, and none of the three fields may be null.
  */
 class UpdateRobotSWVersionRequest(
 
-    @c_2("SerialNumber")
+    @SerializedName("SerialNumber")
     val serialNumber : String,
 
-    @c_2("SoftwareVersionId")
+    @SerializedName("SoftwareVersionId")
     val softwareVersion : String,
 
-    @c_2("SoftwareTestVersionId")
+    @SerializedName("SoftwareTestVersionId")
     val softwareTestVersionId: String
 
 )

@@ -1,18 +1,18 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so each must be checked before use.
  */
 class AddIssueResponse(
 
-    @c_2( "id" )
+    @SerializedName( "id" )
     val id  : String?,
 
-    @c_2( "key" )
+    @SerializedName( "key" )
     val key : String?,
 
-    @c_2( "self" )
+    @SerializedName( "self" )
     val self : String?
 )

@@ -1,15 +1,15 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * IsAgreedToPrivatePolicy is a var and can change after parsing; apiVersionNumber may be null.
  */
 class ApprovedPrivatePolicyResponse(
 
-    @c_2("IsAgreedToPrivatePolicy")
+    @SerializedName("IsAgreedToPrivatePolicy")
     var IsAgreedToPrivatePolicy : Boolean,
 
-    @c_2("ApiVersionNumber")
+    @SerializedName("ApiVersionNumber")
     val apiVersionNumber  : String?
 )

@@ -1,18 +1,18 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * errorCode defaults to 0 in the constructor; accessToken is nullable and may be missing.
  */
 class AuthenticateResponse(
 
-    @c_2("AccessToken")
+    @SerializedName("AccessToken")
     val accessToken  : String?,
 
-    @c_2("Message")
+    @SerializedName("Message")
     val message : String,
 
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     val errorCode  : Int = 0
 )

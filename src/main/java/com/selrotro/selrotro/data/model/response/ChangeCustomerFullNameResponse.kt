@@ -1,13 +1,13 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only a nullable API version is carried; no name or status is returned here.
  */
 class ChangeCustomerFullNameResponse(
 
-    @c_2("ApiVersionNumber")
+    @SerializedName("ApiVersionNumber")
     val apiVersionNumber  : String?
 
 )

@@ -1,13 +1,13 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same single nullable field as the other change responses; nothing else comes back.
  */
 class ChangeNameResponse(
 
-    @c_2("ApiVersionNumber")
+    @SerializedName("ApiVersionNumber")
     val apiVersionNumber  : String?
 
 )

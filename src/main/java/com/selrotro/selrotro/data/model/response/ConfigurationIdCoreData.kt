@@ -1,17 +1,17 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null vars and can be reassigned after parsing.
  */
 class ConfigurationIdCoreData(
-    @c_2("configId")
+    @SerializedName("configId")
     var configId: Int,
 
-    @c_2("modelId")
+    @SerializedName("modelId")
     var modelId: Int,
 
-    @c_2("modelName")
+    @SerializedName("modelName")
     var modelName: String
 )

@@ -1,20 +1,20 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null vars; data holds configId, modelId and modelName.
  */
 class ConfigurationIdResponse(
-    @c_2("data")
+    @SerializedName("data")
     var data: ConfigurationIdCoreData,
 
-    @c_2("version")
+    @SerializedName("version")
     var version: String,
 
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     var resultCode: Int,
 
-    @c_2("resultMessage")
+    @SerializedName("resultMessage")
     var resultMessage: String
 )

@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shape mirrors TicketContent: one object annotated "request", here holding a Ticket.
  */
 class CreatedTicketResponse(
 
-    @c_2( "request" )
+    @SerializedName( "request" )
     val ticket : Ticket
 )

@@ -1,13 +1,13 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * email is nullable, so this object can be built without an address.
  */
 class CustomerClearCacheRequest(
 
-    @c_2("email")
+    @SerializedName("email")
     val email : String?
 
 )

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 import com.selrotro.selrotro.data.model.usermodel.AccountDetails
 
 /**
@@ -9,12 +9,12 @@ import com.selrotro.selrotro.data.model.usermodel.AccountDetails
  */
 class CustomerDetailsResponse(
 
-    @c_2("AccountDetails")
+    @SerializedName("AccountDetails")
     var accountDetails: AccountDetails? = null,
 
-    @c_2("ApiVersionNumber")
+    @SerializedName("ApiVersionNumber")
     var apiVersionNumber: String? = null,
 
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     var errorCode: Int? = null
 )

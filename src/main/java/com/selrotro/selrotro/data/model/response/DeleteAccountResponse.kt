@@ -1,18 +1,18 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, unlike most responses here where the API version is nullable.
  */
 class DeleteAccountResponse(
 
-    @c_2("Success")
+    @SerializedName("Success")
     val success : Boolean,
 
-    @c_2("ApiVersionNumber")
+    @SerializedName("ApiVersionNumber")
     val apiVersionNumber : String,
 
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     val errorCode : Int
 )

@@ -1,17 +1,17 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * In this package Error means this class, not kotlin.Error; every field is a nullable var.
  */
 class Error(
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     var errorCode: Int?,
 
-    @c_2("ErrorDescription")
+    @SerializedName("ErrorDescription")
     var errorDescription: String?,
 
-    @c_2("ErrorDescriptionAction")
+    @SerializedName("ErrorDescriptionAction")
     var errorDescriptionAction: String?
 )

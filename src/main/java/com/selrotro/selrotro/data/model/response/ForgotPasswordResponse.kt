@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * message is the only field and may be null.
  */
 class ForgotPasswordResponse(
 
-    @c_2("Message")
+    @SerializedName("Message")
     val message : String?
 )

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 import com.selrotro.selrotro.data.model.robotmodel.Languages
 
 /**
@@ -8,6 +8,6 @@ import com.selrotro.selrotro.data.model.robotmodel.Languages
  */
 class LanguageListResponse(
 
-    @c_2("Languages")
+    @SerializedName("Languages")
     val list : ArrayList<Languages>
 )

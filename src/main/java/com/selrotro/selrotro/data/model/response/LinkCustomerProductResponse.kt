@@ -1,18 +1,18 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * errorCode has no default here, unlike AuthenticateResponse; only apiVersionNumber is nullable.
  */
 class LinkCustomerProductResponse(
 
-    @c_2("ApiVersionNumber")
+    @SerializedName("ApiVersionNumber")
     val apiVersionNumber  : String?,
 
-    @c_2("Message")
+    @SerializedName("Message")
     val message : String,
 
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     val errorCode  : Int
 )

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @ApiVersionNumber specifies the version of the system's API
@@ -11,12 +11,12 @@ import c2.c_2
  */
 
 class LinkToFileResponse(
-    @c_2("ApiVersionNumber") val ApiVersionNumber: String?,
-    @c_2("Code") val Code: String?,
-    @c_2("CodeId") val CodeId: Int? = -1,
-    @c_2("VersionPath") var VersionPath: String?,
-    @c_2("SoftwareVersionId") val SoftwareVersionId: Int?,
-    @c_2("SoftwareTestVersionId") val SoftwareTestVersionId: Int?,
-    @c_2("ReleaseNotes") val ReleaseNotes: String?,
-    @c_2("isBLE") val isBLE: Boolean? = true,
+    @SerializedName("ApiVersionNumber") val ApiVersionNumber: String?,
+    @SerializedName("Code") val Code: String?,
+    @SerializedName("CodeId") val CodeId: Int? = -1,
+    @SerializedName("VersionPath") var VersionPath: String?,
+    @SerializedName("SoftwareVersionId") val SoftwareVersionId: Int?,
+    @SerializedName("SoftwareTestVersionId") val SoftwareTestVersionId: Int?,
+    @SerializedName("ReleaseNotes") val ReleaseNotes: String?,
+    @SerializedName("isBLE") val isBLE: Boolean? = true,
 )

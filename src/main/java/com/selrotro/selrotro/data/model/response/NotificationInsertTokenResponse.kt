@@ -1,11 +1,11 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must allow for a missing resultCode.
  */
 class NotificationInsertTokenResponse(
-    @c_2("version") val version: String?,
-    @c_2("resultCode") val resultCode: String?
+    @SerializedName("version") val version: String?,
+    @SerializedName("resultCode") val resultCode: String?
 )

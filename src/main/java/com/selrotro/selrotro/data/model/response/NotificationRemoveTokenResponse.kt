@@ -1,11 +1,11 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the insert response; both fields may be null.
  */
 class NotificationRemoveTokenResponse(
-    @c_2("version") val version: String?,
-    @c_2("resultCode") val resultCode: String?
+    @SerializedName("version") val version: String?,
+    @SerializedName("resultCode") val resultCode: String?
 )

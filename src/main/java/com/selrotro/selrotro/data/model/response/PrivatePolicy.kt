@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @Title the title of the private policy to be shown
@@ -11,9 +11,9 @@ import c2.c_2
  */
 
 class PrivatePolicy(
-    @c_2("Title") var Title: String?,
-    @c_2("PrivatePolicyString") val PrivatePolicyString: String?,
-    @c_2("PrivatePolicyHtml") val PrivatePolicyHtml: String?,
-    @c_2("PreviewMessage") val PreviewMessage: String?,
-    @c_2("Language") val Language: String?
+    @SerializedName("Title") var Title: String?,
+    @SerializedName("PrivatePolicyString") val PrivatePolicyString: String?,
+    @SerializedName("PrivatePolicyHtml") val PrivatePolicyHtml: String?,
+    @SerializedName("PreviewMessage") val PreviewMessage: String?,
+    @SerializedName("Language") val Language: String?
 )

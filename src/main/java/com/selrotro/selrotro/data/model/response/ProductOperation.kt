@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @ProductOperationDate is the operation start time.
@@ -11,15 +11,15 @@ import c2.c_2
  */
 
 class ProductOperation (
-    @c_2("ActivityId") var ProductOperationId: Int?,
-    @c_2("IsSuccess") var IsSuccess: Boolean?,
-    @c_2("ActivityDate") var ProductOperationDate: String?,
-    @c_2("LastWorkingDay") var LastWorkingDay: String?,
-    @c_2("ActivityDateDisplay") var ProductOperationDateDisplay: String?,
-    @c_2("LeavingBaseTimeDisplay") var LeavingBaseTimeDisplay: String?,
-    @c_2("WorkingTime") var WorkingTime: Int?,
-    @c_2("Zone") var Zone: String?,
-    @c_2("Errors") var Errors: List<Error>?
+    @SerializedName("ActivityId") var ProductOperationId: Int?,
+    @SerializedName("IsSuccess") var IsSuccess: Boolean?,
+    @SerializedName("ActivityDate") var ProductOperationDate: String?,
+    @SerializedName("LastWorkingDay") var LastWorkingDay: String?,
+    @SerializedName("ActivityDateDisplay") var ProductOperationDateDisplay: String?,
+    @SerializedName("LeavingBaseTimeDisplay") var LeavingBaseTimeDisplay: String?,
+    @SerializedName("WorkingTime") var WorkingTime: Int?,
+    @SerializedName("Zone") var Zone: String?,
+    @SerializedName("Errors") var Errors: List<Error>?
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @ProductOperations is a list of [ProductOperation]
@@ -8,6 +8,6 @@ import c2.c_2
  */
 
 class ProductOperations (
-    @c_2("Activities") var productOperations: List<ProductOperation>?,
-    @c_2("ApiVersionNumber") val ApiVersionNumber: String?
+    @SerializedName("Activities") var productOperations: List<ProductOperation>?,
+    @SerializedName("ApiVersionNumber") val ApiVersionNumber: String?
 )

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 import com.selrotro.selrotro.data.model.robotmodel.Product
 
@@ -11,7 +11,7 @@ import com.selrotro.selrotro.data.model.robotmodel.Product
  */
 
 class ProductsResponse(
-    @c_2("Products") var Products: List<Product>? = null,
-    @c_2("ApiVersionNumber") var ApiVersionNumber: String? = null,
-    @c_2("ErrorCode") var errorCode: Int? = null
+    @SerializedName("Products") var Products: List<Product>? = null,
+    @SerializedName("ApiVersionNumber") var ApiVersionNumber: String? = null,
+    @SerializedName("ErrorCode") var errorCode: Int? = null
 )

@@ -1,10 +1,10 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Message is nullable, so code that shows it must allow for null.
  */
 class ResetPasswordResponse (
-    @c_2("Message") val Message: String?
+    @SerializedName("Message") val Message: String?
 )

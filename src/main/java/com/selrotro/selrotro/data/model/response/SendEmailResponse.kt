@@ -1,10 +1,10 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the API version string, which may be null.
  */
 class SendEmailResponse(
-    @c_2("ApiVersionNumber") val ApiVersionNumber: String?
+    @SerializedName("ApiVersionNumber") val ApiVersionNumber: String?
 )

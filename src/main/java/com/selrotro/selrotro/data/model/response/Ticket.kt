@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @ticketNumber - the ticket id returned by the server.
  * @status - the status returned by the server with the ticket.
  */
 class Ticket(
-    @c_2("id") val ticketNumber: Int,
-    @c_2("status") val status: String
+    @SerializedName("id") val ticketNumber: Int,
+    @SerializedName("status") val status: String
 )

@@ -1,11 +1,11 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as RegistrationResponse; AccessToken may be null and needs checking.
  */
 class UpdatePrivatePolicyResponse (
-    @c_2("AccessToken") val AccessToken: String?,
-    @c_2("ApiVersionNumber") val ApiVersionNumber: String?
+    @SerializedName("AccessToken") val AccessToken: String?,
+    @SerializedName("ApiVersionNumber") val ApiVersionNumber: String?
 )

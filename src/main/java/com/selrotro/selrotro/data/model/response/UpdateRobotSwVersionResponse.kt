@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.model.response
 
-import c2.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @ApiVersionNumber specifies the version of the system's API
@@ -9,7 +9,7 @@ import c2.c_2
  */
 
 class UpdateRobotSwVersionResponse (
-    @c_2("ApiVersionNumber") val ApiVersionNumber: String,
-    @c_2("Code") val Code: String,
-    @c_2("CodeId") var CodeId: Int = -1
+    @SerializedName("ApiVersionNumber") val ApiVersionNumber: String,
+    @SerializedName("Code") val Code: String,
+    @SerializedName("CodeId") var CodeId: Int = -1
 )

@@ -1,28 +1,28 @@
 package com.selrotro.selrotro.data.model.robotmodel
 
-import c2.a_2
+import com.google.gson.annotations.Expose
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
 class LocationHistory {
-    @a_2
+    @Expose
     var latitude: Double? = null
 
-    @a_2
+    @Expose
     var longitude: Double? = null
 
-    @a_2
+    @Expose
     var saveDateTime: String? = null
 
-    @a_2
+    @Expose
     var operationDateTime: String? = null
 
-    @a_2
+    @Expose
     var velocity: Float? = null
 
-    @a_2
+    @Expose
     var triggerData: String? = null
 
     /**

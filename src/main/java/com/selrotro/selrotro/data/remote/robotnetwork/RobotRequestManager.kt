@@ -8,7 +8,7 @@ import com.selrotro.selrotro.extensions.logDebugFor
 import app.common.DebugLogger
 import app.events.EventBus
 import app.events.RobotRequestGroupCompletedEvent
-import p6.m_2
+import io.reactivex.Observable
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -95,7 +95,7 @@ class RobotRequestManager(private val responseListener: BleRobotNetworkManager.P
 
         timerStarted = true
 
-        val timer = m_2.A(
+        val timer = Observable.interval(
             1L, (TimeUnit.SECONDS),
         )
         val onTick: (Long) -> Unit = onTick@{ _ ->
@@ -124,7 +124,7 @@ class RobotRequestManager(private val responseListener: BleRobotNetworkManager.P
         val onError: (Throwable) -> Unit = { throwable ->
             DebugLogger.error("onError", throwable.toString())
         }
-        timer.K(onTick, onError)
+        timer.subscribe(onTick, onError)
     }
 
     fun addRequest(request: Packet) {

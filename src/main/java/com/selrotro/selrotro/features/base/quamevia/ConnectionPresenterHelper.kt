@@ -13,7 +13,7 @@ import com.selrotro.selrotro.extensions.toProductOperation
 import com.selrotro.selrotro.features.base.BasePresenter
 import com.selrotro.selrotro.features.base.DialogView
 import app.data.DataManager
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.events.BleConnectionResponseEvent
 import app.events.ConnectionEvent
 import events.ConnectionProcessFinishedEvent
@@ -23,7 +23,7 @@ import app.events.RobotRequestGroupCompletedEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.common.DebugLogger
-import reactive.DelayedSingle
+import io.reactivex.Single
 import uievents.ConfigsReceivedEvent
 import uievents.RetryDelayEvent
 import java.util.Calendar
@@ -182,7 +182,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 				val serialNumber = dataManager.getLocalDataManager().getRobotData().getRobotConfig().getSerialNumber()!!
 				val lastOperationRequest = DashboardRemoteSourceImpl.requestLastOperation(apiClient, bearerToken, serialNumber)
 					.observeOn(AndroidSchedulers.mainThread())
-					.subscribeOn(Schedulers.b())
+					.subscribeOn(Schedulers.io())
 				lastOperationRequest.subscribe({ response ->
 					response.getOperationHistory()?.let { historyOperations ->
 						if (historyOperations.isNotEmpty()) {
@@ -247,7 +247,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 			if (disposable == null || disposable.isDisposed) {
 				dataListenerDisposable =
 					EventBus.listen(this, RobotRequestGroupCompletedEvent::class.java)
-						.subscribeOn(Schedulers.a())
+						.subscribeOn(Schedulers.computation())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe({ event ->
 							DebugLogger.logEvent(
@@ -360,7 +360,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		EventBus.post(RetryDelayEvent(configRetryCount))
 		// One second pause before re-requesting the config, so a failing robot is not polled in a
 		// tight loop.
-		val delay = DelayedSingle.delay(1000, TimeUnit.MILLISECONDS)
+		val delay = Single.delay(1000, TimeUnit.MILLISECONDS)
 		delay.observeOn(AndroidSchedulers.mainThread())
 			.subscribe {
 				DashboardRemoteSourceImpl.retryConfig(dataManager)

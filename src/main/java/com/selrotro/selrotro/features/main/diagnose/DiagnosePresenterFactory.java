@@ -4,12 +4,12 @@ import app.data.DataManager;
 
 import javax.inject.Provider;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DiagnoseViewModel rather than returning a cached one.
  */
-public final class DiagnosePresenterFactory implements c_2<DiagnoseViewModel> {
+public final class DiagnosePresenterFactory implements Factory<DiagnoseViewModel> {
     private final Provider<DataManager> provider;
 
     public DiagnosePresenterFactory(Provider<DataManager> provider) {

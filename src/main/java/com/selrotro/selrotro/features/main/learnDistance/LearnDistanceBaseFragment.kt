@@ -1,7 +1,7 @@
 package com.selrotro.selrotro.features.main.learnDistance
 
 import androidx.fragment.app.activityViewModels
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.selrotro.selrotro.features.base.BaseFragment2
 
 abstract class LearnDistanceBaseFragment<Binding : ViewBinding> : BaseFragment2<Binding>() {

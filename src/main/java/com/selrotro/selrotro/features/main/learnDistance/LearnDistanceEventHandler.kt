@@ -5,7 +5,7 @@ import app.events.RobotRequestGroupCompletedEvent
 import com.selrotro.selrotro.data.model.robotmodel.LearnDistance
 import com.selrotro.selrotro.extensions.logDebugFor
 import com.selrotro.selrotro.features.main.learnDistance.model.LearnDistanceDialogModel
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Handles completed robot request groups. Only group ids 1016 and 2029 are acted on; any other id

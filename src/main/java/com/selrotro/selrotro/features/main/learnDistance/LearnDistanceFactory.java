@@ -8,14 +8,14 @@ import robot.commands2.RobotBleCommander;
 
 import javax.inject.Provider;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * The field names do not match their contents: appProvider holds DataManager, settingsProvider
  * holds FirmwareManager, serviceProvider holds RobotBleCommander, and repositoryProvider holds
  * AnalyticsTracker.
  */
-public final class LearnDistanceFactory implements c_2<LearnDistanceViewModel> {
+public final class LearnDistanceFactory implements Factory<LearnDistanceViewModel> {
     private final Provider<DataManager> appProvider;
     private final Provider<AnalyticsTracker> repositoryProvider;
     private final Provider<FirmwareManager> settingsProvider;

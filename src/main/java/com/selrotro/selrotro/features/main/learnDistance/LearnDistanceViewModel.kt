@@ -39,10 +39,10 @@ import javax.inject.Inject
 
 import java.util.concurrent.TimeUnit
 
-import p6.m_2
-import p6.s_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
-import s6.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * View model for the learn-distance flow. Every command it sends carries the current sub-zone's
@@ -55,7 +55,7 @@ class LearnDistanceViewModel @Inject constructor(
     private val analyticsEventLogger: AnalyticsTracker
 ) : ViewModel(), LearnDistanceCallback {
 
-    private var timerDisposable: b_2? = null
+    private var timerDisposable: Disposable? = null
 
     private var saved: Boolean = false
     private var robotAreaList: List<*>? = null
@@ -92,7 +92,7 @@ class LearnDistanceViewModel @Inject constructor(
      * can cancel them together. The BLE timer is kept in timerDisposable instead, so a successful
      * connection event can cancel it on its own.
      */
-    private val disposables = mutableListOf<b_2>()
+    private val disposables = mutableListOf<Disposable>()
     private val robotEventHandler = LearnDistanceEventHandler(this, dataManager, this)
 
     private val remoteRobotController = MainRobotOperation(dataManager)
@@ -169,10 +169,10 @@ class LearnDistanceViewModel @Inject constructor(
     private fun checkRepeatedlyLearnDistanceStatus() {
         zonesRobotOperations.stopRobot()
         logDebugFor(this, "LearnDistance Flow: checkRepeatedlyLearnDistanceStatus() called")
-        disposables += m_2.A(2L, TimeUnit.SECONDS)
-            .O(Schedulers.b())
-            .D(AndroidSchedulers.mainThread())
-            .K(
+        disposables += Observable.interval(2L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { zonesRobotOperations.stopRobot() },
                 { DebugLogger.Log2.debug("LearnDistance Flow: checkRepeatedlyLearnDistanceStatus: $it") })
     }
@@ -237,8 +237,8 @@ class LearnDistanceViewModel @Inject constructor(
      */
     private fun listenToRobotEvents() {
         disposables += EventBus.listen(this, RobotRequestGroupCompletedEvent::class.java)
-            .D(AndroidSchedulers.mainThread())
-            .K(robotEventHandler, {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(robotEventHandler, {
                 DebugLogger.Log2.debug("listenToStatusMisc: $it")
             })
 
@@ -292,9 +292,9 @@ class LearnDistanceViewModel @Inject constructor(
      * Because the subscription is kept in disposables, a teardown before then drops thenInvoke.
      */
     internal fun waitAndInvoke(delaySeconds: Long, firstCheck: () -> Boolean, thenInvoke: () -> Unit) {
-        disposables += s_2.g(delaySeconds, TimeUnit.SECONDS)
-            .f(Schedulers.b())
-            .b(AndroidSchedulers.mainThread())
+        disposables += Single.timer(delaySeconds, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .d(
                 {
                     if (firstCheck()) {
@@ -341,8 +341,8 @@ class LearnDistanceViewModel @Inject constructor(
      */
     private fun <T> subscribeToEvent(clazz: Class<T>, onSubscribe: ((T) -> Unit)?) {
         disposables += EventBus.listen(this, clazz)
-            .D(AndroidSchedulers.mainThread())
-            .K(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { event ->
                     logDebugTagged(
                         "LearnDistanceViewModel",
@@ -690,9 +690,9 @@ class LearnDistanceViewModel @Inject constructor(
             // Any earlier timer is disposed before a new one is stored in its place.
             timerDisposable?.dispose()
             if (timerDisposable == null || timerDisposable!!.isDisposed) {
-                timerDisposable = m_2.y(0L, 10L, TimeUnit.SECONDS)
-                    .D(AndroidSchedulers.mainThread())
-                    .K(
+                timerDisposable = Observable.interval(0L, 10L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         {
                             logDebugFor(
                                 this,

@@ -16,10 +16,10 @@ class ConnectionSwitchingHandler(
     private val certificateFileManager: CertificateManager
 ) {
 
-    private val disposables = s6.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private var bleConnectionCheckTimer: s6.b_2? = null
-    private var switchDisposable: s6.b_2? = null
+    private var bleConnectionCheckTimer: io.reactivex.disposables.Disposable? = null
+    private var switchDisposable: io.reactivex.disposables.Disposable? = null
     private var connectionCheckPaused = true
     private var bleMode = true
     private var bleSwitchPending = false
@@ -50,7 +50,7 @@ class ConnectionSwitchingHandler(
         dm.remoteDataManager.robotNetworkManager.quameVia?.reset2()
 
         // switch after a 2 second delay
-        val disposable: s6.b_2 = Timers.subscribeAfterDelay(dataManager, 2, TimeUnit.SECONDS) {
+        val disposable: io.reactivex.disposables.Disposable = Timers.subscribeAfterDelay(dataManager, 2, TimeUnit.SECONDS) {
 
             // set IOT
             dm.remoteDataManager.robotNetworkManager.setCommunicationType2(communType,
@@ -142,7 +142,7 @@ class ConnectionSwitchingHandler(
                                              onNoCertificate: () -> Unit,
                                              onIotException: (Throwable) -> Unit) {
 
-        val disposable: s6.b_2 = Timers.subscribeAfterDelay(this, delaySeconds, TimeUnit.SECONDS) {
+        val disposable: io.reactivex.disposables.Disposable = Timers.subscribeAfterDelay(this, delaySeconds, TimeUnit.SECONDS) {
 
             log("startIotConnectionCheckTimer() called") // log
 
@@ -194,7 +194,7 @@ class ConnectionSwitchingHandler(
         dm.remoteDataManager.robotNetworkManager.currentCommunication?.refreshStatus()
 
         // switch after a 2 second delay
-        val disposable: s6.b_2 = Timers.subscribeAfterDelay(dm, 2, TimeUnit.SECONDS) {
+        val disposable: io.reactivex.disposables.Disposable = Timers.subscribeAfterDelay(dm, 2, TimeUnit.SECONDS) {
             dm.remoteDataManager.robotNetworkManager.setCommunicationType2(communType, dataManager = dataManager)
             bleMode = true
 
@@ -259,7 +259,7 @@ class ConnectionSwitchingHandler(
 
         dm.remoteDataManager.robotNetworkManager.currentCommunication?.refreshStatus()
 
-        val disposable: s6.b_2 = Timers.subscribeAfterDelay(dm, 2, TimeUnit.SECONDS) {
+        val disposable: io.reactivex.disposables.Disposable = Timers.subscribeAfterDelay(dm, 2, TimeUnit.SECONDS) {
             dm.remoteDataManager.robotNetworkManager.setCommunicationType2(communType, dataManager = dataManager)
             bleMode = false
             bleSwitchPending = false
@@ -356,7 +356,7 @@ class ConnectionSwitchingHandler(
 
             // The check runs once, CONNECTION_DELAY_SECONDS = 30 s after the call, and calls at
             // most one of the two callbacks. The BLE case is tested first.
-            val disposable: s6.b_2 = Timers.subscribeAfterDelay(dm, CONNECTION_DELAY_SECONDS, TimeUnit.SECONDS) {
+            val disposable: io.reactivex.disposables.Disposable = Timers.subscribeAfterDelay(dm, CONNECTION_DELAY_SECONDS, TimeUnit.SECONDS) {
                 logMessageToSink("*** startConnectionCheckTimerForPowerUser() TIMER")
 
                 val isBleDisconnected = dm.remoteDataManager.robotNetworkManager.isBleCommunication && dm.localDataManager.connectionState().isConnected()

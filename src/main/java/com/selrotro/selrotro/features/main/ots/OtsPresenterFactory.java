@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import T3.DeviceRepository;
 import app.data.DataManager;
-import o6.c_2;
+import dagger.internal.Factory;
 import app.analytics4.AnalyticsTracker;
 
 /**
  * Builds an OtsViewModel from the data manager, device repository and analytics tracker.
  */
 public final class OtsPresenterFactory
-  implements c_2
+  implements Factory
 {
   private final Provider<DataManager> dataManagerProvider;
   private final Provider<DeviceRepository> deviceRepositoryProvider;

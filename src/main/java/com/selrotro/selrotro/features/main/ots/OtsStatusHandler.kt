@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.features.main.ots
 
-import callbacks.EventConsumer
+import io.reactivex.functions.Consumer
 import app.data.DataManager
 import app.events.RobotRequestGroupCompletedEvent
 import com.selrotro.selrotro.data.model.robotmodel.OneTimeSetup
@@ -19,7 +19,7 @@ class OtsStatusHandler(
     private val dataManager: DataManager,
     private val otsConsumerScheduleActions: OtsStepView,
     private val otsConsumerSubZonesActions: OtsDataView
-) : EventConsumer<RobotRequestGroupCompletedEvent> {
+) : Consumer<RobotRequestGroupCompletedEvent> {
 
     /**
      * Cleared by setEventsEnabled(false); the next 4002 result is then dropped once and the flag

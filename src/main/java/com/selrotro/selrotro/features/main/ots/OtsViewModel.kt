@@ -80,8 +80,8 @@ class OtsViewModel @Inject constructor(
     private fun startStatusPolling() {
         logDebugTagged("OtsViewModel", "checkRepeatedlyOtsStatus() called")
         // Each emission requests the OTS status. An error is logged and ends the stream.
-        subscriptions.add(Observable.A(1, TimeUnit.SECONDS)
-            .O(Schedulers.b()).D(AndroidSchedulers.mainThread())
+        subscriptions.add(Observable.interval(1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { _: Long ->
                     otsRobotOperations.requestOtsStatus()
@@ -171,7 +171,7 @@ class OtsViewModel @Inject constructor(
     private fun subscribeOtsEvents() {
         subscriptions.add(
             EventBus.listen(this, RobotRequestGroupEvent::class.java)
-                .D(AndroidSchedulers.mainThread()).subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 otsStatusController,
                 { throwable: Throwable -> DebugLogger.logException("OtsViewModel", "listenToStatusMisc", throwable) })
         )
@@ -198,7 +198,7 @@ class OtsViewModel @Inject constructor(
     private fun <T : Any> subscribeEvent(clazz: Class<T>, action: ((T) -> Unit)? = null) {
         subscriptions.add(
             EventBus.listen(this, clazz)
-                .D(AndroidSchedulers.mainThread()).subscribe(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     logDebugTagged("OtsViewModel", "event: $it")
                     action?.invoke(it)
@@ -230,7 +230,7 @@ class OtsViewModel @Inject constructor(
             bleScanSubscription?.dispose()
             if (bleScanSubscription == null || bleScanSubscription?.isDisposed == true) {
                 bleScanSubscription = Observable.interval(0, 10, TimeUnit.SECONDS)
-                    .D(AndroidSchedulers.mainThread()).subscribe(
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     { timerCycle: Long? ->
                         logDebugFor(this, ": checkForBle():  checkLocationPermission() -> startBleScan")
                         // A tick does nothing while connected.
@@ -307,8 +307,8 @@ class OtsViewModel @Inject constructor(
         afterDelay: (() -> Unit)? = null
     ) {
         val singleDelay = Single.timer(delay, TimeUnit.MILLISECONDS)
-            .f(Schedulers.b()) // Background thread
-            .b(AndroidSchedulers.mainThread()) // UI thread
+            .subscribeOn(Schedulers.io()) // Background thread
+            .observeOn(AndroidSchedulers.mainThread()) // UI thread
         subscriptions.add(singleDelay.subscribe(
             { _: Long ->
                 beforeDelay?.invoke()

@@ -4,7 +4,7 @@ import com.selrotro.selrotro.data.model.robotmodel.GetWifiState
 import com.selrotro.selrotro.extensions.logDebugFor
 import app.data.DataManager
 import app.events.RobotRequestGroupCompletedEvent
-import t6.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Maps completed robot request groups to steps of the Wifi flow. Group ids not listed in the
@@ -13,7 +13,7 @@ import t6.d_2
 class WifiEventHandler(
     private val wifiViewModel: WifiViewModel,
     private val dataManager: DataManager
-) : d_2<RobotRequestGroupCompletedEvent> {
+) : Consumer<RobotRequestGroupCompletedEvent> {
 
     companion object {
         // Protocol group ids

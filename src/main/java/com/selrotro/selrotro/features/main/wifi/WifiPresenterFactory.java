@@ -8,7 +8,7 @@ import wifi.MainActivityNavigator;
 /**
  * Builds a WifiViewModel from three providers, one per constructor argument.
  */
-public final class WifiPresenterFactory implements o6.c_2 {
+public final class WifiPresenterFactory implements dagger.internal.Factory {
     private final Provider<DataManager> dataManagerProvider;
 
     private final Provider<MainActivityNavigator> navigatorProvider;

@@ -1,11 +1,11 @@
 package com.selrotro.selrotro.features.splash.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() always builds a new SplashApiAdapter; only the factory itself is shared through INSTANCE.
  */
-public final class SplashFactory implements c_2 {
+public final class SplashFactory implements Factory {
   private static final SplashFactory INSTANCE = new SplashFactory();
 
   public SplashFactory() {

@@ -23,9 +23,9 @@ import app.data.DataManager
 import app.events.EventBus
 import app.events.RobotIotErrorEvent
 import app.events.ScreenState
-import p6.Observable
-import p6.RxObservable
-import s6.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.HttpException
 import okhttp3.ResponseBody
 import java.util.concurrent.TimeUnit
@@ -103,18 +103,18 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             dataManager.localDataManager.saveHistoryItems()
             val createOrderService = dataManager.remoteDataManager.apiService
             val sync = interactor.loadProfile(createOrderService)
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
 
             val asyncSync = sync.t { response ->
                 dataManager.localDataManager.pendingList = response
                 this.dataManager!!.localDataManager.savePendingList()
-                RxObservable.c()
+                Completable.complete()
             }
-            val syncDisposable = RxObservable.g(asyncSync
+            val syncDisposable = Completable.mergeArray(asyncSync
             )
-                .m(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             disposables.b(
                 syncDisposable.k(
                     { onResume() },
@@ -250,7 +250,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                 // With a stored token, the first navigation check runs after splashDelayMs (1500
                 // ms). With no token, the view goes back at once.
                 disposables.b(
-                    Observable.R(splashDelayMs, TimeUnit.MILLISECONDS).D(AndroidSchedulers.mainThread()).K(
+                    Observable.timer(splashDelayMs, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         { _ ->
                             checkAndNavigate(null)
                         },
@@ -267,7 +267,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             false -> retryDelayMs
         }
         disposables.b(
-            Observable.R(timeoutDelay, TimeUnit.MILLISECONDS).D(AndroidSchedulers.mainThread()).K(
+            Observable.timer(timeoutDelay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { _ ->
                     if (v.isLoggedIn()) {
                         // The timer navigates only if the view reports logged in when it fires.
@@ -282,7 +282,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
 
 
         disposables.b(
-            EventBus.listen<ScreenState>(this, ScreenState::class.java).D(AndroidSchedulers.mainThread()).K(
+            EventBus.listen<ScreenState>(this, ScreenState::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { w ->
                     val localDataManager = dataManager.localDataManager
                     // The count passed to showMessage already includes the current event.
@@ -295,7 +295,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
 
 
         disposables.b(
-            EventBus.listen<RobotIotErrorEvent>(this, RobotIotErrorEvent::class.java).D(AndroidSchedulers.mainThread()).K(
+            EventBus.listen<RobotIotErrorEvent>(this, RobotIotErrorEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { w ->
                     when (w.errorCode) {
                         // Codes 1 and 0 open settings. Codes 15 to 18 drop the user and re-run
@@ -380,7 +380,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
 
             val config = this.dataManager!!.remoteDataManager.restApi
             val sync = interactor.sendVerificationCode(config, this.dataManager.localDataManager.account.token!!
-            ).O(Schedulers.b()).D(
+            ).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread())
 
 
@@ -466,7 +466,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                     DebugLogger.logDebug("Error GET products", "Error: " + response.d()?.string())
                     handleErrorBody(response.d())
                 }
-                RxObservable.c()
+                Completable.complete()
             }
             val productRequest = activity.d { e ->
                 if (e is HttpException) {
@@ -478,7 +478,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             val config2 = this.dataManager!!.remoteDataManager.restApi
             val customer = interactor.fetchAccount(config2,
                 this.dataManager.localDataManager.account.token!!
-            ).O(Schedulers.b()).D(
+            ).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread())
 
 
@@ -489,12 +489,12 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                     // email is set explicitly after copy.
                     this.dataManager!!.localDataManager.account.email = accountDetails.email
 
-                    RxObservable.c()
+                    Completable.complete()
                 } else {
                     null
                 }
             }
-            val getCustomer: RxObservable = start.d { it ->
+            val getCustomer: Completable = start.d { it ->
                 DebugLogger.debug("Error GET customer Details it = $it")
                 if (it is HttpException) {
                     logHttpError(it)
@@ -505,9 +505,9 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
 
             val getPrivacyPolicyRequest =
                 interactor.resetPassword(this.dataManager!!.remoteDataManager.apiService, this.dataManager.localDataManager.account.token!!)
-                    .O(Schedulers.b()).D(
+                    .subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()).t { _ ->
-                    RxObservable.c()
+                    Completable.complete()
 
                 }.d { t ->
                     if (t is HttpException) {
@@ -517,13 +517,13 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                 }
 
 
-            val disposable = RxObservable.g(
+            val disposable = Completable.mergeArray(
                 productRequest,
                 getCustomer
                 , getPrivacyPolicyRequest
             )
-                .m(Schedulers.b())
-                .h(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
 
             disposables.b(
@@ -535,9 +535,9 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                         if (dataManager!!.localDataManager.account.isPowerUser == true) {
                             val auth = dataManager!!.remoteDataManager.apiService
                             val token = dataManager!!.localDataManager.account.token
-                            val autoMow = interactor.changePassword(auth, token!!).O(Schedulers.b()).D(
+                            val autoMow = interactor.changePassword(auth, token!!).subscribeOn(Schedulers.io()).observeOn(
                                 AndroidSchedulers.mainThread())
-                            autoMow.K(
+                            autoMow.subscribe(
                                 { response ->
                                     this.dataManager!!.localDataManager.mbsn = response
 
@@ -589,9 +589,9 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
         } else {
             val createOrderService = dataManager!!.remoteDataManager.apiService
             val sync = interactor.loadProfile(
-                createOrderService).D(AndroidSchedulers.mainThread()).O(Schedulers.b())
+                createOrderService).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             disposables.b(
-                sync.K(
+                sync.subscribe(
                     { response ->
 
                         this.dataManager!!.localDataManager.pendingList = response

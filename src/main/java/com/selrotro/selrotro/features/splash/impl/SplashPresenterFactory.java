@@ -3,12 +3,12 @@ package com.selrotro.selrotro.features.splash.impl;
 import app.data.DataManager;
 import javax.inject.Provider;
 import navigation.AuthRepository;
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SplashPresenter from an AuthRepository provider and a DataManager provider.
  */
-public final class SplashPresenterFactory implements c_2 {
+public final class SplashPresenterFactory implements Factory {
   private final Provider<AuthRepository> authRepositoryProvider;
 
   private final Provider<DataManager> dataManagerProvider;

@@ -40,9 +40,9 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import p6.m_2
-import p6.s_2
-import s6.b_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 @SuppressLint("CheckResult", "MissingPermission")
 
@@ -63,10 +63,10 @@ class BleService() : Service() {
     private var leScanner: BluetoothLeScanner? = null
     private var scanCallback: NameFilterScanCallback? = null
     private var legacyScanCallback: LegacyScanCallback? = null
-    private var scanTimeoutDisposable: b_2? = null
-    private var connectionPollDisposable: b_2? = null
-    private var priorityDisposable: b_2? = null
-    private var writeDisposable: b_2? = null
+    private var scanTimeoutDisposable: Disposable? = null
+    private var connectionPollDisposable: Disposable? = null
+    private var priorityDisposable: Disposable? = null
+    private var writeDisposable: Disposable? = null
     private var scanning: Boolean = false
     private var gatt: BluetoothGatt? = null
     private var gattCallback : BleGattCallback = BleGattCallback()
@@ -188,7 +188,7 @@ class BleService() : Service() {
         BleUtil.refreshDeviceCache(gatt)
         disconnect()
         close()
-        s_2.g(5, TimeUnit.SECONDS).d({
+        Single.timer(5, TimeUnit.SECONDS).d({
             EventBus.post(BluetoothServiceEvent(70))
         }, { logDebug("onError", "$it") })
     }
@@ -203,7 +203,7 @@ class BleService() : Service() {
                 // scan is stopped after 7 seconds with event 91 if it is still running.
                 if (deviceNameFilter != "PowerUser") {
                     scanTimeoutDisposable?.dispose()
-                    scanTimeoutDisposable = s_2.g(7, TimeUnit.SECONDS).b(AndroidSchedulers.mainThread())
+                    scanTimeoutDisposable = Single.timer(7, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                         .d({
                             if (scanning) {
                                 scan(false)
@@ -257,10 +257,10 @@ class BleService() : Service() {
 
     fun startConnectionPolling() {
         connectionPollDisposable?.dispose()
-        connectionPollDisposable = m_2.y(0L, 1000L, TimeUnit.MILLISECONDS)
-            .O(Schedulers.b())
-            .D(AndroidSchedulers.mainThread())
-            .K({
+        connectionPollDisposable = Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Only a connected link (state 2) is probed; while disconnected or connecting each
                 // tick does nothing.
                 if (connectionState == 2.toByte()) {
@@ -585,7 +585,7 @@ class BleService() : Service() {
             // High priority is requested as soon as discovery reports, even when the status is a
             // failure.
             gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
-            s_2.g(1000, TimeUnit.MILLISECONDS).d({
+            Single.timer(1000, TimeUnit.MILLISECONDS).d({
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     for (gattService in gatt.services) {
                         logDebug(TAG, " Found Service: " + gattService.uuid)
@@ -671,7 +671,7 @@ class BleService() : Service() {
         // priority.
         priorityDisposable?.dispose()
         priorityDisposable = EventBus.listen(this, AppStateEvent::class.java)
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .J {
                 if (it.isLowPriority) {
                     logInfo(TAG, "CONNECTION LOG - BLE SERVICE - SET LOW CONNECTION PRIORITY")

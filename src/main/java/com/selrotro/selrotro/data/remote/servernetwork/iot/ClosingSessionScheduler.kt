@@ -7,7 +7,7 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -27,7 +27,7 @@ class ClosingSessionScheduler @Inject constructor(
     private val workManager: WorkManager,
 ) {
 
-    private val scope: CoroutineScope = CoroutineScope(X_2.b())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     private var closingJob: Job? = null
 

@@ -5,7 +5,7 @@ import app.data.PowerStateObserver.PowerState
 import com.selrotro.selrotro.data.remote.servernetwork.iot.mqtt.MqttClientWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -20,7 +20,7 @@ class IotConnectionManager(
     reconnectDelaySeconds: Long = 10
 ) {
 
-    private val scope = CoroutineScope(X_2.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     private var delayedJob: Job? = null
     private var reconnectPending = false

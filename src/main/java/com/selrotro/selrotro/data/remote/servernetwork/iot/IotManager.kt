@@ -74,7 +74,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
      * This holds the subscription created in getUserMessages, so that a new fetch or refreshStatus
      * can dispose it.
      */
-    private var disposable: s6.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
 
     companion object {
@@ -221,35 +221,35 @@ class IotManager(val context: Context, val dataManager: DataManager,
      * Six getters are wrapped separately. The combining lambda ignores all six values because each
      * getter returns Unit and writes its results into dataManager.
      */
-    private fun combinedObservable(): p6.m_2<Unit> {
-        return p6.m_2.W(
-            p6.m_2.w {
+    private fun combinedObservable(): io.reactivex.Observable<Unit> {
+        return io.reactivex.Observable.zip(
+            io.reactivex.Observable.w {
                 getConnectionData()
             }
-                .O(Schedulers.b()),
-            p6.m_2.w {
+                .subscribeOn(Schedulers.io()),
+            io.reactivex.Observable.w {
                 getDashboardData()
             }
-                .O(Schedulers.b()),
-            p6.m_2.w {
+                .subscribeOn(Schedulers.io()),
+            io.reactivex.Observable.w {
                 getScheduler()
             }
-                .O(Schedulers.b()),
-            p6.m_2.w {
+                .subscribeOn(Schedulers.io()),
+            io.reactivex.Observable.w {
                 getMowerSettings()
             }
-                .O(Schedulers.b()),
-            p6.m_2.w {
+                .subscribeOn(Schedulers.io()),
+            io.reactivex.Observable.w {
                 getRobotDetails()
             }
-                .O(Schedulers.b()),
-            p6.m_2.w {
+                .subscribeOn(Schedulers.io()),
+            io.reactivex.Observable.w {
                 getOperationHistory()
             }
-                .O(Schedulers.b()),
+                .subscribeOn(Schedulers.io()),
             { _: Unit, _: Unit, _: Unit, _: Unit, _: Unit, _: Unit -> })
-            .O(Schedulers.b())
-            .D(io.reactivex.android.schedulers.AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -259,7 +259,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
     override fun getUserMessages() {
         ResponseParser.log("started getting all data from iot")
         disposable?.dispose()
-        disposable = combinedObservable().K(
+        disposable = combinedObservable().subscribe(
             {
                 ResponseParser.log("getConnectionData() finished successful")
                 EventBus.post(QuameViaEvent())

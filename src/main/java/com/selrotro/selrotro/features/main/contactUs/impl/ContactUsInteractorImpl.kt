@@ -7,7 +7,7 @@ import com.selrotro.selrotro.data.model.response.CreatedTicketResponse
 import com.selrotro.selrotro.data.model.response.SendEmailResponse
 import com.selrotro.selrotro.data.model.response.VersionNumberResponse
 import contactus.ContactUsInteractor
-import streams.EventStream
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -16,15 +16,15 @@ import javax.inject.Inject
  */
 class ContactUsInteractorImpl @Inject constructor() : ContactUsInteractor {
 
-    override fun fetchVersionNumber(selrotroApi: SelrotroService, token: String): EventStream<VersionNumberResponse> {
+    override fun fetchVersionNumber(selrotroApi: SelrotroService, token: String): Observable<VersionNumberResponse> {
         return selrotroApi.getVersionNumber(token)
     }
 
-    override fun createTicket(selrotroApi: SelrotroService, content: TicketContent): EventStream<CreatedTicketResponse> {
+    override fun createTicket(selrotroApi: SelrotroService, content: TicketContent): Observable<CreatedTicketResponse> {
         return selrotroApi.createSupportTicket(content)
     }
 
-    override fun sendEmailFile(selrotroApi: SelrotroService, token: String, sendEmailRequest: SendEmailFileRequest): EventStream<SendEmailResponse> {
+    override fun sendEmailFile(selrotroApi: SelrotroService, token: String, sendEmailRequest: SendEmailFileRequest): Observable<SendEmailResponse> {
         // Unpacks the request into separate multipart arguments in the order message, subject,
         // email, file. The file part may be null.
         return selrotroApi.sendEmailMultipart(token, sendEmailRequest.message, sendEmailRequest.subject, sendEmailRequest.email, sendEmailRequest.file)

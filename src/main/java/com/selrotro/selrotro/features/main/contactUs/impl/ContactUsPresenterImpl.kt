@@ -26,7 +26,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.HttpException
-import subscriptions.StreamHandle
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -43,9 +43,9 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
     }
 
     private var view: ContactUsView? = null
-    private var loadDisposable: StreamHandle? = null
-    private var emailDisposable: StreamHandle? = null
-    private var ticketDisposable: StreamHandle? = null
+    private var loadDisposable: Disposable? = null
+    private var emailDisposable: Disposable? = null
+    private var ticketDisposable: Disposable? = null
     private lateinit var mSendMode: SendMode
     private var subject = ""
     private var message = ""
@@ -163,7 +163,7 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
                     // email. The email is sent only after the ticket call succeeds.
                     ticketDisposable = interactor.createTicket(dataManager.remoteDataManager.selrotroApi(), ticketContent)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(
                                     {
                                         val ticketNumber = it.ticket.ticketNumber

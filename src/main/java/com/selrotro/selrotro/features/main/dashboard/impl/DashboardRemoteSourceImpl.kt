@@ -16,7 +16,7 @@ class DashboardRemoteSourceImpl @Inject constructor() : MowerRepository {
         settingsRes: Int,
         aboutRes: Int,
         buttonRes: Int
-    ): p6.m_2<*> {
+    ): io.reactivex.Observable<*> {
         // The product type always comes from RobotConstants, never from the caller.
         return selrotroApi.insertNotificationToken(RobotConstants.ProductType.productType, serialNumber, deviceToken, deviceIconRes, settingsRes, aboutRes, buttonRes)
     }

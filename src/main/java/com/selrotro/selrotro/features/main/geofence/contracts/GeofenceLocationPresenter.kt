@@ -33,16 +33,16 @@ abstract class GeofenceLocationPresenter(private val dataManager: DataManager) {
             // so logLocationError is not called for that case.
             dataManager.remoteDataManager.awsUserApiClient
                 .getProduct(dataManager.localDataManager.session.token!!, dataManager.localDataManager.serialStore.serialNumber!!)
-                .D(AndroidSchedulers.mainThread())
-                .O(Schedulers.b())
-                .K({ response: ProductResponse? ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response: ProductResponse? ->
 
                     val locationHistory = response?.product?.locationHistory
 
                     // No location records on the server.
                     if (locationHistory.isNullOrEmpty()) {
                         DebugLogger.debug("no server location records")
-                        return@K
+                        return@subscribe
                     }
 
                     // Find the latest location in locations list.
@@ -67,7 +67,7 @@ abstract class GeofenceLocationPresenter(private val dataManager: DataManager) {
                     // A latest record missing its date or either coordinate stores nothing and
                     // posts no completion event.
                     if (millisSinceUnixToServer == null || latitude == null || longitude == null) {
-                        return@K
+                        return@subscribe
                     }
 
                     dataManager.localDataManager.preferences.apply {

@@ -5,19 +5,19 @@ import app.network.api.SelrotroService;
 import com.selrotro.selrotro.data.model.request.GeofenceUpdateServerRequest;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient;
 
-import p6.b_2;
-import p6.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface GeofenceRepository {
     /**
      * Clients are passed in on each call rather than held by the repository.
      */
-    m_2 fetchGeofenceFromServer(AwsUserApiClient awsUserApiClient, String token, String serialNumber);
+    Observable fetchGeofenceFromServer(AwsUserApiClient awsUserApiClient, String token, String serialNumber);
 
-    b_2 fetchGeofenceSettings(SelrotroService selrotroService, String token, String serialNumber);
+    Completable fetchGeofenceSettings(SelrotroService selrotroService, String token, String serialNumber);
 
     /**
      * Unlike the two fetch methods, this takes no token argument.
      */
-    m_2 updateGeofence(SelrotroService selrotroService, String serialNumber, GeofenceUpdateServerRequest geofenceUpdateServerRequest);
+    Observable updateGeofence(SelrotroService selrotroService, String serialNumber, GeofenceUpdateServerRequest geofenceUpdateServerRequest);
 }

@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.features.main.geofence.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this produces GeofenceRemoteApiImpl; it has no state, so one shared INSTANCE
  * serves all callers.
  */
-public final class GeofencePresenterFactory implements c_2<GeofenceRemoteApiImpl> {
+public final class GeofencePresenterFactory implements Factory<GeofenceRemoteApiImpl> {
     private static final GeofencePresenterFactory INSTANCE = new GeofencePresenterFactory();
 
     public static GeofencePresenterFactory getInstance() {

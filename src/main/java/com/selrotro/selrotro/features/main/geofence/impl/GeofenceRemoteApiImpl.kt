@@ -6,8 +6,8 @@ import com.selrotro.selrotro.data.model.request.ImOnItRequest
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient
 import com.selrotro.selrotro.features.main.geofence.contracts.GeofenceRepository
 import javax.inject.Inject
-import p6.b_2
-import p6.m_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Holds no state; every call uses the client passed in, so the caller picks the API instance.
@@ -18,7 +18,7 @@ class GeofenceRemoteApiImpl @Inject constructor() : GeofenceRepository {
         selrotroApi: SelrotroService,
         token: String,
         updateModel: GeofenceUpdateServerRequest
-    ): m_2<Any> {
+    ): Observable<Any> {
         return selrotroApi.updateGeofence(token, updateModel)
     }
 
@@ -26,7 +26,7 @@ class GeofenceRemoteApiImpl @Inject constructor() : GeofenceRepository {
         selrotroApi: SelrotroService,
         token: String,
         serialNumber: String
-    ): b_2<Any> {
+    ): Completable<Any> {
         // Sends an ImOnIt request built from the serial number through updateImOnIt.
         return selrotroApi.updateImOnIt(token, ImOnItRequest(serialNumber))
     }
@@ -35,7 +35,7 @@ class GeofenceRemoteApiImpl @Inject constructor() : GeofenceRepository {
         awsUserApiClient: AwsUserApiClient,
         token: String,
         serialNumber: String
-    ): m_2<Any> {
+    ): Observable<Any> {
         // Geofence reads go through the AWS user client, not SelrotroService.
         return awsUserApiClient.getGeofence(token, serialNumber)
     }

@@ -6,12 +6,12 @@ import com.selrotro.selrotro.features.main.geofence.contracts.GeofenceRepository
 
 import javax.inject.Provider;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this produces GeofencePresenter, and each get() creates a new one.
  */
-public final class GeofenceWorkerFactory implements c_2<GeofencePresenter> {
+public final class GeofenceWorkerFactory implements Factory<GeofencePresenter> {
     private final Provider<GeofenceRepository> repositoryProvider;
     private final Provider<DataManager> settingsProvider;
 

@@ -4,7 +4,7 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.Get100
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient
 import history.HistoryApi
 import javax.inject.Inject
-import p6.m_2
+import io.reactivex.Observable
 
 /**
  * Implementation of [HistoryApi].
@@ -15,7 +15,7 @@ class HistoryApiImpl @Inject constructor() : HistoryApi {
         selrotroAwsUserApiClient: AwsUserApiClient,
         token: String,
         serial: String
-    ): m_2<Get100KHistoryResponse> {
+    ): Observable<Get100KHistoryResponse> {
         // Delegates to the caller's client; no schedulers are applied, so subscribers choose
         // threads.
         return selrotroAwsUserApiClient.getHistory(token, serial)

@@ -6,12 +6,12 @@ import history.HistoryApi;
 
 import javax.inject.Provider;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new HistoryPresenter and resolves both providers at that moment.
  */
-public final class HistoryFactory implements c_2<HistoryPresenter> {
+public final class HistoryFactory implements Factory<HistoryPresenter> {
     private final Provider<HistoryApi> repositoryProvider;
     private final Provider<DataManager> settingsProvider;
 

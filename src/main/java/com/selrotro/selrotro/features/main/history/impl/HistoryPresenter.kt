@@ -44,7 +44,7 @@ class HistoryPresenter @Inject constructor(
      */
     private val robotType: Byte = dataManager.localDataManager.robot.robotConfig.type
     private var subscription: HistoryView? = null
-    private var subscription2: s6.b_2? = null
+    private var subscription2: io.reactivex.disposables.Disposable? = null
     private val operationLoader = RobotSyncTask(dataManager)
     private var operations: MutableList<ProductOperation> = mutableListOf()
     /**
@@ -147,9 +147,9 @@ class HistoryPresenter @Inject constructor(
                         selrotroAwsUserApiClient = dataManager.remoteDataManager.awsUserApiClient,
                         token = dataManager.localDataManager.session.token!!,
                         serial = dataManager.localDataManager.robot.robotConfig.serialNumber!!)
-                    .O(Schedulers.b())
-                    .D(AndroidSchedulers.mainThread())
-                    .K({ productOperationListResponse: Get100KHistoryResponse ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ productOperationListResponse: Get100KHistoryResponse ->
                         DebugLogger.logDebug(logTag, "HISTORY: Success getting last operation and the size is " + productOperationListResponse.operationHistory?.size.toString())
                         view.hideLoading()
 
@@ -221,8 +221,8 @@ class HistoryPresenter @Inject constructor(
     private fun subscribeToEvents() {
         EventBus
             .listen(observer = this, type = RobotRequestGroupCompletedEvent::class.java)
-            .D(AndroidSchedulers.mainThread())
-            .K({ eventResponse: RobotRequestGroupCompletedEvent ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ eventResponse: RobotRequestGroupCompletedEvent ->
                 onEventResponse(eventResponse)
             }, HistoryLogErrorHandler::logError)
     }

@@ -1,11 +1,11 @@
 package com.selrotro.selrotro.features.main.history.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Produces HistoryApiImpl with no dependencies, so a single static INSTANCE is shared.
  */
-public final class HistoryPresenterFactory implements c_2<HistoryApiImpl> {
+public final class HistoryPresenterFactory implements Factory<HistoryApiImpl> {
     private static final HistoryPresenterFactory INSTANCE = new HistoryPresenterFactory();
 
     public static HistoryPresenterFactory getInstance() {

@@ -6,12 +6,12 @@ import language.LanguageSettingsInteractor;
 
 import javax.inject.Provider;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new LanguageSettingsPresenter from the interactor and DataManager providers.
  */
-public final class LanguageSettingsFactory implements c_2<LanguageSettingsPresenter> {
+public final class LanguageSettingsFactory implements Factory<LanguageSettingsPresenter> {
     private final Provider<LanguageSettingsInteractor> repositoryProvider;
     private final Provider<DataManager> settingsProvider;
 

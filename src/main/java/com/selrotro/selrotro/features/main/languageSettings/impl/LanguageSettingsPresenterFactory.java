@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.features.main.languageSettings.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Produces LanguageSettingsHelper rather than a presenter; it takes no dependencies, so INSTANCE
  * is shared.
  */
-public final class LanguageSettingsPresenterFactory implements c_2<LanguageSettingsHelper> {
+public final class LanguageSettingsPresenterFactory implements Factory<LanguageSettingsHelper> {
     private static final LanguageSettingsPresenterFactory INSTANCE = new LanguageSettingsPresenterFactory();
 
     public static LanguageSettingsPresenterFactory getInstance() {

@@ -4,13 +4,13 @@ import app.data.DataManager;
 
 import javax.inject.Provider;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new LawnAppSettingsPresenter on each get(), taking the DataManager from the provider at
  * that time.
  */
-public final class LawnAppSettingsFactory implements c_2<LawnAppSettingsPresenter> {
+public final class LawnAppSettingsFactory implements Factory<LawnAppSettingsPresenter> {
     private final Provider<DataManager> provider;
 
     public LawnAppSettingsFactory(Provider<DataManager> provider2) {

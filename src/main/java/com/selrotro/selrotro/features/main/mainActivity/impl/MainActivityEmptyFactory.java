@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.features.main.mainActivity.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes no inputs, so one shared factory instance serves all callers.
  */
 public final class MainActivityEmptyFactory
-  implements c_2
+  implements Factory
 {
   private static final MainActivityEmptyFactory instance = new MainActivityEmptyFactory();
   

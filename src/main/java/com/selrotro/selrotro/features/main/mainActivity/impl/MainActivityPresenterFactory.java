@@ -6,7 +6,7 @@ import T3.DeviceRepository;
 import com.selrotro.selrotro.features.main.mainActivity.ConnectionSwitchingHandler;
 import app.data.DataManager;
 import wifi.MainActivityNavigator;
-import o6.c_2;
+import dagger.internal.Factory;
 import w3.MainActivityRemoteSourceContract;
 
 /**
@@ -14,7 +14,7 @@ import w3.MainActivityRemoteSourceContract;
  * presenters share dependencies depends on what each provider returns.
  */
 public final class MainActivityPresenterFactory
-  implements c_2
+  implements Factory
 {
   private final Provider<MainActivityRemoteSourceContract> interactorProvider;
   private final Provider<DataManager> repositoryProvider;

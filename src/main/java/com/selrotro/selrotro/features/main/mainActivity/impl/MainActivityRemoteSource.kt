@@ -7,14 +7,14 @@ import com.selrotro.selrotro.data.model.request.SendEmailRequest
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient
 import contracts.MainActivityRemoteSourceContract
 import javax.inject.Inject
-import p6.m_2
+import io.reactivex.Observable
 
 class MainActivityRemoteSource @Inject constructor() : MainActivityRemoteSourceContract {
     override fun registerFirebaseToken(
         selrotroApi: SelrotroService,
         serialNumber: String,
         firebaseToken: String,
-    ): m_2<*> {
+    ): Observable<*> {
         // Passes ProductType.alternateValue(), whereas fetchDeviceData passes ProductType.value().
         return selrotroApi.removeNotificationToken(RobotConstants.NotificationEndpoints.ProductType.alternateValue(), serialNumber, firebaseToken)
     }
@@ -27,7 +27,7 @@ class MainActivityRemoteSource @Inject constructor() : MainActivityRemoteSourceC
         batteryLevel: Int,
         cellUptime: Int,
         internalTemp: Int,
-    ): m_2<*> {
+    ): Observable<*> {
         // rssi, batteryLevel, cellUptime and internalTemp are all Int, so a swapped order would
         // still compile. Keep it matching insertNotificationToken's parameters.
         return selrotroApi.insertNotificationToken(RobotConstants.NotificationEndpoints.ProductType.value(), serialNumber, deviceToken, rssi, batteryLevel, cellUptime, internalTemp)
@@ -37,7 +37,7 @@ class MainActivityRemoteSource @Inject constructor() : MainActivityRemoteSourceC
         selrotroApi: SelrotroService,
         token: String,
         sendEmailRequest: SendEmailRequest,
-    ): m_2<*> {
+    ): Observable<*> {
         return selrotroApi.sendEmail(token, sendEmailRequest)
     }
 
@@ -45,7 +45,7 @@ class MainActivityRemoteSource @Inject constructor() : MainActivityRemoteSourceC
         awsUserApiClient: AwsUserApiClient,
         token: String,
         serialNumber: String,
-    ): m_2<*> {
+    ): Observable<*> {
         // Goes through AwsUserApiClient rather than SelrotroService, with the same token and serial
         // number pair.
         return awsUserApiClient.requestDeviceAccess(token, serialNumber)
@@ -55,7 +55,7 @@ class MainActivityRemoteSource @Inject constructor() : MainActivityRemoteSourceC
         selrotroApi: SelrotroService,
         token: String,
         fileLinkRequest: LinkToFileRequest,
-    ): m_2<*> {
+    ): Observable<*> {
         return selrotroApi.getSoftwareLinkToFile(token, fileLinkRequest)
     }
 }

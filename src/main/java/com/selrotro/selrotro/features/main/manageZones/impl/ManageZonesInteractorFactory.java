@@ -1,13 +1,13 @@
 package com.selrotro.selrotro.features.main.manageZones.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory kept as one shared instance. get() always builds a fresh
  * ManageZonesInteractor.
  */
 public final class ManageZonesInteractorFactory
-  implements c_2
+  implements Factory
 {
   private static final ManageZonesInteractorFactory instance = new ManageZonesInteractorFactory();
   

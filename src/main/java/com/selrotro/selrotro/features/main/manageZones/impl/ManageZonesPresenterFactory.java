@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import A3.ManageZonesService;
 import app.data.DataManager;
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SettingItem from the zones service and the data manager. Both are resolved lazily.
  */
 public final class ManageZonesPresenterFactory
-  implements c_2
+  implements Factory
 {
   private final Provider<ManageZonesService> interactorProvider;
   private final Provider<DataManager> settingsProvider;

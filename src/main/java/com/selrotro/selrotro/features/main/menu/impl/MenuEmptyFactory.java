@@ -1,13 +1,13 @@
 package com.selrotro.selrotro.features.main.menu.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so it is shared through one static instance. Each get() returns a new
  * MenuInteractorImpl.
  */
 public final class MenuEmptyFactory
-  implements c_2
+  implements Factory
 {
   private static final MenuEmptyFactory instance = new MenuEmptyFactory();
   

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import I3.MenuInteractor;
 import app.data.DataManager;
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a MenuPresenter from a menu interactor and the data manager. Neither is resolved before
  * get().
  */
 public final class MenuPresenterFactory
-  implements c_2
+  implements Factory
 {
   private final Provider<MenuInteractor> serviceProvider;
   private final Provider<DataManager> repositoryProvider;

@@ -3,13 +3,13 @@ package com.selrotro.selrotro.features.main.notificationsSettings.impl;
 import javax.inject.Provider;
 
 import app.data.DataManager;
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SettingItem whose only dependency is the data manager.
  */
 public final class NotificationsSettingsPresenterFactory
-  implements c_2
+  implements Factory
 {
   private final Provider<DataManager> repositoryProvider;
   

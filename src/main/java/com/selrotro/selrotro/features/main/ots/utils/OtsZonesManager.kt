@@ -2,7 +2,7 @@ package com.selrotro.selrotro.features.main.ots.utils
 
 import analytics.AnalyticsScopes
 import app.analytics4.CreationMethod
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
 import com.selrotro.selrotro.data.constant.RobotConstants.ZoneId
 import com.selrotro.selrotro.data.local.ResourceStrings
 import com.selrotro.selrotro.data.model.robotmodel.LawnZone
@@ -46,15 +46,15 @@ class OtsZonesManager(
     private var observing = false
     private var cachedAreaList: List<AreaParams>? = null
 
-    val currentZone = A_2<OtsSubZone>()
+    val currentZone = MutableLiveData<OtsSubZone>()
 
-    val mainZoneAllowed = A_2<Boolean>()
+    val mainZoneAllowed = MutableLiveData<Boolean>()
 
-    val areaText = A_2<String>()
+    val areaText = MutableLiveData<String>()
 
-    val largeAreaFlag = A_2<Boolean>()
+    val largeAreaFlag = MutableLiveData<Boolean>()
 
-    val maxAreaIndex = A_2<Int>()
+    val maxAreaIndex = MutableLiveData<Int>()
 
     private val maxMainZoneAreaId = dataManager.localDataManager.robot.robotConfig.rksMainZoneMaxAreaId
     val mainZoneAreaLimit = maxMainZoneAreaId

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.account.AccountRepository;
 import app.data.DataManager;
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds providers rather than values, so the repository and data manager are resolved again on
  * every get().
  */
-public final class ProfileComponentFactory implements c_2<ProfileInteractor> {
+public final class ProfileComponentFactory implements Factory<ProfileInteractor> {
     private final Provider<AccountRepository> accountRepositoryProvider;
     private final Provider<DataManager> dataManagerProvider;
 

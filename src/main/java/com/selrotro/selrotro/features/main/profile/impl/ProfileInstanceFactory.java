@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.features.main.profile.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared instance serves all callers; each get() still builds a fresh
  * ProfileApiImpl.
  */
-public final class ProfileInstanceFactory implements c_2<ProfileApiImpl> {
+public final class ProfileInstanceFactory implements Factory<ProfileApiImpl> {
     private static final ProfileInstanceFactory INSTANCE = new ProfileInstanceFactory();
 
     public static ProfileInstanceFactory getInstance() {

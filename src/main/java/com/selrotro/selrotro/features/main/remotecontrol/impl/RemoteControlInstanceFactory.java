@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.features.main.remotecontrol.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * One shared stateless factory; every get() returns a new RemoteControlInteractor rather than a
  * cached one.
  */
-public final class RemoteControlInstanceFactory implements c_2<RemoteControlInteractor> {
+public final class RemoteControlInstanceFactory implements Factory<RemoteControlInteractor> {
     private static final RemoteControlInstanceFactory INSTANCE = new RemoteControlInstanceFactory();
 
     public static RemoteControlInstanceFactory getInstance() {

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import remotecontrol.RemoteControlApi;
 import app.data.DataManager;
-import o6.c_2;
+import dagger.internal.Factory;
 
-public final class RemoteControlPresenterFactory implements c_2<RemoteControlPresenter> {
+public final class RemoteControlPresenterFactory implements Factory<RemoteControlPresenter> {
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<RemoteControlApi> interactorProvider;
 

@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.features.main.rkManageZones.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless singleton; get() builds a new ManageZonesInteractor on each call and caches
  * nothing.
  */
-public final class ManageZonesInteractorFactory implements c_2<ManageZonesInteractor> {
+public final class ManageZonesInteractorFactory implements Factory<ManageZonesInteractor> {
     private static final ManageZonesInteractorFactory INSTANCE = new ManageZonesInteractorFactory();
 
     public static ManageZonesInteractorFactory getInstance() {

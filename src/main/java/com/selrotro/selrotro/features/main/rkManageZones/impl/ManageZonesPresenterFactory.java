@@ -2,12 +2,12 @@ package com.selrotro.selrotro.features.main.rkManageZones.impl;
 
 import javax.inject.Provider;
 
-import o6.c_2;
+import dagger.internal.Factory;
 import managezones.ManageZonesApi;
 import app.data.DataManager;
 import app.analytics4.AnalyticsTracker;
 
-public final class ManageZonesPresenterFactory implements c_2<ManageZonesPresenter> {
+public final class ManageZonesPresenterFactory implements Factory<ManageZonesPresenter> {
     private final Provider<ManageZonesApi> interactorProvider;
     private final Provider<AnalyticsTracker> trackerProvider;
     private final Provider<DataManager> triggerProvider;

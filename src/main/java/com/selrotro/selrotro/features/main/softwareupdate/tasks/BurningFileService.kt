@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
 import app.events.AppStateEvent
 import app.events.EventBus
 
-import p6.DelayedSingle
+import io.reactivex.Single
 
 import q4.BluetoothOffEvent
 import q4.BurnEvent
@@ -49,7 +49,7 @@ import q4.ProgressEvent
 import q4.ReadyEvent
 import q4.RssiEvent
 
-import s6.SubscriptionHandle
+import io.reactivex.disposables.Disposable
 
 import app.protocol2.CommandsHolder
 
@@ -80,10 +80,10 @@ class BurningFileService : Service() {
     private var lastResponse: ByteArray? = null
     @Volatile
     private var writeCallback: PendingWrite? = null
-    var retryDisposable: SubscriptionHandle? = null
-    private var chunkDisposable: SubscriptionHandle? = null
-    lateinit var connectionDisposable: SubscriptionHandle
-    lateinit var bootStateListener: SubscriptionHandle
+    var retryDisposable: Disposable? = null
+    private var chunkDisposable: Disposable? = null
+    lateinit var connectionDisposable: Disposable
+    lateinit var bootStateListener: Disposable
 
     // Pre initialized fields
 
@@ -339,8 +339,8 @@ class BurningFileService : Service() {
     private fun listenToInitConnection() {
         // Posts a connection failure if no connection arrives within 30 s, unless Bluetooth was
         // turned off meanwhile. onConnectionStateChange disposes this timer on connect.
-        connectionDisposable = DelayedSingle.timer(30000, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.b())
+        connectionDisposable = Single.timer(30000, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 DebugLogger.logError(TAG, "listenToInitConnection ${bleAlreadyTurnedOff}")
@@ -497,7 +497,7 @@ class BurningFileService : Service() {
         disconnect()
         cleanupConnection()
 
-        DelayedSingle.timer(5, TimeUnit.SECONDS).subscribeWithError({
+        Single.timer(5, TimeUnit.SECONDS).subscribeWithError({
         }, {
             it.printStackTrace()
         })
@@ -523,7 +523,7 @@ class BurningFileService : Service() {
         }
         if(requestListIndex < requestList.size) {
             // Kept in chunkDisposable so cleanupConnection can cancel the pending send.
-            chunkDisposable = DelayedSingle.timer(3, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            chunkDisposable = Single.timer(3, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     DebugLogger.logErrorMessage("CURRENT REQUEST ${requestListIndex} ${requestList[requestListIndex].state}")
                     val request = requestList[requestListIndex]
@@ -1082,7 +1082,7 @@ class BurningFileService : Service() {
                     // are reset and the service stops.
                     if(status == 5 || status == 22 || status == 133){
                         disconnect()
-                        retryDisposable = DelayedSingle.timer(500, TimeUnit.MILLISECONDS)
+                        retryDisposable = Single.timer(500, TimeUnit.MILLISECONDS)
                             .subscribeWithError({
                                 resetAll()
                                 stopSelf()
@@ -1127,7 +1127,7 @@ class BurningFileService : Service() {
             }else{
                 if(status == 133 || status == 19 || status == 22){
                     disconnect()
-                    retryDisposable = DelayedSingle.timer(500, TimeUnit.MILLISECONDS)
+                    retryDisposable = Single.timer(500, TimeUnit.MILLISECONDS)
                         .subscribeWithError({
                             resetAll()
                             stopSelf()

@@ -29,7 +29,7 @@ import com.selrotro.selrotro.extensions.bytesToInt
 import com.selrotro.selrotro.extensions.executeAfterDelay
 import com.selrotro.selrotro.extensions.logDebugTagged
 import com.selrotro.selrotro.extensions.logVerboseTagged
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.events.AppStateEvent
 import events.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,7 +40,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import app.common.DebugLogger
 import pending.PendingWrite
-import reactive.DelayedSingle
+import io.reactivex.Single
 import requests.RobotRequest
 
 class RkBurningFileService : Service() {
@@ -532,8 +532,8 @@ class RkBurningFileService : Service() {
         val bytes = emptyList<Any>()
 
         for (i in 0 until 3) {
-            timerDisposable = DelayedSingle.timer(5, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+            timerDisposable = Single.timer(5, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     DebugLogger.error("Download to flash")
@@ -591,8 +591,8 @@ class RkBurningFileService : Service() {
 
     private fun startInitTimeout() {
         val timeoutInMillis = 30000L
-        connectionDisposable = DelayedSingle.timer(timeoutInMillis, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.b())
+        connectionDisposable = Single.timer(timeoutInMillis, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 DebugLogger.logError(TAG, "listenToInitConnection $bleAlreadyTurnedOff")

@@ -3,12 +3,12 @@ package com.selrotro.selrotro.features.setup.barcodescan.impl;
 import barcodescan.BarcodeScanInteractor;
 import app.data.DataManager;
 import javax.inject.Provider;
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a BarcodeScanPresenter from an interactor provider and a DataManager provider.
  */
-public final class BarcodeScanPresenterFactory implements c_2 {
+public final class BarcodeScanPresenterFactory implements Factory {
     private final Provider<BarcodeScanInteractor> interactorProvider;
 
     private final Provider<DataManager> dataManagerProvider;

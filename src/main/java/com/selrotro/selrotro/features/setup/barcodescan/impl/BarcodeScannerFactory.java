@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.features.setup.barcodescan.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() always builds a new BarcodeScanInteractorImpl; only the factory itself is shared through
  * INSTANCE.
  */
-public final class BarcodeScannerFactory implements c_2 {
+public final class BarcodeScannerFactory implements Factory {
     private static final BarcodeScannerFactory INSTANCE = new BarcodeScannerFactory();
 
     /**

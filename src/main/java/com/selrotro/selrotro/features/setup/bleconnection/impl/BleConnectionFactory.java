@@ -1,11 +1,11 @@
 package com.selrotro.selrotro.features.setup.bleconnection.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() always builds a new BleConnectionImpl; only the factory itself is shared through INSTANCE.
  */
-public final class BleConnectionFactory implements c_2 {
+public final class BleConnectionFactory implements Factory {
     private static final BleConnectionFactory INSTANCE = new BleConnectionFactory();
 
     /**

@@ -3,12 +3,12 @@ package com.selrotro.selrotro.features.setup.bleconnection.impl;
 import bleconnection.BleConnection;
 import app.data.DataManager;
 import javax.inject.Provider;
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a BleConnectionPresenter from a BleConnection provider and a DataManager provider.
  */
-public final class BleConnectionPresenterFactory implements c_2 {
+public final class BleConnectionPresenterFactory implements Factory {
     private final Provider<BleConnection> bleConnectionProvider;
 
     private final Provider<DataManager> dataManagerProvider;

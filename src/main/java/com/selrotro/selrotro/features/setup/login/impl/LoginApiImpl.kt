@@ -7,7 +7,7 @@ import com.selrotro.selrotro.data.model.request.LoginRequest
 import com.selrotro.selrotro.data.model.request.ResendConfirmRequest
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient
 import javax.inject.Inject
-import p6.m_2
+import io.reactivex.Observable
 
 /**
  * Stateless pass-through: every call forwards to the client passed in, so the caller chooses the
@@ -17,7 +17,7 @@ class LoginApiImpl @Inject constructor() : LoginApi {
     override fun resendConfirmEmail(
         selrotroApi: SelrotroService,
         resendConfirmRequest: ResendConfirmRequest
-    ): m_2<*> {
+    ): Observable<*> {
         return selrotroApi.resendConfirmEmail(resendConfirmRequest)
     }
 
@@ -29,7 +29,7 @@ class LoginApiImpl @Inject constructor() : LoginApi {
         isWeatherAllowed: Int,
         isTimeZoneAllowed: Int,
         isBatteryLvlAllowed: Int
-    ): m_2<*> {
+    ): Observable<*> {
         // The product type always comes from RobotConstants rather than a parameter. The four
         // permission flags are forwarded exactly as given.
         return selrotroApi.insertNotificationToken(
@@ -37,28 +37,28 @@ class LoginApiImpl @Inject constructor() : LoginApi {
             isNotifyAllowed, isWeatherAllowed, isTimeZoneAllowed, isBatteryLvlAllowed)
     }
 
-    override fun getSerialNumber(selrotroApi: SelrotroService, token: String): m_2<*> {
+    override fun getSerialNumber(selrotroApi: SelrotroService, token: String): Observable<*> {
         return selrotroApi.getSerialNumber(token)
     }
 
-    override fun getApprovedPrivatePolicy(selrotroApi: SelrotroService, token: String): m_2<*> {
+    override fun getApprovedPrivatePolicy(selrotroApi: SelrotroService, token: String): Observable<*> {
         return selrotroApi.getApprovedPrivatePolicy(token)
     }
 
     override fun authenticate(selrotroApi: SelrotroService,
-                              loginRequest:LoginRequest) : m_2<*> {
+                              loginRequest:LoginRequest) : Observable<*> {
         return selrotroApi.authenticate(loginRequest)
     }
 
-    override fun getUserByToken(awsUserApiClient: AwsUserApiClient, token: String): m_2<*>{
+    override fun getUserByToken(awsUserApiClient: AwsUserApiClient, token: String): Observable<*>{
         return awsUserApiClient.getUserByToken(token)
     }
 
-    override fun getUserByEmail(awsUserApiClient: AwsUserApiClient, email:String): m_2<*> {
+    override fun getUserByEmail(awsUserApiClient: AwsUserApiClient, email:String): Observable<*> {
         return awsUserApiClient.getUserByEmail(email)
     }
 
-    override fun verifyConfirmEmail(awsUserApiClient: AwsUserApiClient, token: String): m_2<*> {
+    override fun verifyConfirmEmail(awsUserApiClient: AwsUserApiClient, token: String): Observable<*> {
         return awsUserApiClient.verifyConfirmEmail(token)
     }
 }

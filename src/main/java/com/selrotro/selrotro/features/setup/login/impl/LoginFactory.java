@@ -1,11 +1,11 @@
 package com.selrotro.selrotro.features.setup.login.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() always builds a new LoginApiImpl; only the factory itself is shared through INSTANCE.
  */
-public final class LoginFactory implements c_2 {
+public final class LoginFactory implements Factory {
     private static final LoginFactory INSTANCE = new LoginFactory();
 
     public LoginFactory() {

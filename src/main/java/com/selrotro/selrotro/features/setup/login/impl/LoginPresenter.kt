@@ -19,10 +19,10 @@ import app.common.DebugLogger
 import login.LoginInteractor
 import login.LoginPresenterContract
 import login.LoginView
-import p6.m_2
+import io.reactivex.Observable
 import retrofit2.HttpException
 import retrofit2.Response
-import s6.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * The view is nullable between attach and detach. Every view call is null-safe, so results
@@ -57,11 +57,11 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
         view?.showLoginForm()
     }
 
-        private var loginDisposable: b_2? = null
-        private var authDisposable: b_2? = null
-        private var resendDisposable: b_2? = null
-        private var notificationDisposable: b_2? = null
-        private var clearCacheDisposable: b_2? = null
+        private var loginDisposable: Disposable? = null
+        private var authDisposable: Disposable? = null
+        private var resendDisposable: Disposable? = null
+        private var notificationDisposable: Disposable? = null
+        private var clearCacheDisposable: Disposable? = null
 
 
     /**
@@ -109,18 +109,18 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
         // The cache for this email is cleared first. Authentication starts only from its success
         // handler, so a failed clear never authenticates.
         clearCacheDisposable = interactor.clearCache(dataManager.remoteDataManager.awsUserApiClient, email)
-            .D(AndroidSchedulers.mainThread())
-            .O(Schedulers.b())
-            .K({ apiResponseBase ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ apiResponseBase ->
                 DebugLogger.logDebug("clearCacheBeforeAuthentication", "success")
 
                 val loginRequest = LoginRequest(email, pass)
 
 
                 loginDisposable = interactor.authenticate(dataManager.remoteDataManager.selrotroService, loginRequest)
-                    .D(AndroidSchedulers.mainThread())
-                    .O(Schedulers.b())
-                    .K({ authResponse ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({ authResponse ->
 
                         when (authResponse.code()) {
                             // On 200 the body and its accessToken are asserted non-null. A 200
@@ -143,7 +143,7 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                     // The lambda gets one result from each of o1, o2 and o3 and
                                     // returns whether login may continue: false on any server
                                     // error code or when no products came back.
-                                    m_2.X(o1, o2, o3,
+                                    Observable.zip(o1, o2, o3,
                                         combine@{ t1: CustomerDetailsResponse, t2: Response<ProductsResponse>, t3: ApprovedPrivatePolicyResponse ->
                                             if (t1.getErrorCode() != null) {
                                                 handleErrorCode(t1.getErrorCode()!!.toInt())
@@ -251,9 +251,9 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                             return@combine true
 
                                         })
-                                        .D(AndroidSchedulers.mainThread())
-                                        .O(Schedulers.b())
-                                        .K({ success ->
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribeOn(Schedulers.io())
+                                        .subscribe({ success ->
 
                                             view?.showLoadingDialog(false)
 
@@ -273,9 +273,9 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                                         RobotConstants.ProductType.getId(),
                                                         RobotConstants.getPrefix(dataManager.localDataManager.appSharedPreferences!!.getCountryCode()!!)
                                                     )
-                                                        .D(AndroidSchedulers.mainThread())
-                                                        .O(Schedulers.b())
-                                                        .K({
+                                                        .observeOn(AndroidSchedulers.mainThread())
+                                                        .subscribeOn(Schedulers.io())
+                                                        .subscribe({
                                                             DebugLogger.logDebug("notificationInsertToken", it.toString())
                                                         }) {
                                                             DebugLogger.logDebug("notificationInsertToken", it.toString())
@@ -292,9 +292,9 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                                 // Fetches the MBSN. The view is told only on
                                                 // success, and a failure is only logged.
                                                 interactor.getSerialNumber(dataManager.remoteDataManager.selrotroService, dataManager.localDataManager.account.token!!)
-                                                    .O(Schedulers.b())
-                                                    .D(AndroidSchedulers.mainThread())
-                                                    .K({ mbsn ->
+                                                    .subscribeOn(Schedulers.io())
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe({ mbsn ->
                                                         dataManager.localDataManager!!.mbsn = mbsn
                                                         DebugLogger.debug("~~~~~~~~~~~~~~~~~~~~~~~~~MBSN_STRING~~~~~~~~~~~~~~~~~~~~~~~~~[" + mbsn + "]~~~~~~~~~~~~~~~~~~")
                                                         view?.onSerialNumberSaved()
@@ -338,12 +338,12 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                     dataManager.localDataManager.appSharedPreferences!!.setLoggedIn(false)
                                     view?.showErrorMessage(errorMsg)
                                 }
-                                return@K
+                                return@subscribe
                             }
                             557 -> {
                                 view?.showLoadingDialog(false)
                                 view?.showPowerUserPrompt(dataManager.localDataManager.account.isPowerUser == true)
-                                return@K
+                                return@subscribe
                             }
                             564 -> {
                                 view?.showLoadingDialog(false)
@@ -372,7 +372,7 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                     dataManager.localDataManager.appSharedPreferences!!.setLoggedIn(false)
                                     view?.showErrorMessage(errorMsg)
                                 }
-                                return@K
+                                return@subscribe
                             }
                             // Reached only when the error is not one of the HTTP codes above: 401,
                             // 412, 555 or 568.
@@ -439,9 +439,9 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
         val resendRequest = ResendConfirmRequest(email)
 
         resendDisposable = interactor.resendConfirmEmail(dataManager.remoteDataManager.selrotroService, resendRequest)
-            .D(AndroidSchedulers.mainThread())
-            .O(Schedulers.b())
-            .K({ resendResponse ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ resendResponse ->
                 view?.showLoadingDialog(false)
                 // Only errorCode 0 shows success. Other codes just hide the dialog.
                 if (resendResponse.errorCode == 0) {

@@ -3,12 +3,12 @@ package com.selrotro.selrotro.features.setup.login.impl;
 import app.data.DataManager;
 import javax.inject.Provider;
 import login.LoginApi;
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a LoginPresenter from a LoginApi provider and a DataManager provider.
  */
-public final class LoginPresenterFactory implements c_2 {
+public final class LoginPresenterFactory implements Factory {
     private final Provider<LoginApi> loginApiProvider;
 
     private final Provider<DataManager> dataManagerProvider;

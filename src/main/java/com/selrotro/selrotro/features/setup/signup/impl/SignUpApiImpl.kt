@@ -4,7 +4,7 @@ import app.network.api.SelrotroService
 import signup.SignUpApi
 import com.selrotro.selrotro.data.model.request.SignUpRequest
 import javax.inject.Inject
-import p6.m_2
+import io.reactivex.Observable
 
 /**
  * Stateless pass-through. The caller supplies the SelrotroService and subscribes to the returned
@@ -15,7 +15,7 @@ class SignUpApiImpl @Inject constructor(): SignUpApi {
     override fun registerAccount(
         selrotroApi: SelrotroService,
         signUpRequest: SignUpRequest
-    ): m_2<*> {
+    ): Observable<*> {
         return selrotroApi.registerAccount(signUpRequest)
     }
 }

@@ -22,8 +22,8 @@ import java.net.UnknownHostException
 import java.util.regex.Pattern
 import javax.inject.Inject
 import retrofit2.HttpException
-import s6.Disposable
-import t6.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class SignUpFormPresenter @Inject constructor(
     private val interactor: SignUpApi,
@@ -101,11 +101,11 @@ class SignUpFormPresenter @Inject constructor(
         // A missing access token maps to an empty string
         val signUpObserver = interactor.registerAccount(dataManager.remoteDataManager.selrotroApi(), post)
                 .C { r: RegistrationResponse -> r.accessToken ?: "" }
-                .D(AndroidSchedulers.mainThread())
-                .O(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
 
         signUpDisposable = signUpObserver
-                .K(Consumer { accessToken ->
+                .subscribe(Consumer { accessToken ->
                     view?.showLoadingDialog(false)
                     dataManager.localDataManager.accountDetails().token = accessToken.toString()
                     dataManager.localDataManager.accountDetails().country = country

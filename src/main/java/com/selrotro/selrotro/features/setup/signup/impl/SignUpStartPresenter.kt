@@ -5,7 +5,7 @@ import signup.SetupPresenter
 import signup.SetupView
 import signup.SignUpInteractor
 import javax.inject.Inject
-import s6.Disposable
+import io.reactivex.disposables.Disposable
 
 class SignUpStartPresenter @Inject constructor(
     private val interactor: SignUpInteractor,

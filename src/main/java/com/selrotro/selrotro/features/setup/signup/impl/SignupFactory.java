@@ -3,7 +3,7 @@ package com.selrotro.selrotro.features.setup.signup.impl;
 /**
  * get() always builds a new SignupImpl; only the factory itself is shared through INSTANCE.
  */
-public final class SignupFactory implements o6.c_2 {
+public final class SignupFactory implements dagger.internal.Factory {
     private static final SignupFactory INSTANCE = new SignupFactory();
 
     public SignupFactory() {

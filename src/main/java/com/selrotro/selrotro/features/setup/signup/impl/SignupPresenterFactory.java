@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a SignUpStartPresenter, not a SignupPresenter, from an interactor and a DataManager
  * provider.
  */
-public final class SignupPresenterFactory implements o6.c_2 {
+public final class SignupPresenterFactory implements dagger.internal.Factory {
     private final Provider<SignUpInteractor> interactorProvider;
 
     private final Provider<DataManager> dataManagerProvider;

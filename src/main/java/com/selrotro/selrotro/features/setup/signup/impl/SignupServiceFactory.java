@@ -3,7 +3,7 @@ package com.selrotro.selrotro.features.setup.signup.impl;
 /**
  * get() always builds a new SignUpApiImpl; only the factory itself is shared through INSTANCE.
  */
-public final class SignupServiceFactory implements o6.c_2 {
+public final class SignupServiceFactory implements dagger.internal.Factory {
     private static final SignupServiceFactory INSTANCE = new SignupServiceFactory();
 
     public SignupServiceFactory() {

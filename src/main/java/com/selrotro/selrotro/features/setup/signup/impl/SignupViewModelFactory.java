@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Despite its name, this builds a SignUpFormPresenter from a SignUpApi provider and a DataManager
  * provider.
  */
-public final class SignupViewModelFactory implements o6.c_2 {
+public final class SignupViewModelFactory implements dagger.internal.Factory {
     private final Provider<SignUpApi> signUpApiProvider;
 
     private final Provider<DataManager> dataManagerProvider;

@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.features.setup.terms.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() always builds a new TermsInteractorImpl; only the factory itself is shared through
  * INSTANCE.
  */
-public final class TermsFactory implements c_2 {
+public final class TermsFactory implements Factory {
     private static final TermsFactory INSTANCE = new TermsFactory();
 
     public TermsFactory() {

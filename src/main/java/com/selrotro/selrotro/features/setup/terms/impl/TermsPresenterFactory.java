@@ -3,12 +3,12 @@ package com.selrotro.selrotro.features.setup.terms.impl;
 import app.data.DataManager;
 import terms.TermsInteractor;
 import javax.inject.Provider;
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TermsPresenterImpl from an interactor provider and a DataManager provider.
  */
-public final class TermsPresenterFactory implements c_2 {
+public final class TermsPresenterFactory implements Factory {
     private final Provider<TermsInteractor> interactorProvider;
 
     private final Provider<DataManager> dataManagerProvider;

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.remote.servernetwork.iot.mqtt
 
-import F7.m_2
+import org.eclipse.paho.client.mqttv3.MqttMessage
 import com.google.gson.Gson
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.constant.RobotConstants
@@ -46,7 +46,7 @@ class MqttMessageParser @Inject constructor(
      */
     fun parseMessage(
         topic: String?,
-        payload: m_2?,
+        payload: MqttMessage?,
         dataManager: DataManager?
     ) {
         payload?.let {

@@ -4,13 +4,13 @@ import app.data.DataManager;
 
 import javax.inject.Provider;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() yields a fresh DetailsPresenter, with the DataManager fetched from the provider on
  * each call.
  */
-public final class DetailsFactory implements c_2<DetailsPresenter> {
+public final class DetailsFactory implements Factory<DetailsPresenter> {
     private final Provider<DataManager> provider;
 
     public DetailsFactory(Provider<DataManager> provider) {

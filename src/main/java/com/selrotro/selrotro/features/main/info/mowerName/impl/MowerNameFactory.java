@@ -6,13 +6,13 @@ import mowername.MowerNameInteractor;
 
 import javax.inject.Provider;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * The field names mislead: repositoryProvider holds the DataManager and settingsProvider holds the
  * MowerNameInteractor.
  */
-public final class MowerNameFactory implements c_2<MowerNamePresenter> {
+public final class MowerNameFactory implements Factory<MowerNamePresenter> {
     private final Provider<DataManager> repositoryProvider;
     private final Provider<MowerNameInteractor> settingsProvider;
 

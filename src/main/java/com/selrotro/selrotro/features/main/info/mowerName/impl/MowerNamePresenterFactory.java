@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.features.main.info.mowerName.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Produces MowerNameHelper, not a presenter; it needs no dependencies, so one static instance is
  * enough.
  */
-public final class MowerNamePresenterFactory implements c_2<MowerNameHelper> {
+public final class MowerNamePresenterFactory implements Factory<MowerNameHelper> {
     private static final MowerNamePresenterFactory INSTANCE = new MowerNamePresenterFactory();
 
     public static MowerNamePresenterFactory getInstance() {

@@ -1,11 +1,11 @@
 package com.selrotro.selrotro.features.main.rkPinCode.reset.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one instance is shared; each get() still returns a new PinCodeResetInteractor.
  */
-public final class PinCodeResetInteractorFactory implements c_2<PinCodeResetInteractor> {
+public final class PinCodeResetInteractorFactory implements Factory<PinCodeResetInteractor> {
     private static final PinCodeResetInteractorFactory INSTANCE = new PinCodeResetInteractorFactory();
 
     public static PinCodeResetInteractorFactory getInstance() {

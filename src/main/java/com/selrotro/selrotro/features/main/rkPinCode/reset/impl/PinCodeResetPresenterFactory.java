@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import app.data.DataManager;
 import pincodereset.PinCodeResetApi;
-import o6.c_2;
+import dagger.internal.Factory;
 
-public final class PinCodeResetPresenterFactory implements c_2<ResetPinCodePresenter> {
+public final class PinCodeResetPresenterFactory implements Factory<ResetPinCodePresenter> {
     private final Provider<PinCodeResetApi> interactorProvider;
     private final Provider<DataManager> trackerProvider;
 

@@ -40,7 +40,7 @@ open class DownloadStep(private val dataManager: DataManager, private val intera
         // The !! is evaluated before subscribing, so missing update info or version path throws
         // here rather than reaching showError.
         disposable = interactor.requestFile(dataManager.remoteDataManager.selrotroService, dataManager.localDataManager.storage.getUpdateInfo()?.versionPath!!)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map {
                 // A missing body maps to -1, the failure code checked in subscribe.
                 val body: ResponseBody? = it.body()

@@ -7,7 +7,7 @@ import com.selrotro.selrotro.extensions.logDebugFor
 import com.selrotro.selrotro.extensions.logInfo
 import com.selrotro.selrotro.features.main.softwareupdate.tasks.BurningFileStateHolder
 import app.data.DataManager
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.events.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -157,7 +157,7 @@ open class SoftwareUpdateStepPresenter(private val dataManager: DataManager, pri
                 .let {
                     interactor.downloadFile(it, versionPath)
                 }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map { response ->
                     val responseBody = response.body()
                     // A null body yields -1. Otherwise the view's return value is used, and

@@ -1,16 +1,16 @@
 package com.selrotro.selrotro.data.remote.servernetwork.iot.model.mqtt
 
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 
 data class Data(
     val message: String,
-    val shadow: j_2?,
+    val shadow: JsonObject?,
     val shadowType: Int?,
     val shadowName: String?,
     val updateType: Int?,
     val updateTypeName: String?,
     val deviceAcceptedChanges: Boolean?,
-    val data: j_2?
+    val data: JsonObject?
 ) {
     /**
      * Only message and shadow appear in the text; the other fields are left out.

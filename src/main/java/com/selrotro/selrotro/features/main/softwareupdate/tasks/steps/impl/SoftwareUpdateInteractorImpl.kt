@@ -6,7 +6,7 @@ import com.selrotro.selrotro.extensions.logDebugFor
 import v4.SoftwareUpdateInteractor
 import javax.inject.Inject
 import okhttp3.ResponseBody
-import p6.m_2
+import io.reactivex.Observable
 import retrofit2.Response
 
 class SoftwareUpdateInteractorImpl @Inject constructor(): SoftwareUpdateInteractor {
@@ -14,7 +14,7 @@ class SoftwareUpdateInteractorImpl @Inject constructor(): SoftwareUpdateInteract
      * Returns the raw response. Checking the status and a null body is left to the caller.
      */
     override fun requestFile(selrotroApi: SelrotroService,
-                             url: String): m_2<Response<ResponseBody>> {
+                             url: String): Observable<Response<ResponseBody>> {
 
         // Logs the full requested URL at debug level.
         logDebugFor(this,"~~~~~~~~~~~~~~~[FILE_REQUEST_URL]~~~~~~~~~~~~~$url")
@@ -23,7 +23,7 @@ class SoftwareUpdateInteractorImpl @Inject constructor(): SoftwareUpdateInteract
 
     override fun requestUpdateRobotVersion(selrotroApi: SelrotroService,
                                            token: String,
-                                           updateRequest: UpdateRobotSWVersionRequest): m_2<Response<ResponseBody>> {
+                                           updateRequest: UpdateRobotSWVersionRequest): Observable<Response<ResponseBody>> {
         return selrotroApi.updateRobotSoftwareVersion(token, updateRequest)
     }
 

@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shared stateless factory; each get() creates a new SoftwareUpdateInteractorImpl with no
  * arguments.
  */
-public final class UpdateStepInstanceFactory implements c_2<SoftwareUpdateInteractorImpl> {
+public final class UpdateStepInstanceFactory implements Factory<SoftwareUpdateInteractorImpl> {
     private static final UpdateStepInstanceFactory INSTANCE = new UpdateStepInstanceFactory();
 
     public static UpdateStepInstanceFactory getInstance() {

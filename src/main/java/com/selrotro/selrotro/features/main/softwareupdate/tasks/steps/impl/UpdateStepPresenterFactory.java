@@ -3,10 +3,10 @@ package com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.impl;
 import javax.inject.Provider;
 
 import app.data.DataManager;
-import o6.c_2;
+import dagger.internal.Factory;
 import softwareupdate.SoftwareUpdateInteractor;
 
-public final class UpdateStepPresenterFactory implements c_2<UpdateStepPresenter> {
+public final class UpdateStepPresenterFactory implements Factory<UpdateStepPresenter> {
     private final Provider<SoftwareUpdateInteractor> interactorProvider;
     private final Provider<DataManager> trackerProvider;
 

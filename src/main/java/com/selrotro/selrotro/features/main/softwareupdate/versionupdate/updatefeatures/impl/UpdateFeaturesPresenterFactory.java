@@ -3,13 +3,13 @@ package com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updatef
 import javax.inject.Provider;
 
 import app.data.DataManager;
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps the provider rather than a DataManager, so each get() resolves it again and builds a new
  * presenter.
  */
-public final class UpdateFeaturesPresenterFactory implements c_2<UpdateFeaturesPresenter> {
+public final class UpdateFeaturesPresenterFactory implements Factory<UpdateFeaturesPresenter> {
     private final Provider<DataManager> trackerProvider;
 
     public UpdateFeaturesPresenterFactory(Provider<DataManager> provider) {

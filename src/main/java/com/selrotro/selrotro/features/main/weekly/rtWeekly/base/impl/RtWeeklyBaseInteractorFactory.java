@@ -1,12 +1,12 @@
 package com.selrotro.selrotro.features.main.weekly.rtWeekly.base.impl;
 
-import o6.c_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory instance; get() never caches and returns a new RtWeeklyBaseInteractor on each
  * call.
  */
-public final class RtWeeklyBaseInteractorFactory implements c_2<RtWeeklyBaseInteractor> {
+public final class RtWeeklyBaseInteractorFactory implements Factory<RtWeeklyBaseInteractor> {
     private static final RtWeeklyBaseInteractorFactory INSTANCE = new RtWeeklyBaseInteractorFactory();
 
     public static RtWeeklyBaseInteractorFactory getInstance() {

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import app.data.DataManager;
 import rtweekly.RtWeeklyBaseApi;
-import o6.c_2;
+import dagger.internal.Factory;
 
-public final class RtWeeklyBasePresenterFactory implements c_2<WeeklyPresenter> {
+public final class RtWeeklyBasePresenterFactory implements Factory<WeeklyPresenter> {
     private final Provider<RtWeeklyBaseApi> interactorProvider;
     private final Provider<DataManager> trackerProvider;
 

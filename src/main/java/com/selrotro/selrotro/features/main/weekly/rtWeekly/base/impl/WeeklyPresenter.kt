@@ -53,8 +53,8 @@ class WeeklyPresenter @Inject constructor(
     override fun onAttach(view: AnimationHandler) {
         this.view = view
         // listen for completed request groups
-        EventBus.listen(this, RobotRequestGroupCompletedEvent::class.java).D(AndroidSchedulers.mainThread())
-            .K({ onResponseResult(it) }, { DebugLogger.e("onError", it.toString()) })
+        EventBus.listen(this, RobotRequestGroupCompletedEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onResponseResult(it) }, { DebugLogger.e("onError", it.toString()) })
         this.weeklyHelper.hideLoading()
     }
 
