@@ -181,4 +181,50 @@ class RobotSession @Inject constructor(
     fun saveStartingPoints() {
         appSharedPreferences.rcStartingPoints = startingPoints
     }
+
+    // The callers reach the members above under these names too.
+    val robotModel get() = robot
+    fun robotModel() = robot
+    fun robot() = robot
+    val currentRobot get() = robot
+    fun currentRobot() = robot
+    val robotState get() = robot
+    fun robotState() = robot
+    fun getRobotState() = robot
+    fun getRobotData() = robot
+    fun getRobot() = robot
+    val robotData get() = robot
+    fun robotData() = robot
+    val mowerData get() = robot
+    val selectedRobot get() = robot
+    fun getRobotSettings() = robot
+    fun robotInfo() = robot.robotConfig
+    val device get() = robot.robotConfig
+    val account get() = user
+    fun user() = user
+    fun getUser() = user
+    val accountDetails get() = user
+    fun accountDetails() = user
+    val session get() = user
+    fun session() = user
+    val userSession get() = user
+    fun auth() = user
+    val preferences get() = appSharedPreferences
+    fun preferences() = appSharedPreferences
+    val appPreferences get() = appSharedPreferences
+    val preferencesStore get() = appSharedPreferences
+    fun getAppPreferences() = appSharedPreferences
+    val encryptedStore get() = encryptedSharedPreferencesDataStore
+    val credentialStore get() = encryptedSharedPreferencesDataStore
+    fun connectionState() = connectionState
+    fun getConnectionState() = connectionState
+    fun connectivity() = connectionState
+    val robotMap get() = robotsBySerial
+    fun robotMap() = robotsBySerial
+    val robotStates get() = robotsBySerial
+    val mbsn get() = mbsnString
+    val tempParams get() = sessionState
+    val operationsCache get() = sessionEvents
+    val firebaseToken get() = getFirebaseToken()
+    fun saveAccountDetails() = persistAccount()
 }
