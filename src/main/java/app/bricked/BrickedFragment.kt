@@ -61,10 +61,10 @@ class BrickedFragment : BaseFragment(), BrickedView {
 
         // The handler logs the OK analytics event and returns to the dashboard. The resulting
         // subscription is stored so it ends with the view.
-        disposable = h2.a_2.a(binding.titleLabel)
-            .n(400L, TimeUnit.MILLISECONDS)
+        disposable = com.jakewharton.rxbinding2.view.RxView.clicks(binding.titleLabel)
+            .throttleFirst(400L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .J {
+            .subscribe {
                 sendPageAnalyticsEvent(analytics, "robotBricked_OkClicked", screenName, getString(R.string.robot_bricked_ok))
                 (activity as MainActivity).showFragment(DashboardFragment::class.java, true)
             }

@@ -15,50 +15,50 @@ object EventBus {
     // Keyed by the receiver's hash code plus the event type's hash code
     private val subscriptions = SparseArray<Disposable>()
 
-    fun <T : Any> Any.observe(eventType: Class<T>): Observable<T> {
+    fun <T : Any> listen(receiver: Any, eventType: Class<T>): Observable<T> {
         // Any earlier subscription for this receiver and event type is disposed first, so each
         // pair keeps at most one stored subscription.
-        disposeSubscription(eventType)
+        disposeSubscription(receiver, eventType)
 
         // The key is the sum of two hash codes. Different receiver and type pairs can produce the
         // same key and overwrite each other's entry.
-        val key = this.hashCode() + eventType.hashCode()
-        return subject.F(eventType).q { subscriptions.put(key, it) }
+        val key = receiver.hashCode() + eventType.hashCode()
+        return subject.ofType(eventType).doOnSubscribe { subscriptions.put(key, it) }
     }
 
-    fun <T : Any> Any.listen(eventType: Class<T>, subscribeAction: (T) -> Unit): Disposable {
+    fun <T : Any> subscribe(receiver: Any, eventType: Class<T>, subscribeAction: (T) -> Unit): Disposable {
         // Handlers run on the Android main thread. Errors are logged under the receiver's class
         // name and not rethrown.
-        return observe(eventType).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        return listen(receiver, eventType).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {
                     subscribeAction(it)
                 },
                 {
-                    DebugLogger.logError(this::class.simpleName, it.toString())
+                    DebugLogger.logError(receiver::class.simpleName, it.toString())
                 }
         )
     }
 
     fun post(event: Any) {
-        subject.d(event)
+        subject.onNext(event)
     }
 
-    fun Any.timer(delay: Long, delayTimeUnit: TimeUnit = TimeUnit.MILLISECONDS, subscribeAction: () -> Unit): Disposable {
+    fun subscribeAfterDelay(receiver: Any, delay: Long, delayTimeUnit: TimeUnit = TimeUnit.MILLISECONDS, subscribeAction: () -> Unit): Disposable {
         return Single.timer(delay, delayTimeUnit)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-                .d({
+                .subscribe({ _ ->
                     subscribeAction()
                 }, {
-                    DebugLogger.logError(this::class.simpleName, it.toString())
+                    DebugLogger.logError(receiver::class.simpleName, it.toString())
                 })
     }
 
     /**
      * If no entry exists for the key, this does nothing.
      */
-    fun Any.disposeSubscription(eventType: Class<*>) {
-        val key = this.hashCode() + eventType.hashCode()
+    fun disposeSubscription(receiver: Any, eventType: Class<*>) {
+        val key = receiver.hashCode() + eventType.hashCode()
         subscriptions[key]?.dispose()
         subscriptions.remove(key)
     }
@@ -66,8 +66,8 @@ object EventBus {
     /**
      * Stays true until disposeSubscription removes the entry.
      */
-    fun Any.hasSubscription(eventType: Class<*>): Boolean {
-        val key = this.hashCode() + eventType.hashCode()
+    fun hasSubscription(receiver: Any, eventType: Class<*>): Boolean {
+        val key = receiver.hashCode() + eventType.hashCode()
         return subscriptions[key] != null
     }
 }

@@ -107,10 +107,10 @@ fun String.getProductPrefix(): String {
     }
 }
 
-fun String.getCachedImageFile(context: Context): File? {
+fun getCachedImageFile(name: String, context: Context): File? {
     val contextWrapper = ContextWrapper(context)
     val directory = contextWrapper.getDir("images", Context.MODE_PRIVATE)
-    val file = File(directory, "$this.webp")
+    val file = File(directory, "$name.webp")
     return if (file.exists()) file
     else null
 }

@@ -449,7 +449,7 @@ fun RobotOperation.applyRobotOperation(
             val noDepartReason = TimeUtils.parseTimeOfDay(it)
             logDebugFor("MowerSettings: next depart time in $it minutes")
             dataManager.localDataManager.robotModel.weeklyProgram.nextDepartTime = noDepartReason
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1010))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1010))
         }
         zone?.let {
             dataManager.localDataManager.robotModel.weeklyProgram.nextZone = it.toInt()
@@ -496,7 +496,7 @@ fun RobotOperation.applyRobotOperation(
 
         zone?.let {
             dataManager.localDataManager.robotModel.telemetry.zoneId = it.toInt()
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1076))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1076))
         }
 
         info?.let {
@@ -530,11 +530,11 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
         }
 
         if(isSending) {
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1032))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1032))
         }
 
         if(isSending) {
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 2006))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 2006))
         }
     }
 
@@ -545,7 +545,7 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
         }
 
         if(isSending) {
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1031))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1031))
         }
     }
 
@@ -562,7 +562,7 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
             }
 
         if(isSending) {
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1034))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1034))
         }
     }
 
@@ -570,7 +570,7 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
         logDebugFor("MowerSettings: parsing edge mode settings with data: $it")
         dataManager.localDataManager.robotModel.edgeMode.setEnabled(it)
         if(isSending) {
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1062))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1062))
         }
     }
 
@@ -580,7 +580,7 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
         dataManager.localDataManager.robotModel.setAudioEnabled(it)
 
         if(isSending) {
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1102))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1102))
         }
     }
 
@@ -595,7 +595,7 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
         }
 
         // Posted whether or not isSending is set, unlike the other groups here.
-        EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1046))
+        EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1046))
     }
 
     separatedZoneOnOff?.let {
@@ -609,7 +609,7 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
         dataManager.localDataManager.robotModel.rsRcStartingPoints.zones[ZoneId.SUB_3.toInt()].areaId = if (it) 1 else 0
 
         if(isSending) {
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 2008))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 2008))
         }
     }
 
@@ -620,7 +620,7 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
         it.applyZonesSettings(dataManager)
 
         if(isSending) {
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 2008))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 2008))
         }
     }
 
@@ -726,7 +726,7 @@ fun RobotZonesSettings.applyZonesSettings(dataManager: DataManager) {
         }
     }
 
-    EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 2005))
+    EventBus.post(RobotRequestGroupCompletedEvent(groupId = 2005))
 }
 
 fun WifiInfo.applyWifiInfo(dataManager: DataManager) {
@@ -973,8 +973,8 @@ fun RobotOperations.applyRobotOperations(dataManager: DataManager) {
         dataManager.localDataManager.robotModel.weeklyProgram.nextDepartTime = 65535
     }
 
-    EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1077))
-    EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1010))
+    EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1077))
+    EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1010))
 }
 
 fun Scheduler.applyScheduler(dataManager: DataManager) {
@@ -986,12 +986,12 @@ fun Scheduler.applyScheduler(dataManager: DataManager) {
     try {
         onOff?.let {
             weeklyProgram.setEnabled(it)
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1003))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1003))
         }
 
         validationStatus?.let {
             weeklyProgram.scheduleValidationCode = it.toInt()
-            EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 3006))
+            EventBus.post(RobotRequestGroupCompletedEvent(groupId = 3006))
         }
 
         // activeDays[i] enables dailyPrograms[i]. A missing entry in dailyPrograms is skipped.
@@ -1105,7 +1105,7 @@ fun processHistoryOperations(
         dataManager.localDataManager.operationsCache.lastSyncTime = instance.timeInMillis
         dataManager.localDataManager.robotRequests.lastSyncTime = instance.timeInMillis
 
-        EventBus.post(RobotRequestGroupCompletedEvent(requestGroupId = 1077))
+        EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1077))
     }
 }
 

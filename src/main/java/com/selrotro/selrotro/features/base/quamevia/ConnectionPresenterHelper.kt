@@ -220,7 +220,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 				EventBus.listen(this, BleConnectionResponseEvent::class.java)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe({
-						if (it.isSuccess()) {
+						if (it.isSuccess) {
 							handleAuthenticated()
 						} else {
 							handleConnectFailed()
@@ -236,7 +236,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe {
 				IotCommandRegistry.logNestedMessage("IoT connected by iot connection event in connectionPresenterHelper")
-				if (it.isSuccess()) {
+				if (it.isSuccess) {
 					handleAuthenticated()
 				}
 			}
@@ -577,201 +577,201 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	// Routes a completed robot request group to its handler by group id and result
 	private fun handleGroupEvent(event: RobotRequestGroupCompletedEvent) {
-		DebugLogger.logInfo("Debug Response result", "Debug Request group completed ${event.getGroupId()} (${IotCommandRegistry.getCommandName(event.getGroupId())}) and finish successfully ${event.isSuccess()}")
-		if (event.getGroupId() == 1070 && event.isSuccess()) {
+		DebugLogger.logInfo("Debug Response result", "Debug Request group completed ${event.groupId} (${IotCommandRegistry.getCommandName(event.groupId)}) and finish successfully ${event.isSuccess}")
+		if (event.groupId == 1070 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getSerialNumber): isSuccess = ${event.isSuccess()}: onRetrievedSerialNumber"
+				"ConnectionPresenterHelper: groupId(getSerialNumber): isSuccess = ${event.isSuccess}: onRetrievedSerialNumber"
 			)
 			handleSerialNumberReady()
-		} else if (event.getGroupId() == 1070 && event.isGroupFailed()) {
+		} else if (event.groupId == 1070 && event.isGroupFailed()) {
 			handleSerialNumberMissing()
-		} else if (event.getGroupId() == 1000 && event.isSuccess()) {
+		} else if (event.groupId == 1000 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(config): isSuccess = ${event.isSuccess()}: onRetrieveConfigReady"
+				"ConnectionPresenterHelper: groupId(config): isSuccess = ${event.isSuccess}: onRetrieveConfigReady"
 			)
 			handleConfigReady()
-		} else if (event.getGroupId() == 1000 && !event.isSuccess()) {
+		} else if (event.groupId == 1000 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(config): isSuccess = ${event.isSuccess()}: onRetrieveConfigFailed"
+				"ConnectionPresenterHelper: groupId(config): isSuccess = ${event.isSuccess}: onRetrieveConfigFailed"
 			)
 			handleConfigFailed()
-		} else if (event.getGroupId() == 1027 && event.isSuccess()) {
+		} else if (event.groupId == 1027 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(robotTelemetry): isSuccess = ${event.isSuccess()}: onRetrieveTelemetryReady"
+				"ConnectionPresenterHelper: groupId(robotTelemetry): isSuccess = ${event.isSuccess}: onRetrieveTelemetryReady"
 			)
 			handleTelemetryReady()
-		} else if (event.getGroupId() == 1027 && !event.isSuccess()) {
+		} else if (event.groupId == 1027 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(robotTelemetry): isSuccess = ${event.isSuccess()}: onRetrieveTelemetryFailed"
+				"ConnectionPresenterHelper: groupId(robotTelemetry): isSuccess = ${event.isSuccess}: onRetrieveTelemetryFailed"
 			)
 			handleTelemetryFailed()
-		} else if (event.getGroupId() == 1041 && event.isSuccess()) {
+		} else if (event.groupId == 1041 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getAntiTheftStatusMain): isSuccess = ${event.isSuccess()}: onRetrieveAntiTheftReady"
+				"ConnectionPresenterHelper: groupId(getAntiTheftStatusMain): isSuccess = ${event.isSuccess}: onRetrieveAntiTheftReady"
 			)
 			handleAntiTheftReady()
-		} else if (event.getGroupId() == 1041 && !event.isSuccess()) {
+		} else if (event.groupId == 1041 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getAntiTheftStatusMain): isSuccess = ${event.isSuccess()}: onRetrieveAntiTheftFailed"
+				"ConnectionPresenterHelper: groupId(getAntiTheftStatusMain): isSuccess = ${event.isSuccess}: onRetrieveAntiTheftFailed"
 			)
 			handleAntiTheftFailed()
-		} else if (event.getGroupId() == 1056 && event.isSuccess()) {
+		} else if (event.groupId == 1056 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(rcZones): isSuccess = ${event.isSuccess()}: onZonesReady"
+				"ConnectionPresenterHelper: groupId(rcZones): isSuccess = ${event.isSuccess}: onZonesReady"
 			)
 			handleZonesReady()
-		} else if (event.getGroupId() == 1056 && !event.isSuccess()) {
+		} else if (event.groupId == 1056 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(rcZones): isSuccess = ${event.isSuccess()}: onZonesFailed"
+				"ConnectionPresenterHelper: groupId(rcZones): isSuccess = ${event.isSuccess}: onZonesFailed"
 			)
 			handleZonesFailed()
-		} else if (event.getGroupId() == 2004 && event.isSuccess()) {
+		} else if (event.groupId == 2004 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: RK SPECIFIC: groupId(requestWeeklyToggleState): isSuccess = ${event.isSuccess()}: gotWeeklyToggle -> getZoneList"
+				"ConnectionPresenterHelper: RK SPECIFIC: groupId(requestWeeklyToggleState): isSuccess = ${event.isSuccess}: gotWeeklyToggle -> getZoneList"
 			)
 			DashboardRemoteSourceImpl.requestToggleState(dataManager)
-		} else if (event.getGroupId() == 2005 && event.isSuccess()) {
+		} else if (event.groupId == 2005 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: RK SPECIFIC: groupId(getZoneList): isSuccess = ${event.isSuccess()}: onZonesReady"
+				"ConnectionPresenterHelper: RK SPECIFIC: groupId(getZoneList): isSuccess = ${event.isSuccess}: onZonesReady"
 			)
 			handleZonesReady()
-		} else if (event.getGroupId() == 2005 && !event.isSuccess()) {
+		} else if (event.groupId == 2005 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: RK SPECIFIC: groupId(getZoneList): isSuccess = ${event.isSuccess()}: onZonesFailed"
+				"ConnectionPresenterHelper: RK SPECIFIC: groupId(getZoneList): isSuccess = ${event.isSuccess}: onZonesFailed"
 			)
 			handleZonesFailed()
-		} else if (event.getGroupId() == 2015 && event.isSuccess()) {
+		} else if (event.groupId == 2015 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getRobotConfigMiscellaneous): isSuccess = ${event.isSuccess()}: onBleVersionReady"
+				"ConnectionPresenterHelper: groupId(getRobotConfigMiscellaneous): isSuccess = ${event.isSuccess}: onBleVersionReady"
 			)
 			DebugLogger.logDebug("SPECIAL_HAS_BEEN_CHECKED:  ${dataManager.getLocalDataManager().getRobotData().robotConfig.rbleVersion}")
 			handleBleVersionReady()
-		} else if (event.getGroupId() == 2015 && !event.isSuccess()) {
+		} else if (event.groupId == 2015 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getRobotConfigMiscellaneous): isSuccess = ${event.isSuccess()}: onBleVersionFailed"
+				"ConnectionPresenterHelper: groupId(getRobotConfigMiscellaneous): isSuccess = ${event.isSuccess}: onBleVersionFailed"
 			)
 			DebugLogger.logDebug("SPECIAL_HAS_BEEN_CHECKED:  ${dataManager.getLocalDataManager().getRobotData().robotConfig.rbleVersion}")
 			handleBleVersionFailed()
-		} else if (event.getGroupId() == 1005 && event.isSuccess() && dataManager.getLocalDataManager()
+		} else if (event.groupId == 1005 && event.isSuccess && dataManager.getLocalDataManager()
 				.getRobotData().getRobotConfig().isRt()
 		) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: RT SPECIFIC: groupId(getWeekly): isSuccess = ${event.isSuccess()}: onGetWeeklyRt"
+				"ConnectionPresenterHelper: RT SPECIFIC: groupId(getWeekly): isSuccess = ${event.isSuccess}: onGetWeeklyRt"
 			)
 			handleRtWeekly()
-		} else if (event.getGroupId() == 1005 && !event.isSuccess()) {
+		} else if (event.groupId == 1005 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: RT SPECIFIC: groupId(getWeekly): isSuccess = ${event.isSuccess()}: end"
+				"ConnectionPresenterHelper: RT SPECIFIC: groupId(getWeekly): isSuccess = ${event.isSuccess}: end"
 			)
-		} else if (event.getGroupId() == 3009 && event.isSuccess()) {
+		} else if (event.groupId == 3009 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: RT SPECIFIC: groupId(getRtWeeklyToggleStateConnection): isSuccess = ${event.isSuccess()}: gotWeeklyToggle -> getZoneList"
+				"ConnectionPresenterHelper: RT SPECIFIC: groupId(getRtWeeklyToggleStateConnection): isSuccess = ${event.isSuccess}: gotWeeklyToggle -> getZoneList"
 			)
 			DashboardRemoteSourceImpl.requestToggleState(dataManager)
-		} else if (event.getGroupId() == 3003 && event.isSuccess()) {
+		} else if (event.groupId == 3003 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: RT SPECIFIC: groupId(getRtRobotInfoConnection): isSuccess = ${event.isSuccess()}: onGetRobotInfo"
+				"ConnectionPresenterHelper: RT SPECIFIC: groupId(getRtRobotInfoConnection): isSuccess = ${event.isSuccess}: onGetRobotInfo"
 			)
 			handleRtRobotInfo()
-		} else if (event.getGroupId() == 3003 && !event.isSuccess()) {
+		} else if (event.groupId == 3003 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: RT SPECIFIC: groupId(getRtRobotInfoConnection): isSuccess = ${event.isSuccess()}: end"
+				"ConnectionPresenterHelper: RT SPECIFIC: groupId(getRtRobotInfoConnection): isSuccess = ${event.isSuccess}: end"
 			)
-		} else if (event.getGroupId() == 1066 && event.isSuccess()) {
+		} else if (event.groupId == 1066 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getBaseInfo): isSuccess = ${event.isSuccess()}: onRetrieveInfoReady"
+				"ConnectionPresenterHelper: groupId(getBaseInfo): isSuccess = ${event.isSuccess}: onRetrieveInfoReady"
 			)
 			handleInfoPointsReady()
-		} else if (event.getGroupId() == 1066 && !event.isSuccess()) {
+		} else if (event.groupId == 1066 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getBaseInfo): isSuccess = ${event.isSuccess()}: onRetrieveInfoFailed"
+				"ConnectionPresenterHelper: groupId(getBaseInfo): isSuccess = ${event.isSuccess}: onRetrieveInfoFailed"
 			)
 			handleBaseInfoFailed()
-		} else if (event.getGroupId() == 1024 && event.isSuccess()) {
+		} else if (event.groupId == 1024 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(setClock): isSuccess = ${event.isSuccess()}: onRetrieveClockReady"
+				"ConnectionPresenterHelper: groupId(setClock): isSuccess = ${event.isSuccess}: onRetrieveClockReady"
 			)
 			handleClockSuccess()
-		} else if (event.getGroupId() == 1024 && !event.isSuccess()) {
+		} else if (event.groupId == 1024 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(setClock): isSuccess = ${event.isSuccess()}: onRetrieveClockFailed"
+				"ConnectionPresenterHelper: groupId(setClock): isSuccess = ${event.isSuccess}: onRetrieveClockFailed"
 			)
 			handleClockFailed()
-		} else if (event.getGroupId() == 2017 && event.isSuccess()) {
+		} else if (event.groupId == 2017 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getSupportedFeatures): isSuccess = ${event.isSuccess()}: onRetrieveSupportedFeaturesReady"
+				"ConnectionPresenterHelper: groupId(getSupportedFeatures): isSuccess = ${event.isSuccess}: onRetrieveSupportedFeaturesReady"
 			)
 			handleSupportedFeaturesReady()
-		} else if (event.getGroupId() == 2017 && !event.isSuccess()) {
+		} else if (event.groupId == 2017 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getSupportedFeatures): isSuccess = ${event.isSuccess()}: onRetrieveSupportedFeaturesFailed"
+				"ConnectionPresenterHelper: groupId(getSupportedFeatures): isSuccess = ${event.isSuccess}: onRetrieveSupportedFeaturesFailed"
 			)
 			handleSupportedFeaturesFailed()
-		} else if (event.getGroupId() == 2025 && event.isSuccess()) {
+		} else if (event.groupId == 2025 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getGsmStatistics): isSuccess = ${event.isSuccess()}: onRetrievedGetGsmStatistics"
+				"ConnectionPresenterHelper: groupId(getGsmStatistics): isSuccess = ${event.isSuccess}: onRetrievedGetGsmStatistics"
 			)
 			handleGsmReady()
-		} else if (event.getGroupId() == 2025 && !event.isSuccess()) {
+		} else if (event.groupId == 2025 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getGsmStatistics): isSuccess = ${event.isSuccess()}: onRetrievedGetGsmStatistics"
+				"ConnectionPresenterHelper: groupId(getGsmStatistics): isSuccess = ${event.isSuccess}: onRetrievedGetGsmStatistics"
 			)
 			handleGsmFailed()
-		} else if (event.getGroupId() == 2018 && event.isSuccess()) {
+		} else if (event.groupId == 2018 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getGeofenceStateAndBasePosition): isSuccess = ${event.isSuccess()}: onRetrieveGeofenceBasePosition"
+				"ConnectionPresenterHelper: groupId(getGeofenceStateAndBasePosition): isSuccess = ${event.isSuccess}: onRetrieveGeofenceBasePosition"
 			)
 			handleGeofenceBaseReady()
-		} else if (event.getGroupId() == 2018 && !event.isSuccess()) {
+		} else if (event.groupId == 2018 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getGeofenceStateAndBasePosition): isSuccess = ${event.isSuccess()}: onRetrieveGeofenceBasePosition"
+				"ConnectionPresenterHelper: groupId(getGeofenceStateAndBasePosition): isSuccess = ${event.isSuccess}: onRetrieveGeofenceBasePosition"
 			)
 			handleGeofenceBaseFailed()
-		} else if (event.getGroupId() == 2022 && event.isSuccess()) {
+		} else if (event.groupId == 2022 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getGeofenceRadiusAndMaxVelocity): isSuccess = ${event.isSuccess()}: onRetrieveGeofenceConfiguration"
+				"ConnectionPresenterHelper: groupId(getGeofenceRadiusAndMaxVelocity): isSuccess = ${event.isSuccess}: onRetrieveGeofenceConfiguration"
 			)
 			handleGeofenceConfigReady()
-		} else if (event.getGroupId() == 2022 && !event.isSuccess()) {
+		} else if (event.groupId == 2022 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: groupId(getGeofenceRadiusAndMaxVelocity): isSuccess = ${event.isSuccess()}: onRetrieveGeofenceConfiguration"
+				"ConnectionPresenterHelper: groupId(getGeofenceRadiusAndMaxVelocity): isSuccess = ${event.isSuccess}: onRetrieveGeofenceConfiguration"
 			)
 			handleGeofenceConfigFailed()
 		} else {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
-				"ConnectionPresenterHelper: unhandled event, groupId = ${event.getGroupId()}"
+				"ConnectionPresenterHelper: unhandled event, groupId = ${event.groupId}"
 			)
 		}
 	}

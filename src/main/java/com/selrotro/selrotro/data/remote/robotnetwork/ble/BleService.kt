@@ -672,7 +672,7 @@ class BleService() : Service() {
         priorityDisposable?.dispose()
         priorityDisposable = EventBus.listen(this, AppStateEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .J {
+            .subscribe {
                 if (it.isLowPriority) {
                     logInfo(TAG, "CONNECTION LOG - BLE SERVICE - SET LOW CONNECTION PRIORITY")
                     gatt?.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_BALANCED)

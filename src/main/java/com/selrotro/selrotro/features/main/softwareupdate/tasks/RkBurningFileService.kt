@@ -31,7 +31,7 @@ import com.selrotro.selrotro.extensions.logDebugTagged
 import com.selrotro.selrotro.extensions.logVerboseTagged
 import io.reactivex.disposables.Disposable
 import app.events.AppStateEvent
-import events.EventBus
+import app.events.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException

@@ -1,7 +1,7 @@
 package com.selrotro.selrotro.data.remote.robotnetwork.ble
 
 import events.BleConnectionResponseEvent
-import events.EventBus
+import app.events.EventBus
 
 object SendFlagAction {
     /**

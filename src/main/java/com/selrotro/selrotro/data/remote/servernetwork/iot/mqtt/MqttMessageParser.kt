@@ -77,8 +77,8 @@ class MqttMessageParser @Inject constructor(
                             // SendSchedule group so its waiters can stop.
                             EventBus.post(
                                 RobotRequestGroupCompletedEvent(
-                                    success = false,
-                                    group = RobotConstants.RequestGroup.SendSchedule
+                                    isSuccess = false,
+                                    groupId = RobotConstants.RequestGroup.SendSchedule
                                 )
                             )
                         }
@@ -160,7 +160,7 @@ class MqttMessageParser @Inject constructor(
                             }
 
                             logDebugFor(this, "parseMessage: START_MOW: startedMowingMessage: " + startedMowingMessage)
-                            EventBus.post(RobotRequestGroupCompletedEvent(success = true, group = RobotConstants.RequestGroup.UpdateCreateSession))
+                            EventBus.post(RobotRequestGroupCompletedEvent(isSuccess = true, groupId = RobotConstants.RequestGroup.UpdateCreateSession))
                         }
                         STOP_MOW -> {                                                                                     // stop mowing
                             logDebugFor(this, "parseMessage: STOP_MOW")
@@ -174,7 +174,7 @@ class MqttMessageParser @Inject constructor(
                             }
 
                             logDebugFor(this, "parseMessage: STOP_MOW: stopMowingMessage: " + stopMowingMessage)
-                            EventBus.post(RobotRequestGroupCompletedEvent(success = true, group = RobotConstants.RequestGroup.UpdateCreateSession))
+                            EventBus.post(RobotRequestGroupCompletedEvent(isSuccess = true, groupId = RobotConstants.RequestGroup.UpdateCreateSession))
                         }
                         FINISH_MOW -> {
                             logDebugFor(this, "parseMessage: FINISH_MOW")
@@ -213,16 +213,16 @@ class MqttMessageParser @Inject constructor(
 
                             EventBus.post(
                                 event = RobotRequestGroupCompletedEvent(
-                                    success = true,
-                                    group = group
+                                    isSuccess = true,
+                                    groupId = group
                                 )
                             )
 
                             // ReceiveUS completes on every schedule update, whatever the source.
                             EventBus.post(
                                 event = RobotRequestGroupCompletedEvent(
-                                    success = true,
-                                    group = RobotConstants.RequestGroup.ReceiveUS
+                                    isSuccess = true,
+                                    groupId = RobotConstants.RequestGroup.ReceiveUS
                                 )
                             )
                         }
@@ -247,15 +247,15 @@ class MqttMessageParser @Inject constructor(
 
                             EventBus.post(
                                 event = RobotRequestGroupCompletedEvent(
-                                    success = true,
-                                    group = RobotConstants.RequestGroup.SendSchedule
+                                    isSuccess = true,
+                                    groupId = RobotConstants.RequestGroup.SendSchedule
                                 )
                             )
 
                             EventBus.post(
                                 event = RobotRequestGroupCompletedEvent(
-                                    success = true,
-                                    group = RobotConstants.RequestGroup.ReceiveUS
+                                    isSuccess = true,
+                                    groupId = RobotConstants.RequestGroup.ReceiveUS
                                 )
                             )
                         }
@@ -279,15 +279,15 @@ class MqttMessageParser @Inject constructor(
                             // Server-set schedules complete DashboardInit instead of ReceiveUS.
                             EventBus.post(
                                 event = RobotRequestGroupCompletedEvent(
-                                    success = true,
-                                    group = RobotConstants.RequestGroup.SendSchedule
+                                    isSuccess = true,
+                                    groupId = RobotConstants.RequestGroup.SendSchedule
                                 )
                             )
 
                             EventBus.post(
                                 event = RobotRequestGroupCompletedEvent(
-                                    success = true,
-                                    group = RobotConstants.RequestGroup.DashboardInit
+                                    isSuccess = true,
+                                    groupId = RobotConstants.RequestGroup.DashboardInit
                                 )
                             )
                         }
@@ -311,15 +311,15 @@ class MqttMessageParser @Inject constructor(
 
                             EventBus.post(
                                 event = RobotRequestGroupCompletedEvent(
-                                    success = true,
-                                    group = RobotConstants.RequestGroup.SendSchedule
+                                    isSuccess = true,
+                                    groupId = RobotConstants.RequestGroup.SendSchedule
                                 )
                             )
 
                             EventBus.post(
                                 event = RobotRequestGroupCompletedEvent(
-                                    success = true,
-                                    group = RobotConstants.RequestGroup.DashboardInit
+                                    isSuccess = true,
+                                    groupId = RobotConstants.RequestGroup.DashboardInit
                                 )
                             )
                         }
@@ -338,7 +338,7 @@ class MqttMessageParser @Inject constructor(
                                 robotInfo.applyRobotInfo(dataManager)
                             }
 
-                            EventBus.post(RobotRequestGroupCompletedEvent(success = true, group = RobotConstants.RequestGroup.UpdateCreateSession))
+                            EventBus.post(RobotRequestGroupCompletedEvent(isSuccess = true, groupId = RobotConstants.RequestGroup.UpdateCreateSession))
                         }
 
                         SET_ROBOT_OPERATIONS -> {
@@ -350,7 +350,7 @@ class MqttMessageParser @Inject constructor(
                                 robotOperations.applyRobotOperations(dataManager)
                             }
 
-                            EventBus.post(RobotRequestGroupCompletedEvent(success = true, group = RobotConstants.RequestGroup.UpdateCreateSession))
+                            EventBus.post(RobotRequestGroupCompletedEvent(isSuccess = true, groupId = RobotConstants.RequestGroup.UpdateCreateSession))
                         }
 
                         /**
@@ -381,9 +381,9 @@ class MqttMessageParser @Inject constructor(
                                 // Zone settings in the payload complete SendSchedule. Otherwise
                                 // the reply completes AddRobot.
                                 if (mowerSettings?.zonesSettings != null) {
-                                    EventBus.post(RobotRequestGroupCompletedEvent(success = true, group = RobotConstants.RequestGroup.SendSchedule))
+                                    EventBus.post(RobotRequestGroupCompletedEvent(isSuccess = true, groupId = RobotConstants.RequestGroup.SendSchedule))
                                 } else {
-                                    EventBus.post(RobotRequestGroupCompletedEvent(success = true, group = RobotConstants.RequestGroup.AddRobot))
+                                    EventBus.post(RobotRequestGroupCompletedEvent(isSuccess = true, groupId = RobotConstants.RequestGroup.AddRobot))
                                 }
                             } else {
                                 dataManager?.let {

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the connection state has changed.
+ */
+class BusEvent

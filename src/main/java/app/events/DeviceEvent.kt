@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the robot's device data has changed.
+ */
+class DeviceEvent

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when the account's e-mail address has been confirmed.
+ */
+class MembershipUpdatedEvent

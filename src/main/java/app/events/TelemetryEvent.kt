@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Posted when new telemetry of the robot has arrived.
+ */
+class TelemetryEvent
