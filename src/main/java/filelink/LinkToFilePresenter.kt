@@ -32,23 +32,23 @@ class LinkToFilePresenter @Inject constructor(private val dataManager: DataManag
     }
 
     override fun uploadFileLink() {
-        val testVersion = dataManager.localDataManager.robotData().getRobotConfig().getSoftwareTestVersionIndex()
+        val testVersion = dataManager.localDataManager.robotData().robotConfig.softwareTestVersionIndex
         dataManager.localDataManager.updateData().setLinkToFileResponse(null)
         var vers: ArrayList<VersionComponent>? = null
-        if (dataManager.localDataManager.robotData().getRobotConfig().type == 4) {
-            val controllerVersion = dataManager.localDataManager.robotData().getRobotConfig().controllerVersion
-            val uiVersion = dataManager.localDataManager.robotData().getRobotConfig().uiVersion
-            val monitorVersion = dataManager.localDataManager.robotData().getRobotConfig().monitorVersion
+        if (dataManager.localDataManager.robotData().robotConfig.type == 4) {
+            val controllerVersion = dataManager.localDataManager.robotData().robotConfig.controllerVersion
+            val uiVersion = dataManager.localDataManager.robotData().robotConfig.uiVersion
+            val monitorVersion = dataManager.localDataManager.robotData().robotConfig.monitorVersion
             vers = arrayListOf(VersionComponent(controllerVersion, "Controller"), VersionComponent(uiVersion, "Ui"), VersionComponent(monitorVersion, "Monitor"))
         }
         disposable = interactor.linkToFile(dataManager.remoteDataManager.api(),
-                dataManager.localDataManager.session().getToken()!!,
+                dataManager.localDataManager.session().token!!,
                 LinkToFileRequest(dataManager.localDataManager.robotIdentity().getId()!!,
-                        dataManager.localDataManager.robotData().getRobotConfig().mainboardVersion.toString(),
-                        dataManager.localDataManager.robotData().getRobotConfig().softwareVersionRelease,
+                        dataManager.localDataManager.robotData().robotConfig.mainboardVersion.toString(),
+                        dataManager.localDataManager.robotData().robotConfig.softwareVersionRelease,
                         testVersion,
                         vers,
-                        dataManager.localDataManager.updateData().getRequestTag())).subscribeOn(Schedulers.io()).C({
+                        dataManager.localDataManager.updateData().requestTag)).subscribeOn(Schedulers.io()).C({
             dataManager.localDataManager.updateData().setLinkToFileResponse(it)
             // Code 8 means there is no update to offer
             it.codeId != 8

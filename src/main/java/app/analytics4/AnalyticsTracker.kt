@@ -16,7 +16,7 @@ class AnalyticsTracker @Inject constructor(
     private val firebaseAnalytics: FirebaseAnalytics = getAnalytics(AppContextProvider.appContext)
 
     private fun getCommunicationChannel(): DeviceConnectionType {
-        return dataManager.remoteDataManager.getConnectionManager().getConnectionType()
+        return dataManager.remoteDataManager.connectionManager.connectionType
     }
 
     private fun getEnvironment(): Environment {

@@ -56,7 +56,25 @@ class DebugLogger private constructor() {
         }
 
         fun logEvent(type: LogCategory, msg: String?) {
+            logDebug(type.name, msg)
         }
+
+        // The callers also reach the methods here under these names.
+        fun log(type: LogCategory, msg: String?) = logEvent(type, msg)
+        fun d(msg: String?) = debug(msg)
+        fun d(tag: String?, msg: String?) = logDebug(tag, msg)
+        fun v(tag: String?, msg: String?) = logVerbose(tag, msg)
+        fun i(tag: String?, msg: String?) = logInfo(tag, msg)
+        fun info(msg: String?) = logInfo("DebugLogger", msg)
+        fun info(tag: String?, msg: String?) = logInfo(tag, msg)
+        fun w(tag: String?, msg: String?) = logWarning(tag, msg)
+        fun warn(msg: String?) = logWarning("DebugLogger", msg)
+        fun warn(tag: String?, msg: String?) = logWarning(tag, msg)
+        fun e(tag: String?, msg: String?) = logError(tag, msg)
+        fun e(tag: String?, msg: String?, ex: Throwable?) = logErrorWithThrowable(tag, msg, ex)
+        fun logErrorMessage(msg: String?) = error(msg)
+        fun logErrorMessage(tag: String?, msg: String?) = logError(tag, msg)
+        fun logException(tag: String?, msg: String?, ex: Throwable?) = logErrorWithThrowable(tag, msg, ex)
 
         fun logVerbose(tag: String?, msg: String?) {
             try {

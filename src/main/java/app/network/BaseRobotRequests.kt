@@ -401,7 +401,7 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
 
     open fun setRobotByteSetting(robotSettings: Byte?) {
         // A null setting falls back to the factory default value.
-        val robotRequest = quameVia.robotConfigType.requestFactory().createFakeRobotButtonPressRequest(1072, robotSettings?.toByte() ?: quameVia.robotConfigType.requestFactory().getDefaultRobotSetting())
+        val robotRequest = quameVia.robotConfigType.requestFactory().createFakeRobotButtonPressRequest(1072, robotSettings?.toByte() ?: quameVia.robotConfigType.requestFactory().defaultRobotSetting)
         sendRobotRequest(robotRequest)
     }
 

@@ -140,27 +140,27 @@ class RobotCommandSender(
         if (main in 0..1) {
             bytes[0] = main.toByte()
         } else {
-            bytes[0] = if (notifications.getMain()) 1 else 0
+            bytes[0] = if (notifications.main) 1 else 0
         }
         if (email in 0..1) {
             bytes[1] = email.toByte()
         } else {
-            bytes[1] = if (notifications.getEmail()) 1 else 0
+            bytes[1] = if (notifications.email) 1 else 0
         }
         if (push in 0..1) {
             bytes[2] = push.toByte()
         } else {
-            bytes[2] = if (notifications.getPush()) 1 else 0
+            bytes[2] = if (notifications.push) 1 else 0
         }
         if (sms in 0..1) {
             bytes[3] = sms.toByte()
         } else {
-            bytes[3] = if (notifications.getSms()) 1 else 0
+            bytes[3] = if (notifications.sms) 1 else 0
         }
         if (voice in 0..1) {
             bytes[4] = voice.toByte()
         } else {
-            bytes[4] = if (notifications.getVoice()) 1 else 0
+            bytes[4] = if (notifications.voice) 1 else 0
         }
         return bytes
     }
@@ -177,20 +177,20 @@ class RobotCommandSender(
 
         // Each time is cut to a Short and split into two bytes by shortToByteArray. b is reused
         // for every time, so each pair is copied out before the next call.
-        var b = messageBuilder.shortToByteArray(weeklyProgram.getActive1From().toShort())
+        var b = messageBuilder.shortToByteArray(weeklyProgram.active1From.toShort())
         val active1FromLow = b[0]
         val active1FromHigh = b[1]
 
-        b = messageBuilder.shortToByteArray(weeklyProgram.getActive1To().toShort())
+        b = messageBuilder.shortToByteArray(weeklyProgram.active1To.toShort())
         val active1ToLow = b[0]
         val active1ToHigh = b[1]
         val enabledByte2 = if (weeklyProgram.isActive2) 1 else 0
 
-        b = messageBuilder.shortToByteArray(weeklyProgram.getActive2From().toShort())
+        b = messageBuilder.shortToByteArray(weeklyProgram.active2From.toShort())
         val active2FromLow = b[0]
         val active2FromHigh = b[1]
 
-        b = messageBuilder.shortToByteArray(weeklyProgram.getActive2To().toShort())
+        b = messageBuilder.shortToByteArray(weeklyProgram.active2To.toShort())
         // Eleven bytes: the map, the first enable flag with its from and to pairs, then the second
         // enable flag with its from and to pairs. The last pair is read straight from b.
         return byteArrayOf(
@@ -218,20 +218,20 @@ class RobotCommandSender(
         val byteValue = (weeklyProgram.programActivityMap.inv().toByte())
         val enabledByte1 = if (weeklyProgram.isActive1) 1 else 0
 
-        var b = messageBuilder.shortToByteArray(weeklyProgram.getActive1From().toShort())
+        var b = messageBuilder.shortToByteArray(weeklyProgram.active1From.toShort())
         val active1FromLow = b[0]
         val active1FromHigh = b[1]
 
-        b = messageBuilder.shortToByteArray(weeklyProgram.getActive1To().toShort())
+        b = messageBuilder.shortToByteArray(weeklyProgram.active1To.toShort())
         val active1ToLow = b[0]
         val active1ToHigh = b[1]
         val enabledByte2 = if (weeklyProgram.isActive2) 1 else 0
 
-        b = messageBuilder.shortToByteArray(weeklyProgram.getActive2From().toShort())
+        b = messageBuilder.shortToByteArray(weeklyProgram.active2From.toShort())
         val active2FromLow = b[0]
         val active2FromHigh = b[1]
 
-        b = messageBuilder.shortToByteArray(weeklyProgram.getActive2To().toShort())
+        b = messageBuilder.shortToByteArray(weeklyProgram.active2To.toShort())
         return byteArrayOf(
             byteValue,
             enabledByte1.toByte(),
@@ -256,7 +256,7 @@ class RobotCommandSender(
             bytes[i * 2] = zoneIntensityPair.first.toInt().toByte()
             // The second value must be a Constants.ZoneIntensityRK. Any other value, including
             // null, makes the cast throw, and nothing is sent.
-            bytes[i * 2 + 1] = (zoneIntensityPair.second as Constants.ZoneIntensityRK).getNumericValue().toByte()
+            bytes[i * 2 + 1] = (zoneIntensityPair.second as Constants.ZoneIntensityRK).numericValue.toByte()
         }
         return bytes
     }
@@ -438,7 +438,7 @@ class RobotCommandSender(
 
         logDebugFor(
             this,
-            "Wifi Flow: sending get wifi status miscellaneous request with value = ${message.getPacket().toUnsignedBytes().contentToString()}",
+            "Wifi Flow: sending get wifi status miscellaneous request with value = ${message.packet.toUnsignedBytes().contentToString()}",
         )
     }
 
@@ -468,7 +468,7 @@ class RobotCommandSender(
 
         logDebugFor(
             this,
-            "Wifi Flow: sending get wifi status miscellaneous request with value = ${message.getPacket().toUnsignedBytes().contentToString()}",
+            "Wifi Flow: sending get wifi status miscellaneous request with value = ${message.packet.toUnsignedBytes().contentToString()}",
         )
     }
 
@@ -531,7 +531,7 @@ class RobotCommandSender(
 
         logDebugFor(
             this,
-            "LearnDistance: sending learn distance action with value = ${message.getPacket().toUnsignedBytes().contentToString()}",
+            "LearnDistance: sending learn distance action with value = ${message.packet.toUnsignedBytes().contentToString()}",
         )
 
         sendRobotRequest(message)

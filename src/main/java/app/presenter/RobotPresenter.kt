@@ -16,7 +16,7 @@ class RobotPresenter @Inject constructor(private val dataManager: DataManager) :
     fun showError() {
         // Status 1 shows the not-connected dialog and any other value shows the ownership dialog.
         // With no view attached, nothing is shown.
-        if (view?.getConnectionStatus() == 1) {
+        if (view?.connectionStatus == 1) {
             view?.showError(R.string.dialog_title_not_connected, R.string.explain_not_connected)
         } else {
             view?.showError(R.string.data_base_no_robots_in_robot_network, R.string.explain_someone_else_owns_robot_in_poscon)
@@ -36,7 +36,7 @@ class RobotPresenter @Inject constructor(private val dataManager: DataManager) :
 
     override fun retryConnection() {
         // Reconnect is skipped when the network holds no connection.
-        val client: RobotCommandClient? = dataManager.getRemoteDataManager().getRobotNetwork().getConnection()
+        val client: RobotCommandClient? = dataManager.remoteDataManager.robotNetwork.connection
         client?.reconnect()
     }
 }

@@ -165,7 +165,7 @@ class WeeklyProgramTempParams {
         program.setActive2(false)
 
         // The first period ends where it starts
-        program.setActive1To(program.getActive1From())
+        program.setActive1To(program.active1From)
     }
 
 

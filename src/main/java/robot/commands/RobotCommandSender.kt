@@ -9,9 +9,9 @@ import com.selrotro.selrotro.extensions.getBleManager
 class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequestSender() {
     override fun sendPoint(point: ZoneConfig) {
         // With no BLE connection the call returns silently. Nothing is queued or retried later.
-        if (!dataManager.remoteDataManager.getBleConnection().isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
 
-        val builder = dataManager.getBleManager().getMessageBuilderFactory().build()
+        val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildWriteRequest(
             0x0418,
             arrayListOf(
@@ -23,9 +23,9 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     override fun sendPointFlag(point: ZoneConfig) {
-        if (!dataManager.remoteDataManager.getBleConnection().isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
 
-        val builder = dataManager.getBleManager().getMessageBuilderFactory().build()
+        val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildWriteRequest(
             0x0418,
             arrayListOf(Pair(
@@ -38,9 +38,9 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     fun sendZoneSettings(zone: ZoneConfig) {
-        if (!dataManager.remoteDataManager.getBleConnection().isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
 
-        val builder = dataManager.getBleManager().getMessageBuilderFactory().build()
+        val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildWriteRequest(
             0x0418,
             arrayListOf(
@@ -53,9 +53,9 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     fun sendZoneOptions(zone: ZoneConfig) {
-        if (!dataManager.remoteDataManager.getBleConnection().isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
 
-        val builder = dataManager.getBleManager().getMessageBuilderFactory().build()
+        val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildWriteRequest(
             0x0418,
             arrayListOf(
@@ -68,9 +68,9 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     fun sendZoneLevel(zone: ZoneConfig) {
-        if (!dataManager.remoteDataManager.getBleConnection().isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
 
-        val builder = dataManager.getBleManager().getMessageBuilderFactory().build()
+        val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildWriteRequest(
             0x0418,
             arrayListOf(Pair(builder.getCuttingHeightKey(zone.zoneId?.toInt()), zone.cuttingHeight!!.toLong())
@@ -81,12 +81,12 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     override fun sendStart() {
-        if (!dataManager.remoteDataManager.getBleConnection().isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
 
-        val builder = dataManager.getBleManager().getMessageBuilderFactory().build()
+        val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildReadRequest(
             0x0421,
-            builder.getMainParameterIds(),
+            builder.mainParameterIds,
             timeout = 2000L,
             retries = 1
         )
@@ -95,12 +95,12 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     override fun sendStop() {
-        if (!dataManager.remoteDataManager.getBleConnection().isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
 
-        val builder = dataManager.getBleManager().getMessageBuilderFactory().build()
+        val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildBulkReadRequest(
             0x0420,
-            builder.getSubZoneParameterIds(),
+            builder.subZoneParameterIds,
             3000L
         )
 
@@ -110,10 +110,10 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     override fun doNothing(a: Byte, b: Byte) {}
 
     override fun sendSubZoneSettings(index: Int, subZone: ZoneConfig) {
-        if (!dataManager.remoteDataManager.getBleConnection().isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
 
         val bleManager = dataManager.getBleManager()
-        val builder = bleManager.getMessageBuilderFactory().build()
+        val builder = bleManager.messageBuilderFactory.build()
         // The slot index is narrowed to a byte before lookup, so only values that fit a byte map
         // as written.
         val valueZoneId = RobotConstants.ZoneId.fromByte(index.toByte())
@@ -144,7 +144,7 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
         fields.add(Pair(builder.getSubZoneEnabledKey(index), subzoneEnabled))
         // The program-active flag is written in the same packet, so the robot gets it together
         // with the enabled flags.
-        fields.add(Pair(builder.getProgramActiveKey(), if (channelProgramActivate) 1L else 0L))
+        fields.add(Pair(builder.programActiveKey, if (channelProgramActivate) 1L else 0L))
 
         val packet = builder.buildWriteRequest(
             0x0420,

@@ -106,7 +106,7 @@ class AreaZoneFragment : LearnDistanceBaseFragment<ButtonBarDetailBinding>() {
                 numberPicker = binding.numberPickerContainer.numberPicker,
                 availableSubZones = viewModel.getRobotAreaList() ?: emptyList(),
                 maxAllowedSubZoneAreaId = maxAreaId,
-                isRobotTypeSpecific = viewModel.getIsRobotTypeSpecific()
+                isRobotTypeSpecific = viewModel.isRobotTypeSpecific
             )
         }
     }
@@ -122,7 +122,7 @@ class AreaZoneFragment : LearnDistanceBaseFragment<ButtonBarDetailBinding>() {
         binding.buttonBar.btnRight.setOnClickListener {
             logDebugFor(
                 this,
-                "LearnDistanceAreaZoneFragment: onAutoClick - subZoneAreaId: " + binding.numberPickerContainer.numberPicker.getValue()
+                "LearnDistanceAreaZoneFragment: onAutoClick - subZoneAreaId: " + binding.numberPickerContainer.numberPicker.value
             )
             viewModel.onDoItForMeClick()
         }
@@ -131,7 +131,7 @@ class AreaZoneFragment : LearnDistanceBaseFragment<ButtonBarDetailBinding>() {
         binding.buttonBar.btnLeft.setOnClickListener {
             logDebugFor(
                 this,
-                "LearnDistanceAreaZoneFragment: onManuallyClick - subZoneAreaId: " + binding.numberPickerContainer.numberPicker.getValue()
+                "LearnDistanceAreaZoneFragment: onManuallyClick - subZoneAreaId: " + binding.numberPickerContainer.numberPicker.value
             )
             viewModel.onManualClick()
         }

@@ -35,7 +35,7 @@ class LearnDistanceStartFragment : LearnDistanceBaseFragment<DetailPanelBinding>
     private fun observeZone() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never touched after that.
-        viewModel.getSubZone().observe(viewLifecycleOwner) { subzone ->
+        viewModel.subZone.observe(viewLifecycleOwner) { subzone ->
             binding.subtitle.text = ResourceStrings.getFormattedString(requireContext(), R.string.learn_distance_start_screen_subtitle, subzone.subZoneNumber)
             binding.footer.footerText.text = ResourceStrings.getFormattedString(requireContext(), R.string.learn_distance_start_button_helper, subzone.subZoneNumber)
             // With no starting-point image, the icon keeps whatever image it already shows.

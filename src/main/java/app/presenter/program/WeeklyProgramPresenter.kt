@@ -17,17 +17,17 @@ class WeeklyProgramPresenter @Inject constructor(
      * Returns the daily program's endTime for the key `index`, or 1 when no program is stored
      * under that key or its endTime is null.
      */
-    override fun getValueAt(index: Int) = dataManager.localDataManager.getRobot().weeklyProgram.getDailyPrograms()[index]?.endTime
+    override fun getValueAt(index: Int) = dataManager.localDataManager.getRobot().weeklyProgram.dailyPrograms[index]?.endTime
             ?: 1
 
-    override fun getEntries() = dataManager.localDataManager.getRobot().lawn.getAreas()
+    override fun getEntries() = dataManager.localDataManager.getRobot().lawn.areas
 
     /**
      * The value lands in endTime of the program keyed by `slot`. Every matching entry is updated,
      * and the save still runs when no key matches.
      */
     override fun setSlotAt(slot: Int, entryIndex: Int) {
-        for ((key, value) in dataManager.localDataManager.getRobot().weeklyProgram.getDailyPrograms()) {
+        for ((key, value) in dataManager.localDataManager.getRobot().weeklyProgram.dailyPrograms) {
             if (key == slot) {
                 value.endTime = entryIndex
             }
@@ -39,7 +39,7 @@ class WeeklyProgramPresenter @Inject constructor(
      * Same loop as setSlotAt, but it writes dayOverride.
      */
     override fun updateSlot(slot: Int, entryIndex: Int) {
-        for ((key, value) in dataManager.localDataManager.getRobot().weeklyProgram.getDailyPrograms()) {
+        for ((key, value) in dataManager.localDataManager.getRobot().weeklyProgram.dailyPrograms) {
             if (key == slot) {
                 value.dayOverride = entryIndex
             }
@@ -50,11 +50,11 @@ class WeeklyProgramPresenter @Inject constructor(
     /**
      * Falls back to 30 when no program exists under `slot` or its dayOverride is null.
      */
-    override fun getSlotAt(slot: Int) = dataManager.localDataManager.getRobot().weeklyProgram.getDailyPrograms()[slot]?.dayOverride
+    override fun getSlotAt(slot: Int) = dataManager.localDataManager.getRobot().weeklyProgram.dailyPrograms[slot]?.dayOverride
             ?: 30
 
     override fun setValueAt(index: Int, entryIndex: Int) {
-        for ((key, value) in dataManager.localDataManager.getRobot().weeklyProgram.getDailyPrograms()) {
+        for ((key, value) in dataManager.localDataManager.getRobot().weeklyProgram.dailyPrograms) {
             if (key == index) {
                 value.startTime = entryIndex
             }
@@ -68,7 +68,7 @@ class WeeklyProgramPresenter @Inject constructor(
      * Gives 0 only when no program exists under `index`. A program whose startTime is null throws
      * from `!!`.
      */
-    override fun getCountAt(index: Int) = dataManager.localDataManager.getRobot().weeklyProgram.getDailyPrograms()[index]?.let { it.startTime!! }
+    override fun getCountAt(index: Int) = dataManager.localDataManager.getRobot().weeklyProgram.dailyPrograms[index]?.let { it.startTime!! }
             ?: 0
 
     private var view: ScheduleScreen? = null

@@ -13,14 +13,14 @@ class TelemetryUpdateResponse(validMessage: PacketFrame):
         val userMessage = readUserMessage()
         val shuntData = buildRkShunt()
 
-        dataManager.getRobotStore().getRobotState().userMessage.copyFrom(userMessage)
-        dataManager.getRobotStore().getRobotState().rkShunt.copyFrom(shuntData)
+        dataManager.robotStore.getRobotState().userMessage.copyFrom(userMessage)
+        dataManager.robotStore.getRobotState().rkShunt.copyFrom(shuntData)
 
-        val robotCache = dataManager.getRobotStore().getRobotCache()
+        val robotCache = dataManager.robotStore.robotCache
         // The map is created on first use so the lookup below always has one to read.
-        if (robotCache.getCacheMap() == null)
+        if (robotCache.cacheMap == null)
             robotCache.setCacheMap(HashMap())
-        val cacheMap = robotCache.getCacheMap()
+        val cacheMap = robotCache.cacheMap
         // Timestamps are in seconds. A missing entry reads as -1, so the 300-second test below
         // fails.
         val timeSinceLastUpdate = cacheMap?.get(robotCache.cacheKey) ?: -1L
@@ -29,9 +29,9 @@ class TelemetryUpdateResponse(validMessage: PacketFrame):
         // Within five minutes of the stored time, this restamps the entry and clears pending
         // requests. serialNumber must be non-null here, or !! throws.
         if (now - timeSinceLastUpdate < 300L ) {
-            cacheMap?.put(dataManager.getRobotStore().getRobotState().robotConfig.serialNumber!!, System.currentTimeMillis() / 1000)
+            cacheMap?.put(dataManager.robotStore.getRobotState().robotConfig.serialNumber!!, System.currentTimeMillis() / 1000)
             robotCache.setCacheMap(cacheMap)
-            dataManager.getRobotStore().getConnection().clearPendingRequests(null)
+            dataManager.robotStore.connection.clearPendingRequests(null)
         }
 
         applyNegatedPayloadLength()

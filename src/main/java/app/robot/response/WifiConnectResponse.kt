@@ -32,7 +32,7 @@ class WifiConnectResponse(validMessage: PacketFrame) : SixByteResponse(validMess
         // posted.
         val operationStatus = getBooleanAtIndex(length + 3)
 
-        dataManager.getRobotStore().getRobotState().apply {
+        dataManager.robotStore.getRobotState().apply {
             wifiState.state = statusType
             wifiState.error = errorType
             wifiModuleOn = wifiOnOff

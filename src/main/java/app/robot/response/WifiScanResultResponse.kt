@@ -28,7 +28,7 @@ class WifiScanResultResponse(validMessage: PacketFrame) : NetworkListResponse(va
         val wifiOnOff = getByteAtIndex(messageLength - 3)
         val finished = getByteAtIndex(messageLength - 2)
 
-        dataManager.getRobotStore().getRobotState().apply {
+        dataManager.robotStore.getRobotState().apply {
             wifiNetworksFound.setNetworks(foundNetworks)
             // Only exactly 0x01 marks the scan as finished.
             wifiNetworksFound.setFinished(finished == 0x01.toByte())

@@ -90,7 +90,7 @@ internal class ZoneAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ZoneViewHolder {
         val binding = ImageLabelBinding2.inflate(
-            LayoutInflater.from(parent.getContext()),
+            LayoutInflater.from(parent.context),
             parent,
             false
         )
@@ -141,10 +141,10 @@ internal class ZoneAdapter(
             when (zones[position].zoneType) {
                 ZoneConfig.Kind.MAIN -> {
                     nameLabel.text = ResourceStrings.getStringOrEmpty(context, R.string.rk_main_zone)
-                    val id = context.getResources().getIdentifier(
+                    val id = context.resources.getIdentifier(
                         "rk_weekly_advanced_main_zone" + state,
                         "drawable",
-                        context.getPackageName()
+                        context.packageName
                     )
                     zoneIcon.setImageDrawable(ContextCompat.getDrawable(context, id))
                 }
@@ -152,21 +152,21 @@ internal class ZoneAdapter(
                 ZoneConfig.Kind.SUBZONE -> {
                     val type = zones[position].zoneId
 
-                    val res = context.getResources()
+                    val res = context.resources
 
                     // The string resource name is "rk_" plus the lowercased zoneId text.
                     val v = type?.toString()?.lowercase(Locale.getDefault())
 
                     nameLabel.text = ResourceStrings.getStringOrEmpty(
                         context,
-                        res.getIdentifier("rk_$v", "string", context.getPackageName())
+                        res.getIdentifier("rk_$v", "string", context.packageName)
                     )
                     // Built from zoneId.toInt(): a value of 2 gives "rk_weekly_advanced_sub_zone2"
                     // plus the state suffix.
                     val id = res.getIdentifier(
                         "rk_weekly_advanced_sub_zone" + type?.toInt() + state,
                         "drawable",
-                        context.getPackageName()
+                        context.packageName
                     )
                     zoneIcon.setImageDrawable(ContextCompat.getDrawable(context, id))
                 }

@@ -1271,6 +1271,8 @@ fun Any.logDebugFor(s: String) {
     DebugLogger.d(javaClass.simpleName, s)
 }
 
+fun logDebugFor(receiver: Any, s: String) = receiver.logDebugFor(s)
+
 fun logDebugTagged(tag: String, s: String) {
     DebugLogger.d(tag, s)
 }
@@ -1282,6 +1284,8 @@ fun logDebugMessage(s: String) {
 fun Any.logInfoFor(s: String) {
     DebugLogger.i(javaClass.simpleName, s)
 }
+
+fun logInfoFor(receiver: Any, s: String) = receiver.logInfoFor(s)
 
 fun Any.logInfoOrError(s: String, useDebugLogger: Boolean) {
     if (useDebugLogger) {

@@ -103,13 +103,13 @@ class App : DaggerApplication(), Configuration.Provider {
      * Fixed slice of the shared key string: characters 83 to 113 give a 31-character token. A
      * string shorter than 114 characters throws StringIndexOutOfBoundsException.
      */
-    private fun getLokaliseToken(): String = KeyUtils.instance.lokaliseString().substring(83, 114)
+    private fun getLokaliseToken(): String = KeyUtils.lokaliseString().substring(83, 114)
 
     /**
      * Characters 26 to 65 of the same string give a 40-character project id.
      */
     private fun getLokaliseProjectId(): String =
-        KeyUtils.instance.lokaliseString().substring(26, 66)
+        KeyUtils.lokaliseString().substring(26, 66)
 
     private fun initLokalise(sharedPreferences: SharedPreferences) {
         // The SDK must be initialised before setLocale and updateTranslations. The locale comes
@@ -141,7 +141,7 @@ class App : DaggerApplication(), Configuration.Provider {
     ) {
         // On failure the stored token is left as it was and nothing is subscribed.
         if (!task.isSuccessful) {
-            DebugLogger.instance.logError("FIREBASE ", "Fetching FCM registration token failed", task.exception)
+            DebugLogger.logErrorWithThrowable("FIREBASE ", "Fetching FCM registration token failed", task.exception)
             return
         }
         // Get new FCM registration token
@@ -170,7 +170,7 @@ class App : DaggerApplication(), Configuration.Provider {
 
         // Needs the plain preferences, which hold the user's chosen language.
         initLokalise(sharedPreferences)
-        DebugLogger.instance.setupLogFile(externalCacheDir)
+        DebugLogger.storeLogFile(externalCacheDir)
 
         // Create FirebaseApp from resource file
         FirebaseApp.initializeApp(this)
@@ -231,7 +231,7 @@ class App : DaggerApplication(), Configuration.Provider {
             // handler, and if none is set they are dropped.
             if (throwable is UndeliverableException) {
                 // Log the undeliverable error
-                DebugLogger.instance.logDebugMessage(throwable.message)
+                DebugLogger.debug(throwable.message)
             } else {
                 // Pass other errors to the current thread's uncaught exception handler
                 Thread.currentThread().uncaughtExceptionHandler?.uncaughtException(

@@ -40,8 +40,6 @@ class RobotConstants private constructor() {
         }
     }
 
-    enum class MowingState { Idle, Mowing, Paused, GoingHome, Charging }
-
     enum class MowingState2 { Started, Stopped, Finished }
 
     enum class ConnectionState { CONNECTED, CONNECTING, DISCONNECTED }

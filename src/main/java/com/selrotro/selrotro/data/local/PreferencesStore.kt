@@ -360,8 +360,8 @@ class PreferencesStore(
         // caller's object. A null e-mail is stored as the encoding of "".
         val accountDetails = AccountDetails()
         accountDetails.copy(userDetails)
-        accountDetails.setEmail(ByteStringCodec.encodeBytes(userDetails.getEmail() ?: ""))
-        accountDetails.setToken(userDetails.getToken())
+        accountDetails.setEmail(ByteStringCodec.encodeBytes(userDetails.email ?: ""))
+        accountDetails.setToken(userDetails.token)
         preferences.edit().putString("userState", gson.toJson(accountDetails)).apply()
     }
 
@@ -370,7 +370,7 @@ class PreferencesStore(
             gson.fromJson(preferences.getString("userState", ""), AccountDetails::class.java)
         // This reverses the encoding done in setUserState. When nothing is stored, fromJson gives
         // null and the decode step is skipped.
-        fromJson?.setEmail(ByteStringCodec.decodeByteString(fromJson.getEmail() ?: ""))
+        fromJson?.setEmail(ByteStringCodec.decodeByteString(fromJson.email ?: ""))
         return fromJson
     }
 
@@ -721,5 +721,95 @@ class PreferencesStore(
     )
 
 
+    // The callers read and write the values above as properties, under these names.
 
+    var timeZoneFormat: Int
+        @JvmName("timeZoneFormatValue") get() = getTimeZoneFormat()
+        @JvmName("timeZoneFormatValue") set(value) = setTimeZoneFormat(value)
+
+    var robotsState: HashMap<String, RobotState>?
+        @JvmName("robotsStateValue") get() = getRobotsState()
+        @JvmName("robotsStateValue") set(value) = setRobotsState(value)
+
+    var linkToFileResponse: LinkToFileResponse?
+        @JvmName("linkToFileResponseValue") get() = getLinkToFileResponse()
+        @JvmName("linkToFileResponseValue") set(value) = setLinkToFileResponse(value)
+
+    var isOtsScheduleSplitMode: Boolean
+        @JvmName("isOtsScheduleSplitModeValue") get() = getOtsScheduleSplitMode()
+        @JvmName("isOtsScheduleSplitModeValue") set(value) = setOtsScheduleSplitMode(value)
+
+    var robotsZones: HashMap<String, RxZoneModel>?
+        @JvmName("robotsZonesValue") get() = getArea()
+        @JvmName("robotsZonesValue") set(value) = setArea(value)
+
+    var rcStartingPoints: HashMap<String, RcStartingPoints>?
+        @JvmName("rcStartingPointsValue") get() = getRcStartingPoints()
+        @JvmName("rcStartingPointsValue") set(value) = setRcStartingPoints(value)
+
+    var languagesList: ArrayList<Languages>?
+        @JvmName("languagesListValue") get() = getLanguagesList()
+        @JvmName("languagesListValue") set(value) = setLanguagesList(value)
+
+    var historyList: List<ProductOperation>?
+        @JvmName("historyListValue") get() = getHistoryList()
+        @JvmName("historyListValue") set(value) = setHistoryList(value)
+
+    var currentSerialRobot: String?
+        @JvmName("currentSerialRobotValue") get() = getCurrentSerialRobot()
+        @JvmName("currentSerialRobotValue") set(value) = setCurrentSerialRobot(value)
+
+    var currentIotActiveSessionId: Int
+        @JvmName("currentIotActiveSessionIdValue") get() = getCurrentIotActiveSessionId()
+        @JvmName("currentIotActiveSessionIdValue") set(value) = setCurrentIotActiveSessionId(value)
+
+    var countryList: ArrayList<Country>?
+        @JvmName("countryListValue") get() = getCountryList()
+        @JvmName("countryListValue") set(value) = setCountryList(value)
+
+    var usersLangId: String
+        @JvmName("usersLangIdValue") get() = getLangId()
+        @JvmName("usersLangIdValue") set(value) = setLangId(value)
+
+    var geofenceRobotLocationUpdateTime: Long
+        @JvmName("geofenceRobotLocationUpdateTimeValue") get() = getGeofenceRobotLocationUpdateTime()
+        @JvmName("geofenceRobotLocationUpdateTimeValue") set(value) = setGeofenceRobotLocationUpdateTime(value)
+
+    var dateFormat: String?
+        @JvmName("dateFormatValue") get() = getDateFormat()
+        @JvmName("dateFormatValue") set(value) = setDateFormat(value)
+
+    var closingSessionUpdateTime: Long
+        @JvmName("closingSessionUpdateTimeValue") get() = getClosingSessionUpdateTime()
+        @JvmName("closingSessionUpdateTimeValue") set(value) = setClosingSessionUpdateTime(value)
+
+    var backupStorage: SparseArray<Int>
+        @JvmName("backupStorageValue") get() = getBackupStorage()
+        @JvmName("backupStorageValue") set(value) = setBackupStorage(value)
+
+    var userState: AccountDetails?
+        @JvmName("userStateValue") get() = getUserDetails()
+        @JvmName("userStateValue") set(value) = setUserState(value)
+
+    val userDetails: AccountDetails?
+        @JvmName("userDetailsValue") get() = getUserDetails()
+
+    val session: AccountDetails
+        get() = getUserDetails() ?: AccountDetails()
+
+    val macAddressMap: HashMap<String, String>?
+        @JvmName("macAddressMapValue") get() = getMacAddressMap()
+
+    val language: String
+        get() = getLangId()
+
+    var savedDevices: Set<String>?
+        get() = getSavedIotRobots()
+        set(value) = setSavedIotRobots(value?.toMutableSet())
+
+    var logFileNumber: Byte
+        get() = lastRemovedLog
+        set(value) {
+            lastRemovedLog = value
+        }
 }

@@ -104,7 +104,7 @@ class RobotRequestManager(private val responseListener: BleRobotNetworkManager.P
                 return@onTick
             }
 
-            val now = Calendar.getInstance().getTimeInMillis()
+            val now = Calendar.getInstance().timeInMillis
             // Iterates backwards because entries are removed inside the loop; removing index i
             // leaves indices below i unchanged.
             for (i in total - 1 downTo 0) {

@@ -65,7 +65,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	init {
 		helper = QuameViaPresenter(view, presenter)
-		analytics = helper.getAnalytics()
+		analytics = helper.analytics
 		tag = ConnectionPresenterHelper::class.java.simpleName
 	}
 
@@ -91,7 +91,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		gsmReceived = false
 		// Setting the type to -1 keeps handleConfigReady from matching type 4 or 5 left over from
 		// a previously connected robot.
-		dataManager.getLocalDataManager().getRobotData().getRobotConfig().setType((-1).toByte())
+		dataManager.localDataManager.getRobotData().robotConfig.setType((-1).toByte())
 	}
 
 	fun clearConnected() {
@@ -103,12 +103,12 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 			"**** START **** startInitialConnectionFlow( $serialNumber ) from ConnectionPresenterFlow !! before if block"
 		)
 		val robotCommandClient =
-			dataManager.getRemoteDataManager().getCommunication().getRobotCommandClient()
+			dataManager.remoteDataManager.communication.robotCommandClient
 		IotCommandRegistry.logNestedMessage("current communication type -> ${robotCommandClient?.getRobotState()}")
 		val timestamp = currentTimeSeconds()
 		val difference = timestamp - lastAttemptTime
 		DebugLogger.logInfo(tag, "CONNECTION LOG - initializeBluetooth $serialNumber - Last attempt $difference}")
-		val forced = dataManager.getRemoteDataManager().getCommunication().isForced()
+		val forced = dataManager.remoteDataManager.communication.isForced()
 		// Throttles reconnect attempts to one per 5 seconds unless the communication layer reports
 		// a forced attempt. Because lastAttemptTime starts at -1, the first call always passes: at
 		// a time of 1,700,000,000 s the difference is 1,700,000,001.
@@ -154,7 +154,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	fun updateViewAndPresenter(view: DialogView, presenter: BasePresenter) {
 		// Replaced together with analytics, so events are sent through the new view's presenter.
 		this.helper = QuameViaPresenter(view, presenter)
-		this.analytics = helper.getAnalytics()
+		this.analytics = helper.analytics
 	}
 
 	/**
@@ -163,23 +163,23 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	 * or when building the request throws.
 	 */
 	fun getLastOperation(finishBlock: () -> Unit) {
-		if (dataManager.getLocalDataManager().getConnectionState().isLocalLinkUp() && !isPowerUser()) {
-			if (dataManager.getLocalDataManager().getUser().getToken() == null) {
+		if (dataManager.localDataManager.getConnectionState().isLocalLinkUp() && !isPowerUser()) {
+			if (dataManager.localDataManager.getUser().token == null) {
 				DebugLogger.logDebug("getLastOperation: token is null")
 				return
 			}
-			if (dataManager.getLocalDataManager().getRobotData().getRobotConfig()
+			if (dataManager.localDataManager.getRobotData().robotConfig
 					.getSerialNumber() == null
 			) {
 				DebugLogger.logDebug("getLastOperation: serial number is null")
 				return
 			}
 			try {
-				val apiClient = dataManager.getRemoteDataManager().getAwsUserApiClient()
+				val apiClient = dataManager.remoteDataManager.awsUserApiClient
 				// The checks above return early when either value is null, so these non-null
 				// assertions hold unless the values change in between.
-				val bearerToken = dataManager.getLocalDataManager().getUser().getToken()!!
-				val serialNumber = dataManager.getLocalDataManager().getRobotData().getRobotConfig().getSerialNumber()!!
+				val bearerToken = dataManager.localDataManager.getUser().token!!
+				val serialNumber = dataManager.localDataManager.getRobotData().robotConfig.getSerialNumber()!!
 				val lastOperationRequest = DashboardRemoteSourceImpl.requestLastOperation(apiClient, bearerToken, serialNumber)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribeOn(Schedulers.io())
@@ -242,7 +242,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 			}
 		// The request group listener is only attached when IoT is available. Without it, none of
 		// the step handlers below are reached through this class.
-		if (dataManager.getRemoteDataManager().getCommunication().isIotAvailable()) {
+		if (dataManager.remoteDataManager.communication.isIotAvailable()) {
 			disposable = dataListenerDisposable
 			if (disposable == null || disposable.isDisposed) {
 				dataListenerDisposable =
@@ -270,7 +270,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	private fun setRobotSerialNumber(serialNumber: String) {
 		val robotCommandClient =
-			dataManager.getRemoteDataManager().getCommunication().getRobotCommandClient()
+			dataManager.remoteDataManager.communication.robotCommandClient
 		robotCommandClient?.setSerialNumber(serialNumber)
 	}
 
@@ -279,7 +279,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	 * ConnectionProcessFinishedEvent and QuameViaEvent see the updated state.
 	 */
 	private fun finishConnectionProcess() {
-		dataManager.getLocalDataManager().getConnectionState()
+		dataManager.localDataManager.getConnectionState()
 			.applyRobotTurn(ConnectionState.ConnectionTarget.Robot, ConnectionState.Turn.On)
 		EventBus.post(ConnectionProcessFinishedEvent())
 		IotCommandRegistry.logNestedMessage("finishConnectionProcess() before publishing QuameViaEvent from ConnectionPresenterHelper ")
@@ -291,7 +291,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		DebugLogger.logInfo(tag, "CONNECTION LOG - FAIL TO CONNECT")
 		DebugLogger.logInfo(tag, "CONNECTION LOG - CONNECTION TIME = 6000 seconds")
 		// The session is stopped only when IoT is available. Otherwise the failure is just logged.
-		if (dataManager.getRemoteDataManager().getCommunication().isIotAvailable()) {
+		if (dataManager.remoteDataManager.communication.isIotAvailable()) {
 			helper.stopSession()
 		}
 	}
@@ -304,7 +304,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		// clears it.
 		if (!connected) {
 			val robotCommandClient =
-				dataManager.getRemoteDataManager().getCommunication().getRobotCommandClient()
+				dataManager.remoteDataManager.communication.robotCommandClient
 			robotCommandClient?.getUserMessages()
 			connected = true
 		}
@@ -321,7 +321,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	private fun handleClockSuccess() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - SUCCESS!")
 		val seconds = secondsFromMillis(
-			System.currentTimeMillis() - dataManager.getLocalDataManager().getStats().getSessionStart()
+			System.currentTimeMillis() - dataManager.localDataManager.stats.sessionStart
 		)
 		analytics?.sendAnalyticsEvent("connectionSetClockTime", tag, seconds)
 		lastAttemptTime = -1
@@ -330,8 +330,8 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		val connectionTime =
 			System.currentTimeMillis() / 1000 - RobotConstants.getTime()
 		DebugLogger.logInfo(tag, "CONNECTION LOG - CONNECTION TIME = $connectionTime seconds")
-		if (dataManager.getLocalDataManager().getRobotData().getSupportedFeatures()
-				.getWifiFeatureCount() > 0
+		if (dataManager.localDataManager.getRobotData().getSupportedFeatures()
+				.wifiFeatureCount > 0
 		) {
 			DebugLogger.logDebug("sending wifi status request as part of the start-up of the connection")
 			DashboardRemoteSourceImpl.requestWifiInfo(dataManager)
@@ -350,7 +350,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	private fun handleConfigFailed() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - CONFIG FAIL")
-		dataManager.getLocalDataManager().getRobotData().getRobotConfig().getSerialNumber()?.let { serialNumber ->
+		dataManager.localDataManager.getRobotData().robotConfig.getSerialNumber()?.let { serialNumber ->
 			analytics?.sendAnalyticsEvent("connectionConfigFailCount", tag, serialNumber)
 		}
 		// Neither reset() nor unlisten() clears this counter, so the value posted in
@@ -371,14 +371,14 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		if (!gotConfig) {
 			gotConfig = true
 			DebugLogger.logInfo(tag, "CONNECTION LOG - GOT CONFIG")
-			val delta = System.currentTimeMillis() - dataManager.getLocalDataManager().getStats().getSessionStart()
+			val delta = System.currentTimeMillis() - dataManager.localDataManager.stats.sessionStart
 			val seconds = secondsFromMillis(delta)
 			analytics?.sendAnalyticsEvent("connectionConfigTime", tag, seconds)
 			// Power users with robot type 4 or 5 go on to settings. Other power users end the flow
 			// at once with QuameViaEvent. Non-power users continue the plain config
 			// sequence.
 			if (isPowerUser()) {
-				val type = dataManager.getLocalDataManager().getRobotData().getRobotConfig().getType()
+				val type = dataManager.localDataManager.getRobotData().robotConfig.getType()
 				if (type == 4.toByte() || type == 5.toByte()) {
 					DashboardRemoteSourceImpl.requestSettings(dataManager)
 				} else {
@@ -418,9 +418,9 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	}
 
 	private fun supportsFeaturesOrRt(): Boolean {
-		return dataManager.getLocalDataManager().getRobotData()
-			.getSupportedFeatures().getFeatureCount() > 0 || dataManager.getLocalDataManager()
-			.getRobotData().getRobotConfig().isRt()
+		return dataManager.localDataManager.getRobotData()
+			.getSupportedFeatures().featureCount > 0 || dataManager.localDataManager
+			.getRobotData().robotConfig.isRt()
 	}
 
 	/**
@@ -428,17 +428,17 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	 * NullPointerException here.
 	 */
 	private fun sendGeofenceUpdate() {
-		val properties = dataManager.getLocalDataManager().getRobotData().getGsmProperties()
+		val properties = dataManager.localDataManager.getRobotData().gsmProperties
 		val request = GeofenceUpdateServerRequest(
-			dataManager.getLocalDataManager().getRobotData()
-				.getRobotConfig().getSerialNumber()!!,
+			dataManager.localDataManager.getRobotData()
+				.robotConfig.getSerialNumber()!!,
 			properties.isGeofenceEnabled(),
-			properties.getGeofenceRadius(),
-			properties.getBaseLatitude(),
-			properties.getBaseLongitude(),
+			properties.geofenceRadius,
+			properties.baseLatitude,
+			properties.baseLongitude,
 		)
-		val aws = dataManager.getRemoteDataManager().getSelrotroService()
-		val token = dataManager.getLocalDataManager().getUser().getToken()!!
+		val aws = dataManager.remoteDataManager.selrotroService
+		val token = dataManager.localDataManager.getUser().token!!
 		DashboardRemoteSourceImpl.sendGeofenceUpdate(aws, token, request)
 	}
 
@@ -455,7 +455,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	private fun handleBaseInfoFailed() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - BASE INFO FAIL")
-		dataManager.getLocalDataManager().getRobotData().getRobotConfig().getSerialNumber()?.let { serialNumber ->
+		dataManager.localDataManager.getRobotData().robotConfig.getSerialNumber()?.let { serialNumber ->
 			analytics?.sendAnalyticsEvent("connectionBaseInfoFailCount", tag, serialNumber)
 		}
 		DashboardRemoteSourceImpl.requestRobotInfo(dataManager)
@@ -467,13 +467,13 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		if (!infoPointsReceived) {
 			DebugLogger.logInfo(tag, "CONNECTION LOG - GOT INFO POINTS")
 			val delta =
-				System.currentTimeMillis() - dataManager.getLocalDataManager().getStats().getSessionStart()
+				System.currentTimeMillis() - dataManager.localDataManager.stats.sessionStart
 			val seconds = secondsFromMillis(delta)
 			analytics?.sendAnalyticsEvent("connectionBaseInfoTime", tag, seconds)
 			if (!infoPointsReceived) {
 				infoPointsReceived = true
-				if (dataManager.getLocalDataManager().getRobotData()
-						.getRobotConfig().hasSupportedFeaturesApi()
+				if (dataManager.localDataManager.getRobotData()
+						.robotConfig.hasSupportedFeaturesApi()
 				) {
 					requestSupportedFeatures()
 				} else {
@@ -494,12 +494,12 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 			supportedFeaturesReceived = true
 			// A robot that reports no supported features is treated as having GPRS disabled and
 			// skips the GSM chain, unless its type is 5.
-			if (dataManager.getLocalDataManager().getRobotData().getSupportedFeatures()
-					.getFeatureCount() <= 0 &&
-				dataManager.getLocalDataManager().getRobotData()
-					.getRobotConfig().getType() != 5.toByte()
+			if (dataManager.localDataManager.getRobotData().getSupportedFeatures()
+					.featureCount <= 0 &&
+				dataManager.localDataManager.getRobotData()
+					.robotConfig.getType() != 5.toByte()
 			) {
-				dataManager.getLocalDataManager().getStats().setGprsEnabled(false)
+				dataManager.localDataManager.stats.setGprsEnabled(false)
 				DashboardRemoteSourceImpl.requestFallback(dataManager)
 			} else {
 				DashboardRemoteSourceImpl.requestGsmStatistics(dataManager)
@@ -526,8 +526,8 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 			// GPRS counts as enabled only when the status is exactly 2. Any other value disables
 			// it and moves straight to the fallback request.
 			val gprsEnabled =
-				dataManager.getLocalDataManager().getRobotData().getGsmProperties().getGprsStatus() == 2
-			dataManager.getLocalDataManager().getStats()
+				dataManager.localDataManager.getRobotData().gsmProperties.gprsStatus == 2
+			dataManager.localDataManager.stats
 				.setGprsEnabled(gprsEnabled)
 			if (gprsEnabled) {
 				// GSM chain order: GSM statistics (2025), then geofence base (2018), then geofence
@@ -547,7 +547,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	private fun handleAntiTheftReady() {
 		if (!antiTheftReceived) {
 			DebugLogger.logInfo(tag, "CONNECTION LOG - GOT ANTI THEFT STATUS")
-			val delta = System.currentTimeMillis() - dataManager.getLocalDataManager().getStats().getSessionStart()
+			val delta = System.currentTimeMillis() - dataManager.localDataManager.stats.sessionStart
 			val seconds = secondsFromMillis(delta)
 			analytics?.sendAnalyticsEvent("connectionAntiTheftInfoTime", tag, seconds)
 			antiTheftReceived = true
@@ -557,7 +557,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	private fun handleClockFailed() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - CLOCK FAIL")
-		dataManager.getLocalDataManager().getRobotData().getRobotConfig().getSerialNumber()?.let { serialNumber ->
+		dataManager.localDataManager.getRobotData().robotConfig.getSerialNumber()?.let { serialNumber ->
 			analytics?.sendAnalyticsEvent("connectionSetClockFailCount", tag, serialNumber)
 		}
 		// A clock failure re-requests the anti-theft status rather than retrying the clock.
@@ -566,7 +566,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	private fun handleAntiTheftFailed() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - Anti Theft FAIL")
-		dataManager.getLocalDataManager().getRobotData().getRobotConfig()
+		dataManager.localDataManager.getRobotData().robotConfig
 			.getSerialNumber()?.let { serialNumber ->
 				analytics?.sendAnalyticsEvent("connectionAntiTheftFailCount", tag, serialNumber)
 			}
@@ -657,17 +657,17 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 				RobotConstants.LogCategory.EVENT,
 				"ConnectionPresenterHelper: groupId(getRobotConfigMiscellaneous): isSuccess = ${event.isSuccess}: onBleVersionReady"
 			)
-			DebugLogger.logDebug("SPECIAL_HAS_BEEN_CHECKED:  ${dataManager.getLocalDataManager().getRobotData().robotConfig.rbleVersion}")
+			DebugLogger.logDebug("SPECIAL_HAS_BEEN_CHECKED:  ${dataManager.localDataManager.getRobotData().robotConfig.rbleVersion}")
 			handleBleVersionReady()
 		} else if (event.groupId == 2015 && !event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
 				"ConnectionPresenterHelper: groupId(getRobotConfigMiscellaneous): isSuccess = ${event.isSuccess}: onBleVersionFailed"
 			)
-			DebugLogger.logDebug("SPECIAL_HAS_BEEN_CHECKED:  ${dataManager.getLocalDataManager().getRobotData().robotConfig.rbleVersion}")
+			DebugLogger.logDebug("SPECIAL_HAS_BEEN_CHECKED:  ${dataManager.localDataManager.getRobotData().robotConfig.rbleVersion}")
 			handleBleVersionFailed()
-		} else if (event.groupId == 1005 && event.isSuccess && dataManager.getLocalDataManager()
-				.getRobotData().getRobotConfig().isRt()
+		} else if (event.groupId == 1005 && event.isSuccess && dataManager.localDataManager
+				.getRobotData().robotConfig.isRt()
 		) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
@@ -792,7 +792,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	}
 
 	private fun handleBleVersionFailed() {
-		dataManager.getLocalDataManager().getRobotData().getRobotConfig().getSerialNumber()?.let { serialNumber ->
+		dataManager.localDataManager.getRobotData().robotConfig.getSerialNumber()?.let { serialNumber ->
 			analytics?.sendAnalyticsEvent("connectionSpecialInfoFailCount", tag, serialNumber)
 		}
 		DashboardRemoteSourceImpl.continueConnection(dataManager)
@@ -802,7 +802,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 		DebugLogger.logDebug("GOT_CONFIGS")
 		val delta =
-			System.currentTimeMillis() - dataManager.getLocalDataManager().getStats().getSessionStart()
+			System.currentTimeMillis() - dataManager.localDataManager.stats.sessionStart
 		val seconds = secondsFromMillis(delta)
 		analytics?.sendAnalyticsEvent("connectionSpecialInfoTime", tag, seconds)
 		EventBus.post(ConfigsReceivedEvent())
@@ -833,7 +833,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	private fun isPowerUser(): Boolean {
 		// Comparing with true treats a null result as not a power user.
-		return dataManager.getLocalDataManager().getUser().isPowerUser() == true
+		return dataManager.localDataManager.getUser().isPowerUser() == true
 	}
 
 	private fun logDataComplete() {

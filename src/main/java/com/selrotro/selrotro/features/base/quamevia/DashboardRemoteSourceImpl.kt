@@ -24,7 +24,7 @@ object DashboardRemoteSourceImpl {
         // doAsync moves the connection lookup and the send off the caller's thread. Calls made in
         // a row are not guaranteed to reach the robot in the order they were made.
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     // If getQuameVia() returns null, nothing is sent and nothing is logged
                     // or reported.
@@ -38,7 +38,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getAntiTheftStatus: groupId(getAntiTheftStatusMain): GET ANTITHEFT STATUS")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getAntiTheftStatus()
                 }
@@ -50,7 +50,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getBleVersion: groupId(getRobotConfigMiscellaneous): GET BLE VERSION")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getBleVersion()
                 }
@@ -70,7 +70,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getGeofenceConfiguration: groupId(getGeofenceRadiusAndMaxVelocity): GET GEOFENCE CONFIGURATION")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getGeofenceConfiguration()
                 }
@@ -82,7 +82,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getGeofenceBasePosition: groupId(getGeofenceStateAndBasePosition): GET GEOFENCE BASE POSITION")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getGeofenceBasePosition()
                 }
@@ -94,7 +94,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getGsmStatistics: groupId(getGsmStatistics): GET GSM STATISTICS")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getGsmStatistics()
                 }
@@ -118,7 +118,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getLearnDistanceState: groupId(getLearnDistanceState(): getLearnDistanceState")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getLearnDistanceState()
                 }
@@ -130,7 +130,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getRcRsBaseInfoEeprom: groupId(getBaseInfo): GET Turbo + antiTheftPin")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getRcRsBaseInfoEeprom()
                 }
@@ -142,7 +142,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getRcRsZonesEeprom: groupId(rcZones): GET ZONES")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getRcRsZonesEeprom()
                 }
@@ -154,7 +154,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getRtRobotInfo: groupId(getRtRobotInfoConnection): GET ROBOT INFO")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     // The same fixed argument is sent on every call and does not depend on the
                     // robot type, unlike the weekly toggle request.
@@ -168,7 +168,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getRxBaseInfoEeprom: groupId(getBaseInfo): GET ENTRY POINTS")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getRxBaseInfoEeprom()
                 }
@@ -180,7 +180,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getSerialNumberEeprom: groupId(getSerialNumber): GET SERIAL NUMBER")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getSerialNumberEeprom()
                 }
@@ -192,7 +192,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getSupportedFeatures: groupId(getSupportedFeatures): GET SUPPORTED FEATURES")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getSupportedFeatures()
                 }
@@ -206,13 +206,13 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getWeeklyToggleState: groupId(RK(getRkWeeklyToggleStateConnection),RT(getRtWeeklyToggleStateConnection)): GET WEEKLY TOGGLE")
         // Robots of type 5 use a different request id for the weekly toggle state
-        val reqID = (if (dataManager.getLocalDataManager().getRobot().robotConfig.type == 5) {
+        val reqID = (if (dataManager.localDataManager.getRobot().robotConfig.type == 5) {
              3009
         } else {
              2004
         })
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     // The class's simple name is passed along with the request id as an extra
                     // argument.
@@ -226,7 +226,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getWifiStatus: groupId(getWifiStatus): GET WIFI STATUS")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getWifiStatus()
                 }
@@ -238,7 +238,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getZoneInformation: groupId(getZoneInformation(): get ZONE INFORMATION")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getZoneInformation()
                 }
@@ -250,7 +250,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getZoneList: groupId(RK(getZoneList),RT(getWeekly)): GET WEEKLY PROGRAM + ZONE LIST")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.getZoneList()
                 }
@@ -262,7 +262,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: readWifiEeprom: groupId(readRKSCommunicationChannel): READ WIFI EEPROM FOR COMMUNICATION CHANNEL")
         doAsync {
-            dataManager.getRemoteDataManager().apply {
+            dataManager.remoteDataManager.apply {
                 getRobotRequests().apply {
                     getQuameVia()?.readWifiEeprom()
                 }

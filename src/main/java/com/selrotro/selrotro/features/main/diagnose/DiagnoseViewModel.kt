@@ -44,7 +44,7 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
   }
 
   private fun showConnectedWifi() {
-    val wifiState = dataManager.localDataManager.getRobotState().getWifiState()
+    val wifiState = dataManager.localDataManager.getRobotState().wifiState
 
     stateFlow.value = WifiResultState.ConnectedState(
         netWorkName = FormattedText(value = wifiState.networkName),
@@ -54,7 +54,7 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
   }
 
   private fun showWifiInfo() {
-    val wifiState = dataManager.localDataManager.getRobotState().getWifiState()
+    val wifiState = dataManager.localDataManager.getRobotState().wifiState
 
     stateFlow.value = ResultState.NetworkInfoState(
         networkName = FormattedText(value = wifiState.networkName),
@@ -66,7 +66,7 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
   private fun loadWifiState() {
     viewModelScope.launch {
       sendSerialNumberSuspend()
-      val wifiState = dataManager.localDataManager.getRobotState().getWifiState()
+      val wifiState = dataManager.localDataManager.getRobotState().wifiState
       val connectedAt = formatLastSeen(dataManager.localDataManager.getRobotState())
 
       // The empty value lets connectedAt become the format argument.
@@ -108,7 +108,7 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
   private fun showDisconnectedState() {
     viewModelScope.launch {
       sendSerialNumberSuspend()
-      val wifiState = dataManager.localDataManager.getRobotState().getWifiState()
+      val wifiState = dataManager.localDataManager.getRobotState().wifiState
       val awsError = wifiState.awsIotError
       val lastSeen = formatLastSeen(dataManager.localDataManager.getRobotState())
       // The format receives two arguments in order: the AWS IoT error, then the last-seen time.
@@ -141,7 +141,7 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
   }
 
   private fun updateConnectedStatus() {
-    val state = dataManager.localDataManager.getRobotState().getWifiState()
+    val state = dataManager.localDataManager.getRobotState().wifiState
     // Any WiFi error code other than None leads to the disconnected result, whatever the AWS IoT
     // state.
     if (state.error == GetWifiState.WifiErrorCode.None) {
@@ -152,7 +152,7 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
   }
 
   private fun updateWifiStatus() {
-    val awsIotState = dataManager.localDataManager.getRobotState().getWifiState().awsIotState
+    val awsIotState = dataManager.localDataManager.getRobotState().wifiState.awsIotState
     if (awsIotState == GetWifiState.AwsIotState.Connected) {
       showConnectedWifi()
     } else {
@@ -166,8 +166,8 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
    * WiFi info is shown when connected, otherwise the last-seen time.
    */
   private fun refreshDiagnosis() {
-    val remoteDataDownloaded = dataManager.remoteDataManager.getConnectionManager().isDataDownloaded()
-    val isWifiConnected = dataManager.localDataManager.getConnectionInfo().isWifiConnected()
+    val remoteDataDownloaded = dataManager.remoteDataManager.connectionManager.isDataDownloaded()
+    val isWifiConnected = dataManager.localDataManager.connectionInfo.isWifiConnected()
 
     if (remoteDataDownloaded) {
       updateWhenOnline(isWifiConnected)
@@ -193,7 +193,7 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
   private fun updateRobotState() {
     // Only SwitchedOff, Disconnected and Connected change the state. Any other value leaves the
     // current state as it is.
-    when (dataManager.localDataManager.getRobotState().getWifiState().state) {
+    when (dataManager.localDataManager.getRobotState().wifiState.state) {
       GetWifiState.WifiConnectionState.SwitchedOff, GetWifiState.WifiConnectionState.Disconnected ->
           showOfflineState()
 
@@ -207,8 +207,8 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
    * hour:minute on a 24-hour clock.
    */
   private fun formatLastSeen(deviceConnection: RobotState): String {
-    val utcTimestamp = deviceConnection.getTelemetry().getUtcOffset()
-    return formatTime(deviceConnection.getLastSeenData(), utcTimestamp, "yyyy.MM.dd HH:mm")
+    val utcTimestamp = deviceConnection.telemetry.utcOffset
+    return formatTime(deviceConnection.lastSeenData, utcTimestamp, "yyyy.MM.dd HH:mm")
   }
 
   /**
@@ -240,11 +240,11 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
       val remoteDataManager = dataManager.remoteDataManager
       val localDataManager = dataManager.localDataManager
       val robotState = localDataManager.getRobotState()
-      val serialNumber = robotState.getRobotConfig().getSerialNumber() ?: ""
-      val hasLastSeenData = robotState.getLastSeenData().isNotEmpty()
+      val serialNumber = robotState.robotConfig.getSerialNumber() ?: ""
+      val hasLastSeenData = robotState.lastSeenData.isNotEmpty()
 
       if (!hasLastSeenData) {
-        remoteDataManager.getConnectionManager().getRobotNetworkClient()?.onConnectionData2(serialNumber)
+        remoteDataManager.connectionManager.robotNetworkClient?.onConnectionData2(serialNumber)
         delay(100L)
       }
     }

@@ -250,7 +250,7 @@ class LearnDistanceViewModel @Inject constructor(
         // Only a successful response clears the progress flag and the BLE timer. A failure leaves
         // both in place.
         subscribeToEvent(BleConnectionResponseEvent::class.java) { event ->
-            if (event.getIsSuccess()) {
+            if (event.isSuccess) {
                 progressLiveData.o(false)
                 timerDisposable?.dispose()
                 timerDisposable = null

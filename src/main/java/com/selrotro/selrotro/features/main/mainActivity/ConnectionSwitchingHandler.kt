@@ -57,7 +57,7 @@ class ConnectionSwitchingHandler(
                 dataManager = dataManager)
 
             // check the robot certificate
-            val accessToken = dm.localDataManager.user().getToken()
+            val accessToken = dm.localDataManager.user().token
             certificateFileManager.ensureCertificate(accessToken ?: "", serialNumber,
                 {
                     log("onSuccess() block calling")

@@ -65,8 +65,8 @@ class OtsStatusHandler(
 
                         val uiInState = otsViewModel.isInUiState(100, 311)
                         val isBatteryGood = data.batteryState == 1
-                        val hasMessage = otsViewModel.getOtsMessage().getMessage() != null
-                        val hasDialog = otsViewModel.getOtsModel().dialogModel
+                        val hasMessage = otsViewModel.otsMessage.message != null
+                        val hasDialog = otsViewModel.otsModel.dialogModel
                         // Save is enabled only when the UI state passes isInUiState(100, 311),
                         // batteryState is 1, and no message or dialog is showing. Any one of these
                         // turns Save off on every status result.
@@ -124,7 +124,7 @@ class OtsStatusHandler(
                                             // Completion applies only after sub-state 5 has opened
                                             // PlaceInBase. A sub-state of 0 without that dialog
                                             // open does nothing.
-                                            if (otsViewModel.getOtsModel().dialogModel == OtsDialogModel.PlaceInBase) {
+                                            if (otsViewModel.otsModel.dialogModel == OtsDialogModel.PlaceInBase) {
                                                 otsViewModel.setDialogModel(null)
                                                 otsViewModel.setOtsUiState(1)
                                                 dataManager.localDataManager.robot.setOneTimeSetupCompleted(

@@ -252,7 +252,7 @@ class OtsViewModel @Inject constructor(
     private fun reconnectRobot() {
         dataManager.remote().connectionManager().connection()?.disconnect()
         // Connect again only when the user is logged in
-        if (dataManager.local().session().getToken() != null) {
+        if (dataManager.local().session().token != null) {
             dataManager.remote().connectionManager().connection()
                 ?.connect(dataManager.local().device().address()!!)
         }
@@ -280,8 +280,8 @@ class OtsViewModel @Inject constructor(
         otsMessage.o(value)
     }
     fun updateUserMessage() {
-        val newUserMsg = dataManager.local().robotProfile().getUserMessage().forRobotType(
-            dataManager.local().robotProfile().getRobotConfig().getType())
+        val newUserMsg = dataManager.local().robotProfile().userMessage.forRobotType(
+            dataManager.local().robotProfile().robotConfig.getType())
         // A changed message is posted and logged once. A null message is posted and logged on
         // every call, with the code logged as the string "null".
         if (newUserMsg == null || newUserMsg != userMessage.f()) {
@@ -340,7 +340,7 @@ class OtsViewModel @Inject constructor(
     }
 
     fun currentOtsStep(): OneTimeSetup.Step {
-        return dataManager.local().robotProfile().getOneTimeSetup().currentStep()
+        return dataManager.local().robotProfile().oneTimeSetup.currentStep()
     }
 
     /**
@@ -493,7 +493,7 @@ class OtsViewModel @Inject constructor(
                     analyticsEventLogger.log(
                         AnalyticsEvents.NextClicked(
                             ScreenName.INITIAL.getString()))
-                    dataManager.local().robotProfile().getOneTimeSetup()
+                    dataManager.local().robotProfile().oneTimeSetup
                     // Here forceCheck is false. If blocked, the state stays on 0; otherwise it
                     // falls through to 1.
                     if (OtsPreconditions.isBlocked(dataManager, OneTimeSetup.Step.TestWire, this, forceCheck = false)) {
@@ -559,7 +559,7 @@ class OtsViewModel @Inject constructor(
                     // When the scheduler enabled value is null, nothing is saved, yet the state
                     // still advances to 5 below.
                     zoneSetup.schedulerEnabled().f()?.let {
-                        val weekly = dataManager.local().robotProfile().getWeeklyProgram()
+                        val weekly = dataManager.local().robotProfile().weeklyProgram
                             weekly.setEnabled(it)
                         zoneSetup.scheduler().setEnabled(it)
                         setOtsStatusData(
@@ -621,7 +621,7 @@ class OtsViewModel @Inject constructor(
                 // Zone entries at indices 3 to 6 get their progress reset, so zones() must hold at
                 // least seven entries or this throws.
                 navigateTo(303)
-                for (item in 3..6) dataManager.local().robotProfile().getLawn().zones()[item].setProgress(0)
+                for (item in 3..6) dataManager.local().robotProfile().lawn.zones()[item].setProgress(0)
                 setOtsStatusData(
                     stage = OtsStatusData.Stage.LawnAutomaticLearn,
                     afterDisconnection = OtsStatusData.AfterDisconnection.Reset
@@ -825,7 +825,7 @@ class OtsViewModel @Inject constructor(
                 )
                 // The skip is stored before finishing so it is recorded even though the state then
                 // moves to 999.
-                dataManager.local().robotProfile().getWifiState().setSkipped(true)
+                dataManager.local().robotProfile().wifiState.setSkipped(true)
                 finishSetup()
             }
         }
@@ -901,11 +901,11 @@ class OtsViewModel @Inject constructor(
         afterDisconnection: OtsStatusData.AfterDisconnection = OtsStatusData.AfterDisconnection.NONE
     ) {
         setStatusMessage(
-            "=== SET OtsStatusData === stage = ${stage}(${stage.getStageIndex()}), subState" +
+            "=== SET OtsStatusData === stage = ${stage}(${stage.stageIndex}), subState" +
                     " = ${subState}" +
-                    "(${subState.getStage()}), zoneId = ${zoneId}" +
+                    "(${subState.stage}), zoneId = ${zoneId}" +
                     "(${zoneId.getId()}), zoneAreaId = ${zoneAreaId.toByte()}, afterDisconnection = ${afterDisconnection}(${
-                        afterDisconnection.getAction()})")
+                        afterDisconnection.action})")
         // Status events are switched off before the command is sent. This method never switches
         // them back on.
         otsStatusController.setEventsEnabled(false)

@@ -13,7 +13,7 @@ public class BleUtil {
     public static boolean refreshDeviceCache(BluetoothGatt gatt) {
         try {
             if (gatt != null) {
-                DebugLogger.Companion.logDebug("BleUtil", "~~~~~~~~~~~~~~~~~~~~~~~~~~ [fun refreshDeviceCache] ~~~~~~~~~~~~~~~~~~~~~~~~~~");
+                DebugLogger.Logging.logDebug("BleUtil", "~~~~~~~~~~~~~~~~~~~~~~~~~~ [fun refreshDeviceCache] ~~~~~~~~~~~~~~~~~~~~~~~~~~");
 
                 // getMethod throws when refresh is absent; the catch below turns that into false.
                 Method refreshMethod = gatt.getClass().getMethod("refresh", new Class[0]);
@@ -25,7 +25,7 @@ public class BleUtil {
                 return false;
             }
         } catch (Exception e) {
-            DebugLogger.Companion.logError("BleUtil", "An exception occured while refreshing device " + e);
+            DebugLogger.Logging.logError("BleUtil", "An exception occured while refreshing device " + e);
             return false;
         }
         // A null gatt skips everything and returns false without logging.
@@ -36,7 +36,7 @@ public class BleUtil {
     public static void unpairDevice(BluetoothDevice device) {
         try {
             // getAddress runs inside the try, so a null device is caught and only logged.
-            DebugLogger.Companion.logDebug("BleUtil", "~~~~~~~~~~~~~~~~~~~~~~~~~~ [fun removeBond][" + device.getAddress() + "] ~~~~~~~~~~~~~~~~~~~~~~~~~~");
+            DebugLogger.Logging.logDebug("BleUtil", "~~~~~~~~~~~~~~~~~~~~~~~~~~ [fun removeBond][" + device.getAddress() + "] ~~~~~~~~~~~~~~~~~~~~~~~~~~");
             Method m = device.getClass()
                     .getMethod("removeBond", (Class[]) null);
             m.invoke(device, (Object[]) null);
@@ -47,7 +47,7 @@ public class BleUtil {
                     message = "empty message";
                 }
                 // Logging is wrapped so a failure while reporting cannot escape this method.
-                DebugLogger.Companion.logError("fail", message);
+                DebugLogger.Logging.logError("fail", message);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }

@@ -73,7 +73,7 @@ class AnimationHandler(private val dashboardFragment: AppModule) {
      */
     private fun buildAnimationName(animationName: String): String {
         return animationName.withTypePrefix(
-            productCode = dashboardFragment.viewModel.getProductCode()
+            productCode = dashboardFragment.viewModel.productCode
         )
     }
 

@@ -23,6 +23,6 @@ class DashboardRemoteSourceImpl @Inject constructor() : MowerRepository {
 
     override fun setPowerEnabled(dataManager: DataManager, enabled: Boolean) {
         // With no command client available, the power command is not sent and nothing reports it.
-        dataManager.remoteDataManager.robotNetwork.getCommandClient()?.sendPowerCommand(enabled = enabled)
+        dataManager.remoteDataManager.robotNetwork.commandClient?.sendPowerCommand(enabled = enabled)
     }
 }

@@ -305,7 +305,7 @@ class OtsZonesManager(
         when (zoneType) {
             ZoneKind.Main -> {
                 if (mainZoneAreaSize != newValue) {
-                    val isMainPlus = otsViewModel.getLawnType().f() == ZoneType.MainPlus
+                    val isMainPlus = otsViewModel.lawnType.f() == ZoneType.MainPlus
                     // Index limit - 1 becomes size id limit, the largest allowed. It enables the
                     // main zone only for MainPlus lawns.
                     val reachedLimit = newValue == mainZoneAreaLimit - 1
@@ -417,7 +417,7 @@ class OtsZonesManager(
         val isInstallerMode =
             otsViewModel.oneTimeSetup2 == OneTimeSetupState.Learn || otsViewModel.oneTimeSetup2 == OneTimeSetupState.Manual
 
-        val isPlusArea = (otsViewModel.getLawnType().f() == ZoneType.MainPlus)
+        val isPlusArea = (otsViewModel.lawnType.f() == ZoneType.MainPlus)
 
         // Nothing happens unless an installer flow (Learn or Manual) runs on a MainPlus lawn.
         if (!(isInstallerMode && isPlusArea))

@@ -145,17 +145,17 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                     // error code or when no products came back.
                                     Observable.zip(o1, o2, o3,
                                         combine@{ t1: CustomerDetailsResponse, t2: Response<ProductsResponse>, t3: ApprovedPrivatePolicyResponse ->
-                                            if (t1.getErrorCode() != null) {
-                                                handleErrorCode(t1.getErrorCode()!!.toInt())
+                                            if (t1.errorCode != null) {
+                                                handleErrorCode(t1.errorCode!!.toInt())
                                                 return@combine false
                                             }
-                                            if (t2.body()?.getErrorCode() != null) {
-                                                handleErrorCode(t2.body()!!.getErrorCode()!!.toInt())
+                                            if (t2.body()?.errorCode != null) {
+                                                handleErrorCode(t2.body()!!.errorCode!!.toInt())
                                                 return@combine false
                                             }
 
                                             val headers = t2.headers()
-                                            products = t2.body()?.getProducts();
+                                            products = t2.body()?.products;
                                             // The products response may carry a refreshed token in
                                             // its Authorization header. It replaces the stored
                                             // token only when it is non-empty and differs.
@@ -169,7 +169,7 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                             // Account details must be present. The typed email is
                                             // set after copy so it overrides any copied value,
                                             // then both are persisted.
-                                            dataManager.localDataManager.account.copy(t1.getAccountDetails()!!)
+                                            dataManager.localDataManager.account.copy(t1.accountDetails!!)
                                             dataManager.localDataManager.account.email = email
                                             dataManager.localDataManager.persistAccount()
                                             // Keeps the full product list for the later choice
@@ -271,7 +271,7 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                                         if (dataManager.localDataManager.account.isPowerUser == true) 2 else 1,
                                                         3,
                                                         RobotConstants.ProductType.getId(),
-                                                        RobotConstants.getPrefix(dataManager.localDataManager.appSharedPreferences!!.getCountryCode()!!)
+                                                        RobotConstants.getPrefix(dataManager.localDataManager.appSharedPreferences!!.countryCode!!)
                                                     )
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribeOn(Schedulers.io())

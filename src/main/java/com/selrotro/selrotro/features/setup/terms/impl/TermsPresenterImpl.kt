@@ -34,7 +34,7 @@ class TermsPresenterImpl @Inject constructor(
 
     override fun loadPrivatePolicy() {
 
-        val language = dataManager.localDataManager.preferences.getLanguage()
+        val language = dataManager.localDataManager.preferences.language
 
         // The request runs on the io scheduler and results come back on the main thread. If it
         // fails, the error is only logged and the loading state shown by the fragment stays on.

@@ -329,7 +329,7 @@ class MqttClientWrapper @Inject constructor(
     private fun initClient(dataManager: DataManager) {
         IotCommandRegistry.logNestedMessage("object init() called")
         this.dataManager = dataManager
-        val newRobotName = dataManager.localDataManager.encryptedStore.getRobotName()
+        val newRobotName = dataManager.localDataManager.encryptedStore.robotName
         robotName = newRobotName ?: "undefined"
 
         // A missing name stops setup before any client is created, so mqttClient stays null.

@@ -39,7 +39,7 @@ open class DownloadStep(private val dataManager: DataManager, private val intera
         logInfo("DOWNLOAD","DOWNLOAD")
         // The !! is evaluated before subscribing, so missing update info or version path throws
         // here rather than reaching showError.
-        disposable = interactor.requestFile(dataManager.remoteDataManager.selrotroService, dataManager.localDataManager.storage.getUpdateInfo()?.versionPath!!)
+        disposable = interactor.requestFile(dataManager.remoteDataManager.selrotroService, dataManager.localDataManager.storage.updateInfo?.versionPath!!)
             .subscribeOn(Schedulers.io())
             .map {
                 // A missing body maps to -1, the failure code checked in subscribe.
@@ -80,8 +80,8 @@ open class DownloadStep(private val dataManager: DataManager, private val intera
     override fun startRestoreSettings() {
         // Throws if no update info is stored. The new version ids are written to the robot config
         // even though this step then finishes as failed.
-        dataManager.localDataManager.robotState.robotConfig.softwareVersionRelease = dataManager.localDataManager.storage.getUpdateInfo()?.softwareVersionId!!
-        dataManager.localDataManager.robotState.robotConfig.softwareTestVersionIndex = dataManager.localDataManager.storage.getUpdateInfo()?.softwareTestVersionId!!
+        dataManager.localDataManager.robotState.robotConfig.softwareVersionRelease = dataManager.localDataManager.storage.updateInfo?.softwareVersionId!!
+        dataManager.localDataManager.robotState.robotConfig.softwareTestVersionIndex = dataManager.localDataManager.storage.updateInfo?.softwareTestVersionId!!
         finishWithFailure()
     }
 }

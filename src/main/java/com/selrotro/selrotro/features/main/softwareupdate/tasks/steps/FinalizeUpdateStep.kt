@@ -50,8 +50,8 @@ open class FinalizeUpdateStep(private val dataManager: DataManager, private val 
      * RestoreSettingsStartedEvent is posted.
      */
     override fun startRestoreSettings() {
-        dataManager.localDataManager.robotState.robotConfig.softwareVersionRelease = dataManager.localDataManager.storage.getUpdateInfo()?.softwareVersionId!!
-        dataManager.localDataManager.robotState.robotConfig.softwareTestVersionIndex = dataManager.localDataManager.storage.getUpdateInfo()?.softwareTestVersionId!!
+        dataManager.localDataManager.robotState.robotConfig.softwareVersionRelease = dataManager.localDataManager.storage.updateInfo?.softwareVersionId!!
+        dataManager.localDataManager.robotState.robotConfig.softwareTestVersionIndex = dataManager.localDataManager.storage.updateInfo?.softwareTestVersionId!!
         EventBus.post(RestoreSettingsStartedEvent())
     }
 }

@@ -139,9 +139,9 @@ public class UpdateAvailableDialogFragment : BaseFragment(), UpdateAvailableView
         label.text = String.format(
             "%s%s%s%s%s",
             getString(R.string.software_update_current_version_prefix),
-            mPresenter.getCurrentVersion(),
+            mPresenter.currentVersion,
             getString(R.string.software_update_new_version_prefix),
-            mPresenter.getNewVersion(),
+            mPresenter.newVersion,
             getString(R.string.software_update_question)
         )
     }

@@ -40,7 +40,7 @@ abstract class NetworkListResponse(validMessage: PacketFrame) : RobotResponseBas
                         .contentToString()}")
 
                 wifiNetwork = WifiNetwork(
-                    localState.getNetworkName(),
+                    localState.networkName,
                     passwordRequired,
                     bytes[bytes.size - 2],
                     true

@@ -21,7 +21,7 @@ class ResponseParserFactory2 private constructor() {
      * dataManager must be injected before parse reads the robot type.
      */
     init {
-        App.component().injectParserFactory(this)
+        App.appComponent.inject(this)
     }
 
     companion object {

@@ -27,7 +27,7 @@ abstract class RobotResponseBase(validMessage: PacketFrame) {
      * init blocks.
      */
     init {
-        App.component().injectResponse(this)
+        App.appComponent.inject(this)
     }
 
     /**
@@ -181,10 +181,10 @@ abstract class RobotResponseBase(validMessage: PacketFrame) {
                     index + 1) + 1) * -1).toShort())
             } else {
                 ByteBuffer.wrap(bytes.copyOfRange(index, index + 2))
-                    .getShort()
+                    .short
             }
         } else ByteBuffer.wrap(bytes.copyOfRange(index, index + 2))
-            .getShort()
+            .short
     }
 
     /**
