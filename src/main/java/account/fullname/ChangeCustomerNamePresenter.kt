@@ -76,7 +76,7 @@ constructor(private val interactor: CustomerNameInteractor, private val dataMana
 
                     if (e is HttpException) {
                         val apiResponse = e.d()
-                        apiResponse?.d()
+                        apiResponse?.errorBody()
                     } else if (e is SocketTimeoutException) {
 
                     } else if (e is IOException) {

@@ -61,6 +61,7 @@ class DebugLogger private constructor() {
 
         // The callers also reach the methods here under these names.
         fun log(type: LogCategory, msg: String?) = logEvent(type, msg)
+        fun log(tag: String?, msg: String?) = logDebug(tag, msg)
         fun d(msg: String?) = debug(msg)
         fun d(tag: String?, msg: String?) = logDebug(tag, msg)
         fun v(tag: String?, msg: String?) = logVerbose(tag, msg)
@@ -73,6 +74,7 @@ class DebugLogger private constructor() {
         fun e(tag: String?, msg: String?) = logError(tag, msg)
         fun e(tag: String?, msg: String?, ex: Throwable?) = logErrorWithThrowable(tag, msg, ex)
         fun logErrorMessage(msg: String?) = error(msg)
+        fun error(tag: String?, msg: String?) = logError(tag, msg)
         fun logErrorMessage(tag: String?, msg: String?) = logError(tag, msg)
         fun logException(tag: String?, msg: String?, ex: Throwable?) = logErrorWithThrowable(tag, msg, ex)
 

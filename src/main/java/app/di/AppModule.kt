@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import android.content.SharedPreferences
 import app.data.DataManager
-import app.network.api.SelrotroApi
+import app.network.api.SelrotroService
 import app.network.provider.NetworkClients
 import calladapter.CallAdapterFactories
 import com.google.gson.Gson
@@ -21,9 +21,9 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.CertificateManager
 import com.selrotro.selrotro.data.remote.servernetwork.iot.ClosingSessionScheduler
 import com.selrotro.selrotro.data.remote.servernetwork.iot.mqtt.MqttClientWrapper
 import com.selrotro.selrotro.data.remote.servernetwork.iot.mqtt.MqttMessageParser
-import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserAPI
+import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.SelrotroApiService
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient
-import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.IotRestAPI
+import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.IotRestApi
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClient
 import com.selrotro.selrotro.features.main.mainActivity.ConnectionSwitchingHandler
 import converter.ConverterFactories
@@ -71,7 +71,7 @@ class AppModule {
      */
     @Provides
     fun provideAwsUserApiClient(): AwsUserApiClient =
-        AwsUserApiClient(provideRetrofitAwsUsersInstance(false).create(AwsUserAPI::class.java))
+        AwsUserApiClient(provideRetrofitAwsUsersInstance(false).create(SelrotroApiService::class.java))
 
     @Provides
     fun provideIotSessionManager(
@@ -106,7 +106,7 @@ class AppModule {
 
     @Provides
     fun provideIotApiClient(): RobotRestClient =
-        RobotRestClient(provideRetrofitIotInstance(false).create(IotRestAPI::class.java))
+        RobotRestClient(provideRetrofitIotInstance(false).create(IotRestApi::class.java))
 
     /**
      * The maps are declared nullable, but the providers in this module always supply new non-null
@@ -156,8 +156,8 @@ class AppModule {
     @Provides
     fun provideRemoteDataManager(
         robotNetworkManager: RobotNetworkManager,
-        @Named("StandardTimeout") provideSelrotroApi: SelrotroApi,
-        @Named("ShortTimeOut") provideSelrotroApiShortTimeout: SelrotroApi,
+        @Named("StandardTimeout") provideSelrotroApi: SelrotroService,
+        @Named("ShortTimeOut") provideSelrotroApiShortTimeout: SelrotroService,
         provideAwsUserApiClient: AwsUserApiClient
     ): NetworkClients = NetworkClients(
         robotNetworkManager,
@@ -168,7 +168,7 @@ class AppModule {
 
     @Provides
     fun provideRetrofitAwsUsersInstance(shortTimeout: Boolean) =
-        AwsUserAPI.baseUrlHolder.invoke()
+        SelrotroApiService.baseUrl.invoke()
             .let { provideRetrofit(shortTimeout, it) }
 
     /**
@@ -206,8 +206,8 @@ class AppModule {
 
     @Provides
     fun provideRetrofitIotInstance(shortTimeout: Boolean) =
-        IotRestAPI
-            .baseUrlHolder
+        IotRestApi
+            .baseUrl
             .invoke()
             .let { provideRetrofit(shortTimeout, it) }
 
@@ -228,13 +228,13 @@ class AppModule {
     @Named("StandardTimeout")
     fun provideStandardSelrotroApi() =
         provideRetrofitMySelrotroInstance(false)
-            .create(SelrotroApi::class.java)
+            .create(SelrotroService::class.java)
 
     @Provides
     @Named("ShortTimeOut")
     fun provideShortTimeoutSelrotroApi() =
         provideRetrofitMySelrotroInstance(true)
-            .create(SelrotroApi::class.java)
+            .create(SelrotroService::class.java)
 
     @Provides
     fun provideRobotModel() = RobotState()

@@ -82,7 +82,7 @@ class ForgotPasswordPresenter @Inject constructor(
         
         when (error) {
             is HttpException -> {
-                error.response()?.d()
+                error.response()?.errorBody()
                 
                 when (error.code()) {
                     // HTTP 400 means the email was not found. Every other status code is shown as

@@ -7,8 +7,8 @@ import javax.inject.Inject
 import javax.inject.Named
 
 class NetworkClients @Inject constructor(
-    private val robotNetworkManager: RobotNetworkManager,
-    @Named("StandardTimeout") private var selrotroApi: SelrotroService,
+    val robotNetworkManager: RobotNetworkManager,
+    @Named("StandardTimeout") var selrotroApi: SelrotroService,
     @Named("ShortTimeOut") private var selrotroApiShortTimeout: SelrotroService,
     private var selrotroAwsUserApiClient: AwsUserApiClient,
 ) {
@@ -16,4 +16,27 @@ class NetworkClients @Inject constructor(
     fun getSelrotroApiShortTimeout() = selrotroApiShortTimeout
     fun getSelrotroAwsUserApiClient() = selrotroAwsUserApiClient
     fun getRobotNetworkManager() = robotNetworkManager
+
+    // The callers reach the clients above under these names too.
+    val robotNetwork get() = robotNetworkManager
+    fun robotNetwork() = robotNetworkManager
+    fun robotNetworkManager() = robotNetworkManager
+    val closingSessionManager get() = robotNetworkManager
+    val robotService get() = robotNetworkManager
+    val bleConnection get() = robotNetworkManager
+    val communication get() = robotNetworkManager
+    val quameVia get() = robotNetworkManager
+    fun quameVia() = robotNetworkManager
+    val connectionManager get() = robotNetworkManager
+    fun networkManager() = robotNetworkManager
+    fun connectionProvider() = robotNetworkManager
+    val selrotroService get() = selrotroApi
+    val apiService get() = selrotroApi
+    val serverApi get() = selrotroApi
+    val robotmowService get() = selrotroApi
+    fun api() = selrotroApi
+    fun selrotroApi() = selrotroApi
+    val awsUserApiClient get() = selrotroAwsUserApiClient
+    val userApiClient get() = selrotroAwsUserApiClient
+    val restApi get() = selrotroAwsUserApiClient
 }

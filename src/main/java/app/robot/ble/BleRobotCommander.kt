@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class BleRobotCommander @Inject constructor(
     val dataManager: DataManager
-):BleRobotRequestSender(), CommandSet {
+):BleRobotRequestSender(), DeviceRepository {
 
     override fun disconnect() {
         // The alert event is sent off the caller's thread; if no event handler is registered,

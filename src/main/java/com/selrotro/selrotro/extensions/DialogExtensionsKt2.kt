@@ -20,3 +20,12 @@ fun AlertDialog.configureDialogWidth(widthRatio: Double = 0.8) {
     // Make sure cancel pressing outside or on back button is disabled
     setCancelable(false)
 }
+
+/** The dialog that DismissDialogAction closes. */
+private var activeDialog: android.app.Dialog? = null
+
+fun getActiveDialog(): android.app.Dialog? = activeDialog
+
+fun setActiveDialog(dialog: android.app.Dialog?) {
+    activeDialog = dialog
+}

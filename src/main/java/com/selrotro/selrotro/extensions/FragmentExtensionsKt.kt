@@ -10,7 +10,7 @@ import com.selrotro.selrotro.features.App
  * Posting defers removal to a later handler message instead of running it inside the current call.
  */
 fun Fragment.removeSelf() {
-    (App.applicationInjector() as App).handler.post { removeSelfNow(this) }
+    (App.instance as App).handler.post { removeSelfNow(this) }
 }
 
 private fun removeSelfNow(fragment: Fragment) {

@@ -1271,7 +1271,7 @@ fun Any.logDebugFor(s: String) {
     DebugLogger.d(javaClass.simpleName, s)
 }
 
-fun logDebugFor(receiver: Any, s: String) = receiver.logDebugFor(s)
+fun logDebugFor(`object`: Any, text: String) = `object`.logDebugFor(text)
 
 fun logDebugTagged(tag: String, s: String) {
     DebugLogger.d(tag, s)
@@ -1302,6 +1302,8 @@ fun logInfo(tag: String, s: String) {
 fun Any.logErrorFor(s: String, e: Throwable) {
     DebugLogger.e(javaClass.simpleName, s, e)
 }
+
+fun logErrorFor(tag: String, s: String) = DebugLogger.e(tag, s)
 
 fun logError(tag: String, s: String, e: Throwable) {
     DebugLogger.e(tag, s, e)

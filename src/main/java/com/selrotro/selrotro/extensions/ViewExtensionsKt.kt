@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.extensions
 
+import android.content.res.Resources
 import android.util.TypedValue
 import android.text.Editable
 import android.text.TextWatcher
@@ -60,7 +61,7 @@ fun View.bounceView() {
     scaleDown1.start()
     Single.timer(200, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
-        .d(Consumer {
+        .subscribe(Consumer {
             scaleDownX = PropertyValuesHolder.ofFloat(View.SCALE_X, scaleDown)
             scaleDownY = PropertyValuesHolder.ofFloat(View.SCALE_Y, scaleDown)
             scaleDown1 = ObjectAnimator.ofPropertyValuesHolder(this, scaleDownX, scaleDownY)
@@ -148,10 +149,10 @@ fun TextView.setUniformAutoSize(minSize:Int, maxSize:Int,granularity:Int){
 }
 
 fun TextView.setUniformAutoSizeWithUnit(minSize:Int, maxSize:Int, granularity:Int=2,unit:Int = TypedValue.COMPLEX_UNIT_SP){
-    TextViewCompat.g(
+    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
         this,
-        maxSize,
         minSize,
+        maxSize,
         granularity,
         unit
     )
@@ -264,7 +265,7 @@ fun EditText.observeTextChanges(): Observable<String> {
     if (tag != null && tag is TextWatcher) {
         removeTextWatcher()
     }
-    val watcherSubject = PublishSubject.a0<String>()
+    val watcherSubject = PublishSubject.create<String>()
 
     val mW = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -273,7 +274,7 @@ fun EditText.observeTextChanges(): Observable<String> {
 
         override fun afterTextChanged(s: Editable) {
             // Emits the full text after every edit.
-            watcherSubject.d(s.toString())
+            watcherSubject.onNext(s.toString())
 
         }
     }
@@ -308,3 +309,8 @@ fun View.setInteractiveState(disable:Boolean,alpha:Float = 0.8f,keepEnabled:Bool
 
     }
 }
+
+/**
+ * A length in pixels as density-independent pixels of this screen.
+ */
+fun Int.pxToDp(): Int = (this / Resources.getSystem().displayMetrics.density).toInt()

@@ -98,7 +98,7 @@ class EncryptedSharedPreferencesDataStore(
             val u = AccountDetails()
             u.copy(state)
             u.email = ByteStringCodec.encodeBytes(state.email ?: "")
-            u.setToken(state.token)
+            u.token = state.token
             preferences.edit().putString("userState", gson.toJson(u))
                 .apply()
         }
@@ -128,4 +128,14 @@ class EncryptedSharedPreferencesDataStore(
         macAddressMapType = MacAddressMapType().getType()
         graceMapType = GraceMapType().getType()
     }
+
+    // The callers read these under other names too.
+    val robotName: String?
+        get() = currentIotRobotName
+
+    var selectedSerialNumber: String?
+        get() = currentSerialRobot
+        set(value) {
+            currentSerialRobot = value
+        }
 }

@@ -360,8 +360,8 @@ class PreferencesStore(
         // caller's object. A null e-mail is stored as the encoding of "".
         val accountDetails = AccountDetails()
         accountDetails.copy(userDetails)
-        accountDetails.setEmail(ByteStringCodec.encodeBytes(userDetails.email ?: ""))
-        accountDetails.setToken(userDetails.token)
+        accountDetails.email = ByteStringCodec.encodeBytes(userDetails.email ?: "")
+        accountDetails.token = userDetails.token
         preferences.edit().putString("userState", gson.toJson(accountDetails)).apply()
     }
 
@@ -370,7 +370,7 @@ class PreferencesStore(
             gson.fromJson(preferences.getString("userState", ""), AccountDetails::class.java)
         // This reverses the encoding done in setUserState. When nothing is stored, fromJson gives
         // null and the decode step is skipped.
-        fromJson?.setEmail(ByteStringCodec.decodeByteString(fromJson.email ?: ""))
+        fromJson?.email = ByteStringCodec.decodeByteString(fromJson.email ?: "")
         return fromJson
     }
 
@@ -799,6 +799,10 @@ class PreferencesStore(
 
     val macAddressMap: HashMap<String, String>?
         @JvmName("macAddressMapValue") get() = getMacAddressMap()
+
+    var currentIotRobotName: String?
+        get() = preferences.getString("current_ iot_robot_name", null)
+        @JvmName("currentIotRobotNameValue") set(value) = setCurrentIotRobotName(value)
 
     val language: String
         get() = getLangId()

@@ -3,6 +3,8 @@ package com.selrotro.selrotro.data.local
 import android.util.SparseArray
 import app.stats.OperationsCache
 import app.stats.WeeklyProgramTempParams
+import com.selrotro.selrotro.data.model.dataclasses.Country
+import com.selrotro.selrotro.data.model.robotmodel.Languages
 import com.selrotro.selrotro.data.model.robotmodel.Product
 import com.selrotro.selrotro.data.model.robotmodel.RcStartingPoints
 import com.selrotro.selrotro.data.model.robotmodel.RobotState
@@ -92,8 +94,8 @@ class RobotSession @Inject constructor(
     }
 
     var pendingItems: List<*>? = ArrayList<Any>()
-    var historyItems: ArrayList<Any> = ArrayList<Any>()
-    var pendingList: java.util.ArrayList<Any> = ArrayList<Any>()
+    var historyItems: ArrayList<Languages> = ArrayList<Languages>()
+    var pendingList: java.util.ArrayList<Country> = ArrayList<Country>()
 
     val sessionState = WeeklyProgramTempParams()
     val sessionEvents = OperationsCache()

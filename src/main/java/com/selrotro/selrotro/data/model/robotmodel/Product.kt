@@ -262,6 +262,13 @@ class Product {
     }
     fun rcRsGreaterThen2015(): Boolean = getType() == 4.toByte()
 
+    // The callers read and set the family as a property.
+    var type: Byte
+        @JvmName("typeValue") get() = getType()
+        @JvmName("typeValue") set(value) {
+            rawType = value
+        }
+
     // Robot family: 4 = RK, 5 = RT; falls back to the serial number when no type was set
     fun getType():Byte {
         // rawType starts at -1, so until a non-negative family is stored, every call re-derives

@@ -2,7 +2,8 @@ package com.selrotro.selrotro.data.remote.robotnetwork
 
 import android.os.Bundle
 import com.selrotro.selrotro.data.remote.servernetwork.iot.mqtt.MqttClientWrapper
-import model.ZoneBoundary
+import app.data.PowerStateObserver
+import app.geofence.ui.ZoneConfig
 import com.selrotro.selrotro.data.remote.robotnetwork.RobotNetworkManager
 import java.text.ParseException
 
@@ -58,13 +59,13 @@ abstract class RobotCommandClient : RobotEventHandler() {
 
     abstract fun getMowerSettings(robotId: String = MqttClientWrapper.robotId)
 
-    abstract fun onConnectionData(robotId: String = MqttClientWrapper.robotId)
+    abstract fun getConnectionData(robotId: String = MqttClientWrapper.robotId)
 
     abstract fun getScheduler(robotId: String = MqttClientWrapper.robotId)
 
     abstract fun getOperationHistory(robotId: String = MqttClientWrapper.robotId)
 
-    open fun onStateChanged(state: RobotNetworkManager.RobotState) {}
+    open fun onStateChanged(state: PowerStateObserver.PowerState) {}
 
     open fun onConnectionChanged(isConnected: Boolean) {}
 
@@ -76,7 +77,7 @@ abstract class RobotCommandClient : RobotEventHandler() {
 
     open fun onPushReceived(bundle: Bundle) {}
 
-    abstract fun getRobotState(): RobotCommunication.CommunicationType
+    abstract val robotState: RobotNetworkManager.CommunicationType
 
     /**
      * offset defaults to 6001, the same value loadBoundaries defaults to in setZoneSettings;
@@ -84,11 +85,11 @@ abstract class RobotCommandClient : RobotEventHandler() {
      */
     abstract fun setMowerSetting(
         robotId: String = MqttClientWrapper.robotId,
-        offset: Int = 6001,
-        valueToSet: Int,
+        settingId: Int = 6001,
+        robotMessage: Int,
         zoneId: Int = 0,
-        boundary: ZoneBoundary? = null,
-        mappingOnlyAtEnd: Boolean = false,
+        zoneToSet: ZoneConfig? = null,
+        weeklyProgram: Boolean = false,
     )
 
     /**
@@ -99,7 +100,7 @@ abstract class RobotCommandClient : RobotEventHandler() {
         loadBoundaries: Int = 6001,
         loadPatterns: Int,
         zoneId: Int,
-        boundary: ZoneBoundary? = null,
+        boundary: ZoneConfig? = null,
         maximumLoops: Int? = null,
         maximumPoints: Int? = null,
         mappingOnlyAtEnd: Boolean = false,

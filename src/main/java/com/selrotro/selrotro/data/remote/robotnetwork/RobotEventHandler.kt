@@ -10,6 +10,10 @@ abstract class RobotEventHandler {
     abstract fun handleResponse()
     open fun onReady() {}
 
+    open fun onAck() {}
+
+    open fun onStatusFlags(isWetGrass: Boolean, isBothDown: Short, isBatteryLow: Boolean) {}
+
     open fun onRequesterRegistered(robotRequesterClassName: String, index: Int) {}
 
     open fun onSettingReceived(setting: SetupProgress) {}

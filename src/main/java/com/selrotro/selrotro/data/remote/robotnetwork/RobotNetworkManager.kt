@@ -169,5 +169,24 @@ class RobotNetworkManager @Inject constructor(
      */
     private val lock = Any()
 
+    // The callers reach the members above under these names too.
+    val robotClient get() = currentCommunication
+    val activeClient get() = currentCommunication
+    val eventHandler get() = currentCommunication
+    fun eventHandler() = currentCommunication
+    val commandClient get() = currentCommunication
+    val robotCommandClient get() = currentCommunication
+    val robotNetworkClient get() = currentCommunication
+    fun currentClient() = currentCommunication
+    fun activeConnection() = currentCommunication
+    fun getConnection() = currentCommunication
+    fun bind(dataManager: DataManager) = getBleManager(dataManager)
+    fun isIotAvailable() = isIotConnected
+    fun getCommandClient(dataManager: DataManager): RobotCommandClient = currentCommunication ?: getIotManager(dataManager)
+    fun isForced() = communicationLocked
+    fun setIotConnected(connected: Boolean) {
+        isIotConnected = connected
+    }
+
     companion object
 }

@@ -161,6 +161,10 @@ class RobotRequestManager(private val responseListener: BleRobotNetworkManager.P
     /**
      * Packets already marked sent stay queued until the next sweep; this hides them.
      */
+    // The BLE transport's callers queue a request under these names.
+    fun enqueue(request: Packet) = addRequest(request)
+    fun emit(request: Packet) = addRequest(request)
+
     fun getPendingRequest(key: Int): Packet? {
         val request = requestQueue.get(key)
         if (request != null && request.isPending) {

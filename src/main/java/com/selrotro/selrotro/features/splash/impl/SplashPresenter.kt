@@ -68,7 +68,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             dataManager.localDataManager.robot.robotConfig.modelDescription = "RX20"
             dataManager.localDataManager.robot.robotConfig.mainboardSerial = this.dataManager.localDataManager.mbsn
             dataManager.localDataManager.robot.robotConfig.customName = "RX"
-            dataManager.localDataManager.account.setToken("asdf")
+            dataManager.localDataManager.account.token = "asdf"
         } else {
 
             DebugLogger.logInfo("SplashPresenter", "CONNECTION LOG - INITIALIZE Start")
@@ -385,18 +385,18 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
 
 
             val activity = sync.t { response ->
-                val header = response.e()
+                val header = response.headers()
                 val authorization = header["Authorization"]
-                if (response.f()) {
+                if (response.isSuccessful) {
                     if(!authorization.isNullOrEmpty()) {
                         // The token is written only when the Authorization header is present and
                         // differs from the stored one.
                         if (this.dataManager!!.localDataManager.account.token != authorization) {
-                            this.dataManager!!.localDataManager.account.setToken(authorization)
+                            this.dataManager!!.localDataManager.account.token = authorization
                         }
                     }
 
-                    var products = (response.a() as ProductsResponse?)?.products
+                    var products = (response.body() as ProductsResponse?)?.products
 
                     this.dataManager!!.localDataManager.pendingItems = products
                     if (!products.isNullOrEmpty()) {
@@ -463,8 +463,8 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                         removeRobotDetails()
                     }
                 } else {
-                    DebugLogger.logDebug("Error GET products", "Error: " + response.d()?.string())
-                    handleErrorBody(response.d())
+                    DebugLogger.logDebug("Error GET products", "Error: " + response.errorBody()?.string())
+                    handleErrorBody(response.errorBody())
                 }
                 Completable.complete()
             }

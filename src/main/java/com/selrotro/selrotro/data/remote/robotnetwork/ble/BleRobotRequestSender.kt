@@ -1,7 +1,7 @@
 package com.selrotro.selrotro.data.remote.robotnetwork.ble
 
 import com.selrotro.selrotro.data.model.robotmodel.Packet
-import datamanager.DataManager
+import app.data.DataManager
 
 abstract class BleRobotRequestSender {
 
@@ -21,7 +21,7 @@ abstract class BleRobotRequestSender {
         // 2. Queue the request on the BLE manager only when asked to
         if (trackPacket) {
             dataManager.remoteDataManager.robotNetwork
-                .bleManager(dataManager)
+                .getBleManager(dataManager)
                 .packetListener.enqueue(robotRequest)
         }
     }

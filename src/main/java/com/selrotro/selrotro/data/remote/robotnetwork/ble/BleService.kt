@@ -188,7 +188,7 @@ class BleService() : Service() {
         BleUtil.refreshDeviceCache(gatt)
         disconnect()
         close()
-        Single.timer(5, TimeUnit.SECONDS).d({
+        Single.timer(5, TimeUnit.SECONDS).subscribe({ _ ->
             EventBus.post(BluetoothServiceEvent(70))
         }, { logDebug("onError", "$it") })
     }
@@ -204,7 +204,7 @@ class BleService() : Service() {
                 if (deviceNameFilter != "PowerUser") {
                     scanTimeoutDisposable?.dispose()
                     scanTimeoutDisposable = Single.timer(7, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                        .d({
+                        .subscribe({ _ ->
                             if (scanning) {
                                 scan(false)
                                 EventBus.post(BluetoothServiceEvent(91))
@@ -585,7 +585,7 @@ class BleService() : Service() {
             // High priority is requested as soon as discovery reports, even when the status is a
             // failure.
             gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
-            Single.timer(1000, TimeUnit.MILLISECONDS).d({
+            Single.timer(1000, TimeUnit.MILLISECONDS).subscribe({ _ ->
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     for (gattService in gatt.services) {
                         logDebug(TAG, " Found Service: " + gattService.uuid)

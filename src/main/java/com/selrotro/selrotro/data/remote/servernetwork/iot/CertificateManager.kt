@@ -10,6 +10,7 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.ErrorR
 import com.selrotro.selrotro.data.remote.servernetwork.iot.mqtt.MqttClientWrapper
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClient
 import com.selrotro.selrotro.extensions.logDebugFor
+import com.selrotro.selrotro.extensions.logDebugMessage as logDebug
 import app.events.EventBus
 import app.events.RobotIotErrorEvent
 import java.io.File

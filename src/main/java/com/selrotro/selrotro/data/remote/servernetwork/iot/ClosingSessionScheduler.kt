@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.data.PowerStateObserver.PowerState
+import com.selrotro.selrotro.data.remote.servernetwork.iot.IotCommandRegistry.logNestedMessage
 
 /**
  * Reacts to device power transitions for the closing session:

@@ -10,6 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.data.DataManager
+import com.selrotro.selrotro.extensions.logDebugMessage as logDebug
 import worker.ChildWorkerFactory
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -101,6 +102,14 @@ class ClosingSessionWorker(
          */
         fun WorkInfo.shouldContinue() = this.outputData
             .getBoolean(KEY_SHOULD_BE_CONTINUED, false)
+
+        // The scheduler reaches the helpers here under these names.
+        fun enqueueClosingWork(workManager: WorkManager) = workManager.scheduleRestart(0)
+
+        fun enqueueDelayedCheck(workManager: WorkManager, initialDelaySeconds: Long) =
+            workManager.scheduleRestart(initialDelaySeconds)
+
+        fun isSessionClosed(info: WorkInfo) = !info.shouldContinue()
 
         fun WorkManager.cancelWork() {
             cancelAllWorkByTag(CLOSING_SESSION_WORK_TAG)

@@ -81,7 +81,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
         private const val TAG = "IotManager"
     }
 
-    override val robotType: RobotNetworkManager.CommunicationType
+    override val robotState: RobotNetworkManager.CommunicationType
         get() = RobotNetworkManager.CommunicationType.IOT
 
     override fun onConnectionChanged(connected: Boolean) {
@@ -201,7 +201,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
     private fun fetchOperationHistory(deviceId: String) {
         val response = iotApiClient.get100KHistory(deviceId, authToken)
         if (response.isSuccessfulResponse()) {
-            response.a()?.operationHistory?.map { op -> op.toProductOperation() }
+            response.body()?.operationHistory?.map { op -> op.toProductOperation() }
                 ?.let {
                     processHistoryOperations(
                         dataManager,
@@ -209,9 +209,9 @@ class IotManager(val context: Context, val dataManager: DataManager,
                     )
                 }
         } else {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfoFor(this, "get100KHistoryOperations: ${it.string()}")
             }
         }
@@ -223,27 +223,27 @@ class IotManager(val context: Context, val dataManager: DataManager,
      */
     private fun combinedObservable(): io.reactivex.Observable<Unit> {
         return io.reactivex.Observable.zip(
-            io.reactivex.Observable.w {
+            io.reactivex.Observable.fromCallable {
                 getConnectionData()
             }
                 .subscribeOn(Schedulers.io()),
-            io.reactivex.Observable.w {
+            io.reactivex.Observable.fromCallable {
                 getDashboardData()
             }
                 .subscribeOn(Schedulers.io()),
-            io.reactivex.Observable.w {
+            io.reactivex.Observable.fromCallable {
                 getScheduler()
             }
                 .subscribeOn(Schedulers.io()),
-            io.reactivex.Observable.w {
+            io.reactivex.Observable.fromCallable {
                 getMowerSettings()
             }
                 .subscribeOn(Schedulers.io()),
-            io.reactivex.Observable.w {
+            io.reactivex.Observable.fromCallable {
                 getRobotDetails()
             }
                 .subscribeOn(Schedulers.io()),
-            io.reactivex.Observable.w {
+            io.reactivex.Observable.fromCallable {
                 getOperationHistory()
             }
                 .subscribeOn(Schedulers.io()),
@@ -282,9 +282,9 @@ class IotManager(val context: Context, val dataManager: DataManager,
         fallbackMessageResId: Int = 2131953481,
         requestType: Int? = null,
     ) {
-        // Whatever response.a() returns must be an ApiResponseBase or null; any other non-null
+        // Whatever response.body() returns must be an ApiResponseBase or null; any other non-null
         // value throws ClassCastException here.
-        val responseBody = response.a() as ApiResponseBase?
+        val responseBody = response.body() as ApiResponseBase?
         if (response.isSuccessfulResponse()) {
             logDebugTagged("IotManager", "$action: succeeded")
             logDebugFor(
@@ -297,8 +297,8 @@ class IotManager(val context: Context, val dataManager: DataManager,
             EventBus.post(
                 RobotIotCommandCompletedEvent(
                     isSuccess = false,
-                    message = responseBody?.errorMessage,
-                    errorId = 2131952077
+                    error = responseBody?.errorMessage,
+                    strRes = 2131952077
                 )
             )
             // The group-completed failure is posted only when the caller allows request groups and
@@ -316,9 +316,9 @@ class IotManager(val context: Context, val dataManager: DataManager,
     override fun getRobotDetails(deviceId: String) {
         logDebugTagged(TAG, "getRobotDetails() called with: deviceId = $deviceId")
         val response = iotApiClient.getRobotDetails(deviceId, authToken)
-        if (response.f()) {
+        if (response.isSuccessful) {
             logDebugTagged("IotManager", "getRobotDetails: successfully")
-            response.a()?.let {
+            response.body()?.let {
                 it.batteryInfo?.applyBatteryInfo(dataManager)
                 it.operations?.applyRobotOperations(dataManager)
                 it.zonesSettings?.applyZonesSettings(dataManager)
@@ -326,9 +326,9 @@ class IotManager(val context: Context, val dataManager: DataManager,
                 EventBus.post(RobotRequestGroupCompletedEvent(false, 1076))
             }
         } else {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "getRobotDetails: ${it.string()}")
             }
         }
@@ -341,9 +341,9 @@ class IotManager(val context: Context, val dataManager: DataManager,
     override fun getMowerSettings(deviceId: String) {
         logDebugTagged(TAG, "getMowerSettings() called with: deviceId = $deviceId")
         val response = iotApiClient.getMowerSettings(deviceId, authToken)
-        if (response.f()) {
+        if (response.isSuccessful) {
             logDebugTagged("IotManager", "getMowerSettings: successfully")
-            response.a()?.let {
+            response.body()?.let {
                 it.settings.applySettings(dataManager)
                 it.gsmInfo.applyGsmInfo(dataManager)
                 it.wifiInfo.applyWifiInfo(dataManager)
@@ -357,9 +357,9 @@ class IotManager(val context: Context, val dataManager: DataManager,
                 EventBus.post(RobotRequestGroupCompletedEvent(false, 1010))
             }
         } else {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "stopMowing: ${it.string()}")
             }
         }
@@ -374,17 +374,17 @@ class IotManager(val context: Context, val dataManager: DataManager,
         val response = iotApiClient.getScheduler(deviceId, authToken)
         if (response.isSuccessfulResponse()) {
             logDebugTagged("IotManager", "getScheduler: successfully")
-            response.a()?.let {
+            response.body()?.let {
                 it.zoneSetting?.applyZonesSettings(dataManager)
             }
-            response.a()?.let {
+            response.body()?.let {
                 it.scheduler?.applyScheduler(dataManager)
             }
             EventBus.post(RobotRequestGroupCompletedEvent(false, 1005))
         } else {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "getScheduler: ${it.string()}")
             }
         }
@@ -397,9 +397,9 @@ class IotManager(val context: Context, val dataManager: DataManager,
     override fun getDashboardData(deviceId: String) {
         logDebugTagged(TAG, "getDashboardData() called with: deviceId = $deviceId")
         val response = iotApiClient.getDashboard(deviceId, authToken)
-        if (response.f()) {
+        if (response.isSuccessful) {
             logDebugTagged("IotManager", "getDashboardData: successfully")
-            response.a()?.let {
+            response.body()?.let {
                 it.batteryInfo.applyBatteryInfo(dataManager)
                 it.operations.applyRobotOperations(dataManager)
                 it.robotZones.applyZonesSettings(dataManager)
@@ -412,9 +412,9 @@ class IotManager(val context: Context, val dataManager: DataManager,
                 EventBus.post(RobotRequestGroupCompletedEvent(false, 1010))
             }
         } else {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "stopMowing: ${it.string()}")
             }
         }
@@ -453,9 +453,9 @@ class IotManager(val context: Context, val dataManager: DataManager,
     override fun getConnectionData(deviceId: String) {
         logDebugFor(this, "onConnectionData() called with: deviceId = $deviceId")
         val response = iotApiClient.getOnConnectionData(deviceId, authToken)
-        if (response.f()) {
+        if (response.isSuccessful) {
             logDebugTagged("IotManager", "onConnectionData: successfully")
-            response.a()?.let {
+            response.body()?.let {
                 it.robotFeatures?.map { feature ->
                     feature.applyRobotFeature(dataManager)
                 }
@@ -503,9 +503,9 @@ class IotManager(val context: Context, val dataManager: DataManager,
             }
 
         } else {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "onConnectionData: ${it.string()}")
             }
         }
@@ -531,10 +531,10 @@ class IotManager(val context: Context, val dataManager: DataManager,
                 oneTimeMowing
             ), authToken
         )
-        if (!response.f()) {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+        if (!response.isSuccessful) {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "stopMowing: ${it.string()}")
             }
         }
@@ -545,10 +545,10 @@ class IotManager(val context: Context, val dataManager: DataManager,
     override fun stopMowing(deviceId: String) {
         logDebugTagged(TAG, "stopMowing() called with: deviceId = $deviceId")
         val response = iotApiClient.stopMowing(deviceId, authToken)
-        if (!response.f()) {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+        if (!response.isSuccessful) {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "stopMowing: ${it.string()}")
             }
         }
@@ -566,10 +566,10 @@ class IotManager(val context: Context, val dataManager: DataManager,
     override fun clearUserMessages(deviceId: String) {
         logDebugTagged(TAG, "clearUserMessages() called with: deviceId = $deviceId")
         val response = iotApiClient.clearOperationMessages(deviceId, authToken)
-        if (!response.f()) {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+        if (!response.isSuccessful) {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "stopMowing: ${it.string()}")
             }
         }
@@ -678,10 +678,10 @@ class IotManager(val context: Context, val dataManager: DataManager,
         }
         logDebugFor(this, "setMowerSetting: tempMowerSettings = $mowerSettings")
         val response = iotApiClient.setMowerSettings(deviceId, mowerSettings, authToken)
-        if (!response.f()) {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+        if (!response.isSuccessful) {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "stopMowing: ${it.string()}")
             }
         }
@@ -774,10 +774,10 @@ class IotManager(val context: Context, val dataManager: DataManager,
             SetSchedulerRequest(scheduler)
         }
         val response = iotApiClient.setScheduler(deviceId, body, authToken)
-        if (!response.f()) {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+        if (!response.isSuccessful) {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "stopMowing: ${it.string()}")
             }
         }
@@ -816,10 +816,10 @@ class IotManager(val context: Context, val dataManager: DataManager,
             deviceId,
             SetSchedulerRequest(scheduledMowing = Scheduler(weekActive = isWeeklyActive)
             ), authToken)
-        if (!response.f()) {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+        if (!response.isSuccessful) {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "stopMowing: ${it.string()}")
             }
         }
@@ -829,10 +829,10 @@ class IotManager(val context: Context, val dataManager: DataManager,
     override fun resetScheduler(deviceId: String) {
         logDebugTagged(TAG, "resetScheduler() called with: deviceId = $deviceId")
         val response = iotApiClient.resetScheduler(deviceId, authToken)
-        if (!response.f()) {
-            logDebugFor(this, "error response: ${response.d()}")
-            handleError(response.b(), response.g(), response.d())
-            response.d()?.let {
+        if (!response.isSuccessful) {
+            logDebugFor(this, "error response: ${response.errorBody()}")
+            handleError(response.code(), response.message(), response.errorBody())
+            response.errorBody()?.let {
                 logInfo("IotManager", "stopMowing: ${it.string()}")
             }
         }

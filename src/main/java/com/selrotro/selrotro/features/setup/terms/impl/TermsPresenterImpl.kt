@@ -75,7 +75,7 @@ class TermsPresenterImpl @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ log ->
-                dataManager.localDataManager.session.setToken(log.accessToken)
+                dataManager.localDataManager.session.token = log.accessToken
                 // Persists local data so the new access token survives a restart; this happens
                 // before the view moves on.
                 dataManager.localDataManager.save()

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.remote.robotnetwork.ble
 
-import events.BleConnectionResponseEvent
+import app.events.BleConnectionResponseEvent
 import app.events.EventBus
 
 object SendFlagAction {

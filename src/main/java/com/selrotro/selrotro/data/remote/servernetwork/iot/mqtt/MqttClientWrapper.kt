@@ -239,7 +239,7 @@ class MqttClientWrapper @Inject constructor(
      */
     private fun loadRootCertificate(factory: CertificateFactory): Certificate {
 
-        val certInputStream = App.applicationInjector().resources.openRawResource(R.raw.root)
+        val certInputStream = App.instance.resources.openRawResource(R.raw.root)
         val caCert = factory.generateCertificate(certInputStream)
         return caCert
     }
@@ -356,6 +356,17 @@ class MqttClientWrapper @Inject constructor(
          * This is held in the companion, so every instance shares the name last set by initClient.
          */
         var robotName: String = "undefined"
+
+        /** The robot that the cloud commands address: the same name. */
+        val robotId: String
+            get() = robotName
+
+        /** Forgets the robot name, so the next connection reads it again from the store. */
+        fun clearRobot(name: String) {
+            if (robotName == name) {
+                robotName = "undefined"
+            }
+        }
     }
 
     override fun deliveryComplete(token: IMqttDeliveryToken?) {

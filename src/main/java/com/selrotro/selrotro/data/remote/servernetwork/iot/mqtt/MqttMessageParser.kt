@@ -102,8 +102,8 @@ class MqttMessageParser @Inject constructor(
                         CLIENT_DISCONNECTED -> {
                             EventBus.post(
                                 event = RobotIotCommandCompletedEvent(
-                                    requestSuccess = true,
-                                    message = R.string.loc__message__mqtt_client_disconnected
+                                    isSuccess = true,
+                                    strRes = R.string.loc__message__mqtt_client_disconnected
                                 )
                             )
 
@@ -119,8 +119,8 @@ class MqttMessageParser @Inject constructor(
                         LAST_WILL -> {
                             EventBus.post(
                                 event = RobotIotCommandCompletedEvent(
-                                    requestSuccess = false,
-                                    message = R.string.loc__message__mqtt_client_disconnected_w_la
+                                    isSuccess = false,
+                                    strRes = R.string.loc__message__mqtt_client_disconnected_w_la
                                 )
                             )
 
@@ -190,8 +190,8 @@ class MqttMessageParser @Inject constructor(
                             if (eventSource == SOURCE_APP) {
                                 EventBus.post(
                                     event = RobotIotCommandCompletedEvent(
-                                        requestSuccess = true,
-                                        message = R.string.loc__message__set_device_success
+                                        isSuccess = true,
+                                        strRes = R.string.loc__message__set_device_success
                                     )
                                 )
                             }
@@ -231,8 +231,8 @@ class MqttMessageParser @Inject constructor(
                             if (eventSource == SOURCE_APP) {
                                 EventBus.post(
                                     event = RobotIotCommandCompletedEvent(
-                                        requestSuccess = true,
-                                        message = R.string.loc__message__set_device_success
+                                        isSuccess = true,
+                                        strRes = R.string.loc__message__set_device_success
                                     )
                                 )
                             }
@@ -264,8 +264,8 @@ class MqttMessageParser @Inject constructor(
                             if (eventSource == SOURCE_APP) {
                                 EventBus.post(
                                     event = RobotIotCommandCompletedEvent(
-                                        requestSuccess = true,
-                                        message = R.string.loc__message__set_device_success
+                                        isSuccess = true,
+                                        strRes = R.string.loc__message__set_device_success
                                     )
                                 )
                             }
@@ -297,8 +297,8 @@ class MqttMessageParser @Inject constructor(
                             if (eventSource == SOURCE_APP) {
                                 EventBus.post(
                                     event = RobotIotCommandCompletedEvent(
-                                        requestSuccess = true,
-                                        message = R.string.loc__message__set_device_success
+                                        isSuccess = true,
+                                        strRes = R.string.loc__message__set_device_success
                                     )
                                 )
                             }
@@ -362,8 +362,8 @@ class MqttMessageParser @Inject constructor(
                             if (eventSource == SOURCE_APP) {
                                 EventBus.post(
                                     event = RobotIotCommandCompletedEvent(
-                                        requestSuccess = true,
-                                        message = R.string.loc__message__set_device_success
+                                        isSuccess = true,
+                                        strRes = R.string.loc__message__set_device_success
                                     )
                                 )
                             }

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.remote.robotnetwork.ble
 
-import events.BluetoothServiceEvent
+import app.events.BluetoothServiceEvent
 import app.events.EventBus
 
 object SendCommandAction {

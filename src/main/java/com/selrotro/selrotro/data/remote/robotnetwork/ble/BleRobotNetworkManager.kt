@@ -1,0 +1,174 @@
+package com.selrotro.selrotro.data.remote.robotnetwork.ble
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import app.common.DebugLogger
+import app.data.DataManager
+import app.events.BleConnectionResponseEvent
+import app.events.BluetoothServiceEvent
+import app.events.ConnectionEvent
+import app.events.EventBus
+import app.robot.packet.PacketProcessor
+import com.selrotro.selrotro.data.constant.RobotConstants.BleUuids
+import com.selrotro.selrotro.data.remote.robotnetwork.RobotCommandClient
+import com.selrotro.selrotro.data.remote.robotnetwork.RobotNetworkManager
+import com.selrotro.selrotro.data.remote.robotnetwork.RobotRequestManager
+import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClient
+import events.ServiceReleaseEvent
+
+/**
+ * The robot reached over Bluetooth LE: binds BleService, writes request frames to the robot's
+ * command characteristic, keeps them in RobotRequestManager until the robot answers (or they time
+ * out), and hands each notified frame to PacketProcessor, whose parsers post what it carries.
+ */
+class BleRobotNetworkManager(
+    private val context: Context,
+    private val dataManager: DataManager,
+    private val iotApiClient: RobotRestClient
+) : RobotCommandClient() {
+
+    /**
+     * Receives the frames that must go to the robot: new requests and the re-sends of requests
+     * whose answer did not come in time.
+     */
+    interface PacketListener {
+        fun onPacketReceived(packet: ByteArray)
+    }
+
+    var bleService: BleService? = null
+        private set
+
+    private val packetProcessor = PacketProcessor()
+
+    /** The requests sent and not yet answered. */
+    val packetListener = RobotRequestManager(object : PacketListener {
+        override fun onPacketReceived(packet: ByteArray) {
+            writeToRobot(packet)
+        }
+    })
+
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            bleService = (service as BleService.LocalBinder).service
+            bleService?.initialize()
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            bleService = null
+        }
+    }
+
+    init {
+        EventBus.subscribe(this, BluetoothServiceEvent::class.java, ResultForwarder(this)::forwardResult)
+        EventBus.subscribe(this, ServiceReleaseEvent::class.java, ServiceReleaseAction(this)::releaseService)
+        context.bindService(Intent(context, BleService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    override val robotState: RobotNetworkManager.CommunicationType
+        get() = RobotNetworkManager.CommunicationType.BLE
+
+    /**
+     * Follows what BleService reports: the link, the GATT services, notifications and the frames
+     * the robot sends.
+     */
+    fun handleBluetoothServiceEvent(event: BluetoothServiceEvent) {
+        when (event.action) {
+            ACTION_FOUND_DEVICE -> bleService?.connect(event.data?.getString("a"))
+            ACTION_CONNECTED -> {
+                dataManager.remoteDataManager.robotNetworkManager.isBleConnected = true
+                bleService?.discoverServices()
+            }
+            ACTION_DISCONNECTED -> {
+                dataManager.remoteDataManager.robotNetworkManager.isBleConnected = false
+                EventBus.post(ConnectionEvent(false))
+            }
+            ACTION_SERVICES_DISCOVERED -> {
+                val dataOut = bleService?.findCharacteristic(BleUuids.serviceUuid(), BleUuids.dataOutUuid())
+                if (dataOut == null || bleService?.setCharacteristicNotification(dataOut, true) != true) {
+                    EventBus.post(BleConnectionResponseEvent(false))
+                }
+            }
+            ACTION_SERVICES_FAILED, ACTION_NOTIFICATIONS_FAILED -> EventBus.post(BleConnectionResponseEvent(false))
+            ACTION_NOTIFICATIONS_ON -> EventBus.post(BleConnectionResponseEvent(true))
+            ACTION_DATA -> event.data?.getByteArray("c")?.let { onFrameReceived(it) }
+        }
+    }
+
+    private fun onFrameReceived(frame: ByteArray) {
+        // A reply carries the sequence number of its request in bytes 4 and 5.
+        if (frame.size > 5) {
+            val key = ((frame[4].toInt() and 0xFF) shl 8) or (frame[5].toInt() and 0xFF)
+            if (packetListener.getPendingRequest(key) != null) {
+                packetListener.removeRequest(key)
+            }
+        }
+        packetProcessor.process(frame)
+    }
+
+    private fun writeToRobot(frame: ByteArray) {
+        val service = bleService
+        val command = service?.findCharacteristic(BleUuids.serviceUuid(), BleUuids.commandUuid())
+        if (service == null || command == null || !service.writeCharacteristicValue(command, frame)) {
+            DebugLogger.logWarning(TAG, "request not written: no BLE link to the robot")
+        }
+    }
+
+    /** The frames that BleRobotRequestSender hands over go straight to the robot. */
+    override fun onRawDataReceived(byteArray: ByteArray) {
+        writeToRobot(byteArray)
+    }
+
+    /**
+     * Called when the robot's type is known: the parser factory picks the protocol by that type
+     * on each frame, so only the pending requests of the old protocol are dropped.
+     */
+    fun refresh() {
+        DebugLogger.logDebug(TAG, "robot type ${dataManager.localDataManager.robotModel.robotConfig.type}")
+    }
+
+    override fun handleResponse() {}
+
+    // Over BLE the robot's data comes through the request groups of the connection flow
+    // (ConnectionPresenterHelper) and the notifications above; the cloud calls below have no
+    // BLE counterpart.
+    override fun getUserMessages() {}
+    override fun onNotificationAck(messageId: String) {}
+    override fun refreshStatus() {}
+    override fun clearUserMessages(robotId: String) {}
+    override fun testPushNotifications(robotId: String) {}
+    override fun setNotificationSetting(robotId: String, offset: Int, setting: Int) {}
+    override fun setSchedulerWeeklyState(robotId: String, enabled: Boolean) {}
+    override fun setScheduler(robotId: String) {}
+    override fun resetScheduler(robotId: String) {}
+    override fun startMowing(robotId: String, patternId: Int, operationIndex: Int, edge: Boolean, noMapping: Boolean) {}
+    override fun stopMowing(robotId: String) {}
+    override fun getRobotDetails(robotId: String) {}
+    override fun getDashboardData(robotId: String) {}
+    override fun getMowerSettings(robotId: String) {}
+    override fun getConnectionData(robotId: String) {}
+    override fun getScheduler(robotId: String) {}
+    override fun getOperationHistory(robotId: String) {}
+    override fun setMowerSetting(
+        robotId: String, settingId: Int, robotMessage: Int, zoneId: Int,
+        zoneToSet: app.geofence.ui.ZoneConfig?, weeklyProgram: Boolean
+    ) {}
+    override fun setZoneSettings(
+        robotId: String, loadBoundaries: Int, loadPatterns: Int, zoneId: Int,
+        boundary: app.geofence.ui.ZoneConfig?, maximumLoops: Int?, maximumPoints: Int?, mappingOnlyAtEnd: Boolean
+    ) {}
+
+    private companion object {
+        const val TAG = "BleRobotNetworkManager"
+        const val ACTION_FOUND_DEVICE: Byte = 90
+        const val ACTION_CONNECTED: Byte = 100
+        const val ACTION_DISCONNECTED: Byte = 101
+        const val ACTION_SERVICES_DISCOVERED: Byte = 102
+        const val ACTION_SERVICES_FAILED: Byte = 103
+        const val ACTION_DATA: Byte = 106
+        const val ACTION_NOTIFICATIONS_ON: Byte = 120
+        const val ACTION_NOTIFICATIONS_FAILED: Byte = 121
+    }
+}

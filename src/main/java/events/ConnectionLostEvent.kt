@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when the MQTT connection to the broker has been lost.
+ */
+object ConnectionLostEvent
