@@ -231,7 +231,7 @@ fun ZoneSetting.applyZoneSettingToLawnZone(
 
     intensity?.let {
         zone.speed = Intensity.fromValue(it.toInt()).idValue
-        dataManager.localDataManager.tempParams.setIntensive(zone.zoneId, Intensity.fromValue(it.toInt()))
+        dataManager.localDataManager.tempParams.intensive = zone.zoneId, Intensity.fromValue(it.toInt())
     }
 
     skipZone?.let {
@@ -577,7 +577,7 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
     audioOn?.let {
         logDebugFor("MowerSettings: parsing audio on settings with data: $it")
 
-        dataManager.localDataManager.robotModel.setAudioEnabled(it)
+        dataManager.localDataManager.robotModel.audioEnabled = it
 
         if(isSending) {
             EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1102))
@@ -588,10 +588,10 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
         logDebugFor("MowerSettings: parsing notification settings with data: $it")
 
         it.theftNotification?.let { it1 ->
-            dataManager.localDataManager.robotModel.notifications.setTheft(it1)
+            dataManager.localDataManager.robotModel.notifications.theft = it1
         }
         it.operationalAlert?.let { it1 ->
-            dataManager.localDataManager.robotModel.notifications.setOperational(it1)
+            dataManager.localDataManager.robotModel.notifications.operational = it1
         }
 
         // Posted whether or not isSending is set, unlike the other groups here.
@@ -628,7 +628,7 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
         logDebugFor("MowerSettings: parsing system economic mode settings with data: $it")
 
         it.enable?.let { it1 ->
-            dataManager.localDataManager.robotModel.energySaver.setEnabled(it1)
+            dataManager.localDataManager.robotModel.energySaver.enabled = it1
         }
     }
 
@@ -645,18 +645,18 @@ fun RobotFeature.applyRobotFeature(dataManager: DataManager) {
 
     // Only feature ids 1 to 12 are stored. Any other id is ignored.
     when (featureID) {
-        1 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature1Revision(revision)
-        2 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature2Revision(revision)
-        3 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature3Revision(revision)
-        4 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature4Revision(revision)
-        5 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature5Revision(revision)
-        6 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature6Revision(revision)
-        7 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature7Revision(revision)
-        8 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature8Revision(revision)
-        9 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature9Revision(revision)
-        10 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature10Revision(revision)
-        11 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature11Revision(revision)
-        12 -> dataManager.localDataManager.robotModel.supportedFeatures.setFeature12Revision(revision)
+        1 -> dataManager.localDataManager.robotModel.supportedFeatures.feature1Revision = revision
+        2 -> dataManager.localDataManager.robotModel.supportedFeatures.feature2Revision = revision
+        3 -> dataManager.localDataManager.robotModel.supportedFeatures.feature3Revision = revision
+        4 -> dataManager.localDataManager.robotModel.supportedFeatures.feature4Revision = revision
+        5 -> dataManager.localDataManager.robotModel.supportedFeatures.feature5Revision = revision
+        6 -> dataManager.localDataManager.robotModel.supportedFeatures.feature6Revision = revision
+        7 -> dataManager.localDataManager.robotModel.supportedFeatures.feature7Revision = revision
+        8 -> dataManager.localDataManager.robotModel.supportedFeatures.feature8Revision = revision
+        9 -> dataManager.localDataManager.robotModel.supportedFeatures.feature9Revision = revision
+        10 -> dataManager.localDataManager.robotModel.supportedFeatures.feature10Revision = revision
+        11 -> dataManager.localDataManager.robotModel.supportedFeatures.feature11Revision = revision
+        12 -> dataManager.localDataManager.robotModel.supportedFeatures.feature12Revision = revision
     }
 }
 
@@ -733,31 +733,31 @@ fun WifiInfo.applyWifiInfo(dataManager: DataManager) {
     var wifiUpdated = false
     dataManager.localDataManager.robotModel.wifiState.let { wifiState ->
         assembled?.let {
-            wifiState.setWifiOn(it)
+            wifiState.wifiOn = it
         }
         enable?.let {
-            dataManager.localDataManager.robotModel.notifications.setWifi(enable)
-            dataManager.localDataManager.robotModel.setWifiModuleOn(it)
+            dataManager.localDataManager.robotModel.notifications.wifi = enable
+            dataManager.localDataManager.robotModel.wifiModuleOn = it
             dataManager.localDataManager.robotModel.wifiState.isAwsIotConnected = true
         }
 
         connectionStatus?.let {
             // connectionStatus must be a valid ordinal of WifiConnectionState; any other value
             // throws.
-            wifiState.setState(GetWifiState.WifiConnectionState.values().find { v -> v.ordinal == it.toInt() }!!)
+            wifiState.state = GetWifiState.WifiConnectionState.values().find { v -> v.ordinal == it.toInt() }!!
 
             if (dataManager.localDataManager.robotModel.wifiState.state == GetWifiState.WifiConnectionState.Connected) {
-                dataManager.localDataManager.robotModel.notifications.setWifi(true)
+                dataManager.localDataManager.robotModel.notifications.wifi = true
                 dataManager.localDataManager.robotModel.wifiState.isAwsIotConnected = true
             }
             wifiUpdated = true
         }
         rssi?.let {
-            wifiState.setRssi(it.toInt())
+            wifiState.rssi = it.toInt()
             wifiUpdated = true
         }
         networkName?.let {
-            wifiState.setNetworkName(it)
+            wifiState.networkName = it
             wifiUpdated = true
         }
 
@@ -772,12 +772,12 @@ fun WifiInfo.applyWifiInfo(dataManager: DataManager) {
 
 fun GsmInfo.applyGsmInfo(dataManager: DataManager) {
     assembled?.let {
-        dataManager.localDataManager.robotModel.gsmProperties.setAssembled(it)
+        dataManager.localDataManager.robotModel.gsmProperties.assembled = it
     }
     enable?.let {
         // Only switches the flag on. enable == false leaves it unchanged.
         if (it) {
-            dataManager.localDataManager.robotModel.notifications.setEnabled2(true)
+            dataManager.localDataManager.robotModel.notifications.enabled2 = true
         }
     }
 }
@@ -790,7 +790,7 @@ fun BatteryInfo.applyBatteryInfo(dataManager: DataManager) {
         )
     }
     state?.let {
-        dataManager.localDataManager.robotModel.telemetry.setBatteryState(it.toInt())
+        dataManager.localDataManager.robotModel.telemetry.batteryState = it.toInt()
     }
 }
 
@@ -811,7 +811,7 @@ fun DeviceSoftwareVersion.applyDeviceSoftwareVersion(dataManager: DataManager) {
 
 fun RobotOperationInfo.applyRobotOperationInfo(dataManager: DataManager) {
     startManual?.let {
-        dataManager.localDataManager.robotModel.telemetry.setStartedManually(it)
+        dataManager.localDataManager.robotModel.telemetry.startedManually = it
     }
 
     startFromBase
@@ -854,9 +854,9 @@ fun StoppedMowingMessage.applyStoppedMowingMessage(
         // Only a positive subjectId is stored and announced. Otherwise the stored user message is
         // left as it was.
         if (it.subjectId != null && it.subjectId > 0) {
-            dataManager.localDataManager.robotModel.userMessage.setSubjectId(it.subjectId.toInt())
+            dataManager.localDataManager.robotModel.userMessage.subjectId = it.subjectId.toInt()
             it.id?.let { id ->
-                dataManager.localDataManager.robotModel.userMessage.setId(id.toInt())
+                dataManager.localDataManager.robotModel.userMessage.id = id.toInt()
             }
 
             EventBus.post(RobotRequestGroupCompletedEvent(true, 1016))
@@ -920,9 +920,9 @@ fun RobotMessage.applyUserMessage(
             subjectId?.let { subjectId ->
                 if (subjectId > 0) {
                     id?.let { id ->
-                        userMessage.setId(id.toInt())
+                        userMessage.id = id.toInt()
                     }
-                    userMessage.setSubjectId(subjectId.toInt())
+                    userMessage.subjectId = subjectId.toInt()
                     EventBus.post(
                         RobotRequestGroupCompletedEvent(
                             true,
@@ -930,13 +930,13 @@ fun RobotMessage.applyUserMessage(
                         )
                     )
                 } else {
-                    userMessage.setId(-1)
-                    userMessage.setSubjectId(-1)
+                    userMessage.id = -1
+                    userMessage.subjectId = -1
                     EventBus.post(RobotRequestGroupCompletedEvent(true, 1017))
                 }
             } ?: run {
-                userMessage.setId(-1)
-                userMessage.setSubjectId(-1)
+                userMessage.id = -1
+                userMessage.subjectId = -1
                 EventBus.post(RobotRequestGroupCompletedEvent(true, 1017))
             }
         }
@@ -985,7 +985,7 @@ fun Scheduler.applyScheduler(dataManager: DataManager) {
     // already applied stay.
     try {
         onOff?.let {
-            weeklyProgram.setEnabled(it)
+            weeklyProgram.enabled = it
             EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1003))
         }
 
@@ -996,7 +996,7 @@ fun Scheduler.applyScheduler(dataManager: DataManager) {
 
         // activeDays[i] enables dailyPrograms[i]. A missing entry in dailyPrograms is skipped.
         activeDays?.forEachIndexed { index, activeDay ->
-            weeklyProgram.dailyPrograms[index]?.setEnabled(activeDay.enabled)
+            weeklyProgram.dailyPrograms[index]?.enabled = activeDay.enabled
         }
 
         activeDays?.let {
@@ -1007,8 +1007,8 @@ fun Scheduler.applyScheduler(dataManager: DataManager) {
         }
 
         intensiveMowing?.let { intensiveMowing ->
-            stats.setIntensiveMowing(intensiveMowing.enable ?: false)
-            getStatsRepository(dataManager).setScheduleEnabled2(intensiveMowing.enable ?: false)
+            stats.intensiveMowing = intensiveMowing.enable ?: false
+            getStatsRepository(dataManager).scheduleEnabled2 = intensiveMowing.enable ?: false
 
             intensiveMowing.requiredDays?.let { requiredDays ->
                 intensiveMowing.elapsedDays?.let { elapsedDays ->
@@ -1033,15 +1033,15 @@ fun Scheduler.applyScheduler(dataManager: DataManager) {
             weeklyProgram.isStartEnabled = workingHours.getOrNull(0) != null
 
             workingHours.getOrNull(0)?.let {
-                weeklyProgram.setStartTime(TimeUtils.parseMinutes(it.from))
-                weeklyProgram.setEndTime(TimeUtils.parseMinutes(it.until))
+                weeklyProgram.startTime = TimeUtils.parseMinutes(it.from)
+                weeklyProgram.endTime = TimeUtils.parseMinutes(it.until)
             }
 
-            weeklyProgram.setSecondEnabled(workingHours.getOrNull(1) != null)
+            weeklyProgram.secondEnabled = workingHours.getOrNull(1) != null
 
             workingHours.getOrNull(1)?.let {
-                weeklyProgram.setSecondStart(TimeUtils.parseMinutes(it.from))
-                weeklyProgram.setSecondEnd(TimeUtils.parseMinutes(it.until))
+                weeklyProgram.secondStart = TimeUtils.parseMinutes(it.from)
+                weeklyProgram.secondEnd = TimeUtils.parseMinutes(it.until)
             }
         }
 

@@ -1,0 +1,55 @@
+package app.ui.binding
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.LottieAnimationView
+import com.selrotro.selrotro.widgets.LabelView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ViewBindingLayoutsTest {
+
+    private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun theLearnDistanceDialogBindingInflatesItsLayoutAndFindsEveryView() {
+        val binding = AnimatedButtonRowBinding.inflate(inflater, null, false)
+
+        assertTrue(binding.root is LinearLayout)
+        assertTrue(binding.animation is LottieAnimationView)
+        listOf(binding.icon, binding.animation, binding.primaryButton, binding.secondaryButton, binding.title, binding.subtitle)
+            .forEach { assertTrue(generateSequence(it.parent) { parent -> parent.parent }.contains(binding.root)) }
+    }
+
+    @Test
+    fun anIncludedLayoutIsBoundThroughItsOwnBinding() {
+        val binding = ItemHeaderBinding.inflate(inflater, null, false)
+
+        assertTrue(binding.root is ConstraintLayout)
+        assertTrue(binding.label is LabelView)
+        listOf(binding.iconRow.firstView, binding.iconRow.secondView, binding.iconRow.thirdView, binding.iconRow.fourthView)
+            .forEach { assertSame(binding.iconRow.root, it.parent) }
+    }
+
+    @Test
+    fun aLayoutWithoutARequiredViewIsRefusedWithTheMissingId() {
+        val row = inflater.inflate(com.selrotro.selrotro.R.layout.animated_button_row, null, false) as LinearLayout
+        val title = row.findViewById<android.view.View>(com.selrotro.selrotro.R.id.title)
+        (title.parent as android.view.ViewGroup).removeView(title)
+
+        try {
+            AnimatedButtonRowBinding.bind(row)
+            fail("bind accepted a layout without its title")
+        } catch (e: NullPointerException) {
+            assertEquals("Missing required view with ID: com.selrotro.selrotro:id/title", e.message)
+        }
+    }
+}
