@@ -62,6 +62,7 @@ class DebugLogger private constructor() {
         // The callers also reach the methods here under these names.
         fun log(type: LogCategory, msg: String?) = logEvent(type, msg)
         fun log(tag: String?, msg: String?) = logDebug(tag, msg)
+        fun log(msg: String?) = debug(msg)
         fun d(msg: String?) = debug(msg)
         fun d(tag: String?, msg: String?) = logDebug(tag, msg)
         fun v(tag: String?, msg: String?) = logVerbose(tag, msg)

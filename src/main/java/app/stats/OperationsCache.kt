@@ -1,6 +1,7 @@
 package app.stats
 
 import app.data.DataManager
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds the last operations read from the data manager and whether they are older than
@@ -16,6 +17,20 @@ class OperationsCache {
 
     fun setLastSyncTime(lastSyncTime: Long) {
         this.lastSyncTime = lastSyncTime
+    }
+
+    /** The revision of the operations last stored, and of the robot's data now. */
+    var lastSyncedVersion: Long = 0
+    val currentVersion: Long
+        get() = revision
+
+    /** The PIN request that a new operations list ends. */
+    var sendPinDisposable: Disposable? = null
+
+    /** Stores the operations just read; they are fresh until OP_CACHE_DURATION_MS has passed. */
+    fun sendSetStatus(operations: List<Any?>) {
+        lastOperations = operations
+        stale = false
     }
 
     fun load(dataManager: DataManager) {

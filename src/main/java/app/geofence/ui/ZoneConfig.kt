@@ -17,6 +17,10 @@ class ZoneConfig {
     var mowingMode = 2
     var isEnabled = true
     var visible = true
+    var areaId: Int? = null
+    var entryPoint: Int? = null
+    var islands: Boolean? = null
+    var nearWireFollowEnabled: Boolean? = null
 
     /**
      * Leaves zoneId and zoneType null.

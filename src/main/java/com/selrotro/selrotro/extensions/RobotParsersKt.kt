@@ -149,27 +149,32 @@ fun buildZonesSettings(
         // Intensity is written only into slots created in the loop above. A lawn zone without a
         // matching starting point is ignored.
         if (it.minSize > 0) {
-            when (it.zoneId?.toInt()) {
+            when (it.mode?.toInt()) {
                 0 -> {
-                    zonesSettings.mainZoneSettings?.intensity = Intensity.fromId(it.speed).numericValue
+                    zonesSettings.mainZoneSettings?.intensity = Intensity.fromId(it.duration).numericValue
                 }
                 3 -> {
-                    zonesSettings.subZone1Settings?.intensity = Intensity.fromId(it.speed).numericValue
+                    zonesSettings.subZone1Settings?.intensity = Intensity.fromId(it.duration).numericValue
                 }
                 4 -> {
-                    zonesSettings.subZone2Settings?.intensity = Intensity.fromId(it.speed).numericValue
+                    zonesSettings.subZone2Settings?.intensity = Intensity.fromId(it.duration).numericValue
                 }
                 5 -> {
-                    zonesSettings.subZone3Settings?.intensity = Intensity.fromId(it.speed).numericValue
+                    zonesSettings.subZone3Settings?.intensity = Intensity.fromId(it.duration).numericValue
                 }
                 6 -> {
-                    zonesSettings.subZone4Settings?.intensity = Intensity.fromId(it.speed).numericValue
+                    zonesSettings.subZone4Settings?.intensity = Intensity.fromId(it.duration).numericValue
                 }
             }
         }
     }
 
     return zonesSettings
+}
+
+/** Clears the intensity of every lawn zone before new ones are written. */
+fun DataManager.resetIntensiveMowingSettings() {
+    localDataManager.robotModel.lawn.zones.forEach { it.duration = 0 }
 }
 
 fun getStatsRepository(dataManager: DataManager): WeeklyProgramTempParams {
@@ -230,8 +235,8 @@ fun ZoneSetting.applyZoneSettingToLawnZone(
     logDebugFor("parsing the zone settings for zone ${zone.zoneId} with the zone settings: $this")
 
     intensity?.let {
-        zone.speed = Intensity.fromValue(it.toInt()).idValue
-        dataManager.localDataManager.tempParams.intensive = zone.zoneId, Intensity.fromValue(it.toInt())
+        zone.duration = Intensity.fromValue(it.toInt()).idValue
+        dataManager.localDataManager.tempParams.setIntensiveMowing(zone.mode, Intensity.fromValue(it.toInt()))
     }
 
     skipZone?.let {
@@ -279,7 +284,7 @@ fun ZoneSetting.applyZoneSettingToLawnZone(
     }
 
     this.zone?.let {
-        zone.zoneId = ZoneId.fromByte(it.toInt().toByte())
+        zone.mode = ZoneId.fromByte(it.toInt().toByte())
     }
 }
 
@@ -325,8 +330,8 @@ fun WeeklyProgram.schedulerFromWeeklyProgram(): Scheduler {
 
     val hours = mutableListOf(
         WorkingHour(
-            from = TimeUtils.minutesToTimeString(startTime),
-            until = TimeUtils.minutesToTimeString(endTime)
+            from = TimeUtils.formatMinutes(startTime),
+            until = TimeUtils.formatMinutes(endTime)
         )
     )
 
@@ -334,8 +339,8 @@ fun WeeklyProgram.schedulerFromWeeklyProgram(): Scheduler {
     if(isSecondEnabled) {
         hours.add(
             WorkingHour(
-                from = TimeUtils.minutesToTimeString(secondStart),
-                until = TimeUtils.minutesToTimeString(secondEnd)
+                from = TimeUtils.formatMinutes(secondStart),
+                until = TimeUtils.formatMinutes(secondEnd)
             )
         )
     }
@@ -476,9 +481,7 @@ fun RobotOperation.applyRobotOperation(
 
             // Start times less than 5 s old are left alone.
             if(elapsed > TimeUnit.SECONDS.toMillis(5)) {
-                dataManager.localDataManager.robotModel.telemetry.setStartTime(
-                    TimeUtils.parseStartTime(shunt)
-                )
+                dataManager.localDataManager.robotModel.telemetry.startTime = shunt.parseTimestamp()
                 dataManager.localDataManager.robotModel.telemetry.timestamp =
                     if (elapsed > TimeUnit.SECONDS.toMillis(60)) {
                         (mowingStartTime + TimeUnit.SECONDS.toMillis(50))
@@ -524,7 +527,7 @@ fun MowerSettings.applyMowerSettings(dataManager: DataManager, isSending: Boolea
                             // through getCode.
                             code
                         else
-                            RobotCommandSender.getCode(code)
+                            RobotCommandSender.decodeValue(code)
                 }
             }
         }
@@ -785,7 +788,7 @@ fun GsmInfo.applyGsmInfo(dataManager: DataManager) {
 fun BatteryInfo.applyBatteryInfo(dataManager: DataManager) {
     percent?.let {
         // A fractional percent is truncated, so 87.9 becomes 87.
-        dataManager.localDataManager.robotModel.telemetry.setBatteryPercent(
+        dataManager.localDataManager.robotModel.telemetry.batteryPercent = (
             it.toDouble().toInt()
         )
     }
@@ -801,10 +804,10 @@ fun Connectivity.applyConnectivity(
 }
 
 fun DeviceSoftwareVersion.applyDeviceSoftwareVersion(dataManager: DataManager) {
-    bleVersion?.let {
+    BleVersion?.let {
         dataManager.localDataManager.robotModel.robotConfig.rbleVersion = it.toInt()
     }
-    controllerMain?.let {
+    ControllerMain?.let {
         dataManager.localDataManager.robotModel.robotConfig.softwareVersionRelease = it.toInt()
     }
 }
@@ -817,7 +820,7 @@ fun RobotOperationInfo.applyRobotOperationInfo(dataManager: DataManager) {
     startFromBase
 
     state?.let {
-        dataManager.localDataManager.robotModel.telemetry.setActionCode(
+        dataManager.localDataManager.robotModel.telemetry.actionCode = (
             it.toInt()
         )
     }
@@ -948,7 +951,7 @@ fun RobotShunt.applyRobotShunt(dataManager: DataManager) {
 
     // All three ids are required, otherwise nothing is stored. A type id of 255 is stored as -1.
     if (safetyEventTypeId != null && safetyEventGroupId != null && shuntStopReasonId != null) {
-        dataManager.localDataManager.robotModel.rkShunt.setPrimary(
+        dataManager.localDataManager.robotModel.rkShunt.copyFrom(
             ShuntModel(
                 if (safetyEventTypeId.toInt() == 255) -1 else safetyEventTypeId.toInt(),
                 safetyEventGroupId.toInt(),
@@ -1008,7 +1011,7 @@ fun Scheduler.applyScheduler(dataManager: DataManager) {
 
         intensiveMowing?.let { intensiveMowing ->
             stats.intensiveMowing = intensiveMowing.enable ?: false
-            getStatsRepository(dataManager).scheduleEnabled2 = intensiveMowing.enable ?: false
+            getStatsRepository(dataManager).setScheduleEnabled(intensiveMowing.enable ?: false)
 
             intensiveMowing.requiredDays?.let { requiredDays ->
                 intensiveMowing.elapsedDays?.let { elapsedDays ->
@@ -1023,7 +1026,7 @@ fun Scheduler.applyScheduler(dataManager: DataManager) {
                 // Uses the zone id carried by the setting when present, otherwise the setting's
                 // position in the list.
                 dataManager.localDataManager.robotModel.lawn.zones[zoneSetting.zone ?: index]
-                    .speed = it.toInt()
+                    .duration = it.toInt()
             }
         }
 
@@ -1084,8 +1087,8 @@ fun processHistoryOperations(
         if (operationList.size > 1) {
             // newest operation first
             operationList.sortWith { operation, other ->
-                val timeB = parseTimestamp(other.productOperationDate)
-                val timeA = parseTimestamp(operation.productOperationDate)
+                val timeB = parseTimestamp(other.ProductOperationDate)
+                val timeA = parseTimestamp(operation.ProductOperationDate)
 
                 timeB.compareTo(timeA)
             }
@@ -1094,7 +1097,7 @@ fun processHistoryOperations(
         // Stored as the newest operation's date text, the same field applyRobotOperation fills
         // from startMowingDate.
         dataManager.localDataManager.robotModel.weeklyProgram.lastOperationTime =
-            operationList[0].productOperationDate.toString()
+            operationList[0].ProductOperationDate.toString()
         dataManager.localDataManager.robotModel.lastOperations = operationList
         dataManager.localDataManager.robotRequests.sendSetStatus(operationList)
         dataManager.localDataManager.syncInfo.lastSyncedVersion =
@@ -1102,8 +1105,8 @@ fun processHistoryOperations(
         dataManager.localDataManager.robotRequests.sendPinDisposable = null
         val instance = Calendar.getInstance()
         instance.timeInMillis = System.currentTimeMillis()
-        dataManager.localDataManager.operationsCache.lastSyncTime = instance.timeInMillis
-        dataManager.localDataManager.robotRequests.lastSyncTime = instance.timeInMillis
+        dataManager.localDataManager.operationsCache.setLastSyncTime(instance.timeInMillis)
+        dataManager.localDataManager.robotRequests.setLastSyncTime(instance.timeInMillis)
 
         EventBus.post(RobotRequestGroupCompletedEvent(groupId = 1077))
     }
@@ -1118,7 +1121,7 @@ fun removeDuplicateOperations(operations: List<ProductOperation>): List<ProductO
     val uniqueOperations = ArrayList<ProductOperation>()
 
     operations.forEach { operation ->
-        if (seen.add(operation.productOperationId)) {
+        if (seen.add(operation.ProductOperationId)) {
             uniqueOperations.add(operation)
         }
     }
@@ -1305,6 +1308,10 @@ fun Any.logErrorFor(s: String, e: Throwable) {
 
 fun logErrorFor(tag: String, s: String) = DebugLogger.e(tag, s)
 
+fun parseTimestamp(value: String?) = value.parseTimestamp()
+
+fun parseTimeToMinutes(value: String) = value.parseTimeToMinutes()
+
 fun logError(tag: String, s: String, e: Throwable) {
     DebugLogger.e(tag, s, e)
 }
@@ -1367,5 +1374,5 @@ fun ByteArray.bytesToInt(
 }
 
 fun getBleManager(dataManager: DataManager): BleRobotNetworkManager {
-    return dataManager.remoteDataManager.bleProvider.create(dataManager)
+    return dataManager.remoteDataManager.robotNetworkManager.getBleManager(dataManager)
 }

@@ -227,6 +227,13 @@ class RobotSession @Inject constructor(
     val mbsn get() = mbsnString
     val tempParams get() = sessionState
     val operationsCache get() = sessionEvents
+    val robotRequests get() = sessionEvents
+    val syncInfo get() = sessionEvents
     val firebaseToken get() = getFirebaseToken()
     fun saveAccountDetails() = persistAccount()
+
+    /** The robot whose cloud session is open, or null when none is. */
+    fun iotSession() = this
+    fun sessionId(): String? = encryptedSharedPreferencesDataStore.currentSerialRobot
+        ?.takeIf { appSharedPreferences.currentIotActiveSessionId != -1 }
 }

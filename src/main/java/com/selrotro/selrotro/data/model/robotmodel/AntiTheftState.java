@@ -10,6 +10,21 @@ public final class AntiTheftState {
     private int remainingTime = -1;
     private int lastAlarmCode = -1;
     private boolean locked;
+    private int code = -1;
+    private int latitude = -1;
+    private int longitude = -1;
+
+    /** The stored anti-theft position; -1 and 65535 mean none. */
+    public final int latitude() { return latitude; }
+    public final int longitude() { return longitude; }
+    public final void setPosition(int latitude, int longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    /** The anti-theft PIN code; -1 and 65535 mean none. */
+    public final int getCode() { return code; }
+    public final void setCode(int code) { this.code = code; }
 
     public final int getRemainingTime() { return remainingTime; }
     public final int getLastAlarmCode() { return lastAlarmCode; }

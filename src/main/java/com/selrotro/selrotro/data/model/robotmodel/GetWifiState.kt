@@ -7,6 +7,11 @@ class GetWifiState {
     var dnsResolved: Boolean = false
 
     var awsIotConnected: Boolean = false
+    var isAwsIotConnected: Boolean
+        get() = awsIotConnected
+        @JvmName("isAwsIotConnectedValue") set(value) {
+            awsIotConnected = value
+        }
 
     var wifiReady: Boolean = false
 

@@ -2,6 +2,7 @@ package com.selrotro.selrotro.data.model.robotmodel
 
 class GsmProperties {
     var registered = false
+    var assembled = false
     var rssi = 0f
     var ber = 0f
     var roaming = false

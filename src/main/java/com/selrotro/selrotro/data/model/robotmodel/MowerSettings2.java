@@ -94,4 +94,18 @@ public final class MowerSettings2 {
         this.volume = volume;
 
     }
+
+    // Revision of each supported feature, by feature id 1 to 12; 0 while the robot lacks it.
+    public int feature1Revision;
+    public int feature2Revision;
+    public int feature3Revision;
+    public int feature4Revision;
+    public int feature5Revision;
+    public int feature6Revision;
+    public int feature7Revision;
+    public int feature8Revision;
+    public int feature9Revision;
+    public int feature10Revision;
+    public int feature11Revision;
+    public int feature12Revision;
 }

@@ -14,4 +14,19 @@ class Notifications(
      */
     val isErrorOrTheftAlert: Boolean
         get() = errorAlert || theftAlert
+
+    // The callers read and write the alerts under these names too.
+    var theft: Boolean
+        get() = theftAlert
+        set(value) {
+            theftAlert = value
+        }
+    var operational = false
+    var wifi = false
+    var enabled2 = false
+    var pushEnabled = false
+    var emailEnabled = false
+
+    fun isPushEnabled() = pushEnabled
+    fun isEmailEnabled() = emailEnabled
 }

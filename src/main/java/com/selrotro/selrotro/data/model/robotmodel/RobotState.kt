@@ -42,6 +42,12 @@ class RobotState {
     var communicationChannel = 0
     var smartTurnsAtWire = false
     var isWifiModuleOn = false
+    var revision: Long = 0
+    var wifiModuleOn: Boolean
+        get() = isWifiModuleOn
+        @JvmName("wifiModuleOnValue") set(value) {
+            isWifiModuleOn = value
+        }
     var audioEnabled = false
 
     // Ready when the robot is in the zone expected for its type and the battery is above 94%.
@@ -49,9 +55,9 @@ class RobotState {
         var reslt = false
         // Type 5 needs zone 1 and type 4 needs zone 3. The strict check means the battery must
         // read at least 95.
-        if (robotConfig.type == 5)
+        if (robotConfig.type == 5.toByte())
             reslt = (telemetry.zoneId == 1 && telemetry.batteryPercent > 94)
-        else if (robotConfig.type == 4) {
+        else if (robotConfig.type == 4.toByte()) {
             reslt = (telemetry.zoneId == 3 && telemetry.batteryPercent > 94)
         } else {
             // Any other type is logged and reported as not ready.

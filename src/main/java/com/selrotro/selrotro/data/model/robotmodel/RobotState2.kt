@@ -91,6 +91,43 @@ class RobotState2
     var docked = false
     var actionCode = 0
     var statusText = ""
+    var startTime = 0L
+    var batteryState = 0
+    var startedManually = false
+    var intensiveMowing = false
+    var state = -1
+    private var stateActive = false
+    private var timeZone = ""
+
+    // The callers read and set the docked and rain flags under these names too.
+    var isDocked: Boolean
+        get() = docked
+        set(value) {
+            docked = value
+        }
+    var isRainDetected: Boolean
+        get() = rainDetected
+        set(value) {
+            rainDetected = value
+        }
+
+    fun updateState(value: Int) {
+        state = value
+    }
+
+    fun stateCode() = state
+
+    fun setStateActive(active: Boolean) {
+        stateActive = active
+    }
+
+    fun setDisablingDeviceInstalled(installed: Boolean) {
+        docked = installed
+    }
+
+    fun setTimeZoneId(id: String) {
+        timeZone = id
+    }
 
 
     fun setOperationState(robotState: Int)

@@ -7,6 +7,10 @@ public final class SafetyState {
     private boolean safetyOn;
 
     public final boolean isSafetyOn() { return safetyOn; }
+
+    // The energy saver reads the same flag as enabled.
+    public final boolean getEnabled() { return safetyOn; }
+    public final void setEnabled(boolean enabled) { this.safetyOn = enabled; }
     public final void setSafetyOn(boolean safetyOn) {
         this.safetyOn = safetyOn;
 

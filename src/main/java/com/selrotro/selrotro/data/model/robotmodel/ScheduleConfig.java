@@ -2,6 +2,7 @@ package com.selrotro.selrotro.data.model.robotmodel;
 
 import java.util.List;
 
+
 import kotlin.collections.CollectionsKt;
 
 public final class ScheduleConfig {
@@ -16,6 +17,11 @@ public final class ScheduleConfig {
 
     public final int getCurrentIndex() { return currentIndex; }
     public final List getSlots() { return slots; }
+
+    // The callers read the slots as the lawn's zones too, one per zone id.
+    public final List<ScheduleSlot> getZones() { return slots; }
+
+    public final List<ScheduleSlot> zones() { return slots; }
 
     public final void setLimit(int limit) {
         this.limit = limit;

@@ -133,4 +133,37 @@ public final class ScheduleSlot {
         this.skipped = skipped;
 
     }
+
+    // The zone settings from the cloud that a slot keeps besides its schedule.
+    private Boolean mowEdge;
+    private int minSize;
+    private int maxSize;
+    private Integer sizeId;
+    private Integer entryPoint;
+    private Boolean cuttingHeight;
+    private Boolean useBoundary;
+    private Boolean cutPerimeter;
+    private int index;
+    private int zoneType;
+
+    public final Boolean getMowEdge() { return mowEdge; }
+    public final void setMowEdge(Boolean mowEdge) { this.mowEdge = mowEdge; }
+    public final int getMinSize() { return minSize; }
+    public final void setMinSize(int minSize) { this.minSize = minSize; }
+    public final int getMaxSize() { return maxSize; }
+    public final void setMaxSize(int maxSize) { this.maxSize = maxSize; }
+    public final Integer getSizeId() { return sizeId; }
+    public final void setSizeId(Integer sizeId) { this.sizeId = sizeId; }
+    public final Integer getEntryPoint() { return entryPoint; }
+    public final void setEntryPoint(Integer entryPoint) { this.entryPoint = entryPoint; }
+    public final Boolean getCuttingHeight() { return cuttingHeight; }
+    public final void setCuttingHeight(Boolean cuttingHeight) { this.cuttingHeight = cuttingHeight; }
+    public final Boolean getUseBoundary() { return useBoundary; }
+    public final void setUseBoundary(Boolean useBoundary) { this.useBoundary = useBoundary; }
+    public final Boolean getCutPerimeter() { return cutPerimeter; }
+    public final void setCutPerimeter(Boolean cutPerimeter) { this.cutPerimeter = cutPerimeter; }
+    public final int getIndex() { return index; }
+    public final void setIndex(int index) { this.index = index; }
+    public final int getZoneType() { return zoneType; }
+    public final void setZoneType(int zoneType) { this.zoneType = zoneType; }
 }

@@ -11,6 +11,8 @@ class UserMessage
     private var flags: Int
     var itemIdRt: Int
     var itemIdRk: Int
+    var subjectId = -1
+    var id = -1
 
     constructor(itemIdRt: Int, itemIdRk: Int, subIndex: Int, flags: Int)
     {

@@ -32,6 +32,40 @@ class WeeklyProgram() {
 
     var active2To = 0
 
+    // The callers read and set the two start windows under these names too.
+    var isStartEnabled: Boolean
+        get() = isActive1
+        set(value) {
+            isActive1 = value
+        }
+    var startTime: Int
+        get() = active1From
+        set(value) {
+            active1From = value
+        }
+    var endTime: Int
+        get() = active1To
+        set(value) {
+            active1To = value
+        }
+    var secondEnabled: Boolean
+        get() = isActive2
+        set(value) {
+            isActive2 = value
+        }
+    val isSecondEnabled: Boolean
+        get() = isActive2
+    var secondStart: Int
+        get() = active2From
+        set(value) {
+            active2From = value
+        }
+    var secondEnd: Int
+        get() = active2To
+        set(value) {
+            active2To = value
+        }
+
     var lastOperationTime = ""
 
     var nextZone = RobotConstants.ZoneId.UNDEFINED.toInt()
@@ -53,6 +87,15 @@ class WeeklyProgram() {
         6 to DailyProgram(6),
         7 to DailyProgram(7),
         1 to DailyProgram(1))
+
+    // The callers reach the days and the on/off flag under these names too.
+    val dailyPrograms get() = days
+    fun dailyPrograms() = days
+    var enabled: Boolean
+        get() = isEnabled
+        @JvmName("enabledValue") set(value) {
+            isEnabled = value
+        }
 
 
     /**

@@ -40,8 +40,8 @@ import com.selrotro.selrotro.extensions.applyRobotFeature
 import com.selrotro.selrotro.extensions.applyRobotOperations
 import com.selrotro.selrotro.extensions.applyRobotShunt
 import com.selrotro.selrotro.extensions.applyScheduler
-import com.selrotro.selrotro.extensions.applySettings
-import com.selrotro.selrotro.extensions.applySoftwareVersion
+import com.selrotro.selrotro.extensions.applyMowerSettings
+import com.selrotro.selrotro.extensions.applyDeviceSoftwareVersion
 import com.selrotro.selrotro.extensions.applyUserMessage
 import com.selrotro.selrotro.extensions.applyWifiInfo
 import com.selrotro.selrotro.extensions.applyZonesSettings
@@ -49,7 +49,7 @@ import com.selrotro.selrotro.extensions.buildZonesSettings
 import com.selrotro.selrotro.extensions.formatMinutesWithSeconds
 import com.selrotro.selrotro.extensions.getStatsRepository
 import com.selrotro.selrotro.extensions.isNetworkAvailable
-import com.selrotro.selrotro.extensions.isSuccessfulResponse
+import com.selrotro.selrotro.extensions.isSuccessfulWithBody
 import com.selrotro.selrotro.extensions.logDebugFor
 import com.selrotro.selrotro.extensions.logDebugTagged
 import com.selrotro.selrotro.extensions.logError
@@ -104,7 +104,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
         doAsync {
             try {
                 if(context.isNetworkAvailable()) {
-                    mqttClientWrapper.connect(dataManager)
+                    mqttClientWrapper.start(dataManager)
                 }
             } catch (e: Exception) {
                 logError(TAG, "connect", e)
@@ -122,7 +122,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
             doAsync {
                 closeSession("")
             }
-            mqttClientWrapper.disconnect()
+            mqttClientWrapper.disconnect2()
             disposable?.dispose()
             disposable = null
         } catch (e: Exception) {
@@ -200,7 +200,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
      */
     private fun fetchOperationHistory(deviceId: String) {
         val response = iotApiClient.get100KHistory(deviceId, authToken)
-        if (response.isSuccessfulResponse()) {
+        if (response.isSuccessfulWithBody()) {
             response.body()?.operationHistory?.map { op -> op.toProductOperation() }
                 ?.let {
                     processHistoryOperations(
@@ -257,16 +257,16 @@ class IotManager(val context: Context, val dataManager: DataManager,
      * QuameViaEvent or ConnectionEvent(false).
      */
     override fun getUserMessages() {
-        ResponseParser.log("started getting all data from iot")
+        IotCommandRegistry.logMessage("started getting all data from iot")
         disposable?.dispose()
         disposable = combinedObservable().subscribe(
             {
-                ResponseParser.log("getConnectionData() finished successful")
+                IotCommandRegistry.logMessage("getConnectionData() finished successful")
                 EventBus.post(QuameViaEvent())
             },
             {
                 EventBus.post(ConnectionEvent(false))
-                ResponseParser.log("getting connection data failed with ${it.stackTraceToString()}")
+                IotCommandRegistry.logMessage("getting connection data failed with ${it.stackTraceToString()}")
             }
         )
     }
@@ -276,7 +276,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
      * RobotIotCommandCompletedEvent, whose message is null when there is no body.
      */
     private fun handleResult(
-        response: Response<*>,
+        response: Response<out ApiResponseBase>,
         action: String = "request",
         shouldUseRequestGroup: Boolean = true,
         fallbackMessageResId: Int = 2131953481,
@@ -285,7 +285,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
         // Whatever response.body() returns must be an ApiResponseBase or null; any other non-null
         // value throws ClassCastException here.
         val responseBody = response.body() as ApiResponseBase?
-        if (response.isSuccessfulResponse()) {
+        if (response.isSuccessfulWithBody()) {
             logDebugTagged("IotManager", "$action: succeeded")
             logDebugFor(
                 this,
@@ -344,7 +344,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
         if (response.isSuccessful) {
             logDebugTagged("IotManager", "getMowerSettings: successfully")
             response.body()?.let {
-                it.settings.applySettings(dataManager)
+                it.settings.applyMowerSettings(dataManager)
                 it.gsmInfo.applyGsmInfo(dataManager)
                 it.wifiInfo.applyWifiInfo(dataManager)
                 it.features?.map { feature ->
@@ -372,7 +372,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
     override fun getScheduler(deviceId: String) {
         logDebugTagged(TAG, "getScheduler() called with: deviceId = $deviceId")
         val response = iotApiClient.getScheduler(deviceId, authToken)
-        if (response.isSuccessfulResponse()) {
+        if (response.isSuccessfulWithBody()) {
             logDebugTagged("IotManager", "getScheduler: successfully")
             response.body()?.let {
                 it.zoneSetting?.applyZonesSettings(dataManager)
@@ -403,7 +403,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
                 it.batteryInfo.applyBatteryInfo(dataManager)
                 it.operations.applyRobotOperations(dataManager)
                 it.robotZones.applyZonesSettings(dataManager)
-                it.userMessage?.applyUserMessage(dataManager, shouldCloseRobot = true)
+                it.userMessage?.applyUserMessage(dataManager, postEvent = true)
                 it.robotShunt?.applyRobotShunt(dataManager)
                 // The state must be updated before the next line, because setStateActive is
                 // computed from the stateCode just written. Active means stateCode == 2.
@@ -441,7 +441,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
         dataManager.localDataManager.iotSession().sessionId()?.let {
             val response = iotApiClient.closeSession(it, finalToken)
             if (response != null && response.errorCode == null)
-                dataManager.localDataManager.settings().setActiveSessionId(-1)
+                dataManager.localDataManager.appSharedPreferences.currentIotActiveSessionId = -1
         }
     }
 
@@ -463,7 +463,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
                 // credentials.
                 it.robotSerialNumber?.let { serialNumber ->
                     dataManager.localDataManager.robotModel().robotConfig.serialNumber = serialNumber
-                    dataManager.localDataManager.robotModel().connectionCredentials.updateSerialNumber(serialNumber)
+                    dataManager.localDataManager.robotModel().connectionCredentials.serialNumber = serialNumber
                 }
                 it.robotType?.let { robotType ->
                     dataManager.localDataManager.robotModel().robotConfig.type = robotType.toInt().toByte()
@@ -480,12 +480,12 @@ class IotManager(val context: Context, val dataManager: DataManager,
                     }
                 }
                 it.oneTimeSetupComplete?.let { isDone ->
-                    dataManager.localDataManager.robotModel().oneTimeSetup.updateState(
+                    dataManager.localDataManager.robotModel().oneTimeSetup.state = (
                         if (isDone) OneTimeSetup.OneTimeSetupState.Done else OneTimeSetup.OneTimeSetupState.Init)
                 }
                 // The AWS connection flag switches the Robot connection target on or off.
                 it.deviceConnectedToAws?.let { isConnected ->
-                    ResponseParser.log("is connected to AWS -> $isConnected")
+                    IotCommandRegistry.logMessage("is connected to AWS -> $isConnected")
                     dataManager.localDataManager.connectionState().applyTurn( ConnectionState.ConnectionTarget.Robot,
                         if (isConnected) ConnectionState.Turn.On else ConnectionState.Turn.Off)
                 }
@@ -495,7 +495,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
                     dataManager.localDataManager.robotModel().lastSeenData = lastSeen
                     logDebugFor(this, "The Robot was last connected in $lastSeen")
                 }
-                it.deviceSoftwareVersion?.applySoftwareVersion(dataManager)
+                it.deviceSoftwareVersion?.applyDeviceSoftwareVersion(dataManager)
                 it.timeZoneId?.let{ timezoneId ->
                     dataManager.localDataManager.robotModel().telemetry.setTimeZoneId(timezoneId)
                 }
@@ -527,7 +527,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
             deviceId, StartMowingRequest(
                 mode,
                 weeklyProgram,
-                duration.formatMinutesWithSeconds(),
+                formatMinutesWithSeconds(duration),
                 oneTimeMowing
             ), authToken
         )
@@ -618,19 +618,19 @@ class IotManager(val context: Context, val dataManager: DataManager,
                         // Only latitude is checked against the no-position markers. The converted
                         // coordinates are sent as strings.
                         antiTheft = AntiTheft(
-                            isOn = zoneId == 1,
+                            enable = zoneId == 1,
                             latitude = latiPacket.toString(),
                             longitude = longPacket.toString()
                         )
                     }else{
                         antiTheft = AntiTheft(
-                            isOn = zoneId == 1
+                            enable = zoneId == 1
                         )
                     }
                 }
                 2 -> {
                     childLock = ChildLock(
-                        isOn = zoneId == 1,
+                        enable = zoneId == 1,
                     )
                 }
                 5 -> {
@@ -644,7 +644,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
                 }
                 18 -> {
                     notificationSettings =
-                        NotificationSettings(emailOnMowingComplete = zoneId == 1)
+                        NotificationSettings(operationalAlert = zoneId == 1)
                 }
                 7 -> {
                     edgeMode = dataManager.localDataManager.robotModel().edgeMode.isEnabled()
@@ -710,22 +710,22 @@ class IotManager(val context: Context, val dataManager: DataManager,
      */
     override fun setScheduler(deviceId: String) {
         logDebugTagged(TAG, "setScheduler() called with: deviceId = $deviceId")
-        val scheduler = dataManager.localDataManager.weeklyProgramData().program().schedulerFromWeeklyProgram()
+        val scheduler = dataManager.localDataManager.tempParams.getWorkingProgram().schedulerFromWeeklyProgram()
         val zonesSettings = mutableListOf<ZoneSetting>()
         val robotZones = RobotZonesSettings()
         dataManager.resetIntensiveMowingSettings()
-        dataManager.localDataManager.weeklyProgramData().zoneDurations().forEach { (zoneId, duration) ->
+        dataManager.localDataManager.tempParams.getWorkingIntensiveMowing().forEach { (zoneId, duration) ->
             val zoneIdInt  = zoneId.toInt()
             val slot = dataManager.localDataManager.robotModel().lawn.zones()[zoneIdInt]
             // The local slot's duration is changed before the request is sent, so it stays changed
             // even if the call fails.
-            slot.setDurationAllowed(duration.idValue)
+            slot.duration = duration.idValue
             val zoneSettingToSend = ZoneSetting(
-                day = slot.dayOfWeek(),
-                positionId = zoneIdInt,
-                state = slot.priority(),
-                duration = duration.numericValue,
-                zoneTypeId = slot.extraId() != 0
+                areaId = slot.dayOfWeek,
+                zone = zoneIdInt,
+                entryPoint = slot.priority,
+                intensity = duration.numericValue,
+                exists = slot.extraId != 0
             )
             when (zoneIdInt) {
                 0 -> robotZones.mainZoneSettings =
@@ -745,14 +745,14 @@ class IotManager(val context: Context, val dataManager: DataManager,
             }
             zonesSettings.add(zoneSettingToSend)
         }
-        val weeklyProgram: WeeklyProgramTempParams = dataManager.getStatsRepository()
-        val isIntensiveMowingSet = weeklyProgram.scheduleEnabled
+        val weeklyProgram: WeeklyProgramTempParams = getStatsRepository(dataManager)
+        val isIntensiveMowingSet = weeklyProgram.getScheduleEnabled()
         // Intensive mowing is attached only when scheduleEnabled is non-null. When it is false, it
         // is sent with type false and no day counts.
         val intensiveMowing = isIntensiveMowingSet?.let {
-            IntensiveMowing(intensiveMowingType = it).apply {
+            IntensiveMowing(enable = it).apply {
                 if (it) {
-                    val extraMowingDays = weeklyProgram.extraMowingTime
+                    val extraMowingDays = weeklyProgram.getExtraMowingTime()
                     extraMowingDays?.let { daysLeft ->
                         requiredDays = 7
                         // The elapsed days count up from a fixed 7-day requirement; for example, 3
@@ -768,7 +768,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
         }
         // An empty zone list sends only the scheduler, without any zone settings.
         val body = if (zonesSettings.isNotEmpty()) SetSchedulerRequest(
-            scheduledMowing = scheduler,
+            scheduler = scheduler,
             zonesSettings = robotZones,
         ) else {
             SetSchedulerRequest(scheduler)
@@ -814,7 +814,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
         logDebugTagged(TAG, "setSchedulerWeeklyState() called with: deviceId = $deviceId, weeklyState = $isWeeklyActive")
         val response = iotApiClient.setScheduler(
             deviceId,
-            SetSchedulerRequest(scheduledMowing = Scheduler(weekActive = isWeeklyActive)
+            SetSchedulerRequest(scheduler = Scheduler(onOff = isWeeklyActive)
             ), authToken)
         if (!response.isSuccessful) {
             logDebugFor(this, "error response: ${response.errorBody()}")

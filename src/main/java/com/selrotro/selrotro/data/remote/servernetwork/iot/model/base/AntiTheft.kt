@@ -8,5 +8,7 @@ data class AntiTheft (
     var locked: Boolean?   = null,
     var theftDetected: Boolean?   = null,
     var code  : String? = null,
-    var oldCode: String?  = null
+    var oldCode: String?  = null,
+    var latitude: String? = null,
+    var longitude: String? = null
 )
