@@ -28,7 +28,7 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
 
     open fun requestRobotEnabledState() {
         val packet = quameVia.robotConfigType.requestFactory().createWriteEepromParamListRequest(1068,
-            quameVia.robotConfigType.requestFactory().entries, 6000, 3)
+            quameVia.robotConfigType.requestFactory().getEntries(), 6000, 3)
         sendRobotRequest(packet)
     }
 
@@ -483,6 +483,8 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
             dataManager!!.remoteDataManager.closingSessionManager.getBleManager(dataManager!!).packetListener.emit(robotRequest)
         }
     }
+
+    fun sendRequest(robotRequest: Packet) = sendRobotRequest(robotRequest)
 
     fun sendRobotRequestOnly(robotRequest: Packet) {
         dataManager!!.remoteDataManager.closingSessionManager.getBleManager(dataManager!!).packetListener.emit(robotRequest)

@@ -475,7 +475,7 @@ class RobotCommandSender(
     override fun sendWifiRequestPair() {
         // The first request is sent at once; the follow-up is queued behind it rather than sent
         // now.
-        val (request, followUpRequest) = quameVia.protocolHolder.messageBuilder.createPairedRequests(5002, 6000L, 0)
+        val (request, followUpRequest) = quameVia.protocolHolder.messageBuilder.createPairedRequest(5002, 6000L, 0)
         sendRobotRequest(request)
         enqueueRequest(followUpRequest)
     }

@@ -427,7 +427,7 @@ abstract class RobotMessageBuilder
 
     /* COLLECTIONS */
 
-    abstract fun getEntries (): ArrayList<Byte>
+    abstract fun getEntries (): ArrayList<Pair<Int, Long>>
 
     abstract fun getZoneSettingPayload (zone: Int): ArrayList<Byte>
     abstract fun getDayProgramPayload (day: Int): ArrayList<Byte>
@@ -443,4 +443,120 @@ abstract class RobotMessageBuilder
     abstract fun getDailyProgramPayload (day: Int, program: DailyProgram): ArrayList<Byte>
 
     abstract fun setGsmTesting (enabled: Boolean = false): ByteArray
+
+    /****************************************************/
+    /* THE REQUESTS AND IDS THAT THE REQUEST LAYER USES  */
+    /****************************************************/
+
+    abstract fun createRequest (command: Int, identifier: Int, timeout: Long = 3000, retries: Int = 2): Packet
+    abstract fun createBasicRequest (command: Int): Packet
+    abstract fun createQueryRequest (command: Int, identifier: Int): Packet
+    abstract fun createQueryRequest (command: Int, timeout: Long, retries: Int): Packet
+    abstract fun createDataRequest (command: Int, data: ByteArray): Packet
+    abstract fun createIntArrayRequest (command: Int, ids: IntArray): Packet
+    abstract fun createListRequest (command: Int, params: List<Pair<Int, Long>>): Packet
+    abstract fun createReadRequest (command: Int, group: Int, data: ByteArray?, timeout: Long, retries: Int): Packet
+    abstract fun createRawSetRequest (command: Int, identifier: Int, timeout: Long, retries: Int): Packet
+    abstract fun createResultRequest (command: Int, timeout: Long, retries: Int): Packet
+    abstract fun createParamIdsRequest (command: Int, params: IntArray): Packet
+    abstract fun createTimedRequest (command: Int, params: IntArray, timeoutMs: Long, retryCount: Int): Packet
+    abstract fun buildReadRequest (command: Int, ids: IntArray, timeout: Long = 3000, retries: Int = 2): Packet
+    abstract fun buildBulkReadRequest (command: Int, ids: IntArray, timeout: Long): Packet
+    abstract fun buildWriteRequest (command: Int, fields: List<Pair<Int?, Long>>, timeout: Long = 3000, retries: Int = 2): Packet
+    abstract fun buildValueList (value: Int): ByteArray
+    abstract fun createDailyProgramParams (day: Int, program: DailyProgram?): ArrayList<Pair<Int, Long>>
+    abstract fun gsmTestParameters (): ByteArray
+    abstract val defaultRobotSetting: Byte
+    abstract val firstTimedParams: IntArray
+    abstract val secondTimedParams: IntArray
+    abstract val augustFeatureType: Int
+    abstract val availabilityGroup: Int
+    abstract fun bladeLevelNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract fun bladeLevelParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract val booleanShortType: Int
+    abstract val byteParamsGroup: Int
+    abstract val commandStatusType: Int
+    abstract fun cuttingHeightNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract val defaultParamIds: IntArray
+    abstract fun edgeCutParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract fun eepromParameterAddress(value: Int): Int
+    abstract val enabledZonesAddresses: IntArray
+    abstract val enabledZonesType: Int
+    abstract val energySaverCommand: Int
+    abstract fun energySaverNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract fun engagementCodeNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract val extendedStatusType: Int
+    abstract val extraStateType: Int
+    abstract val extraZoneSettingsAddresses: IntArray
+    abstract fun featureEnabledParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract val featureGroup: Int
+    abstract fun getCutPerimeterKey(zone: Int?): Int
+    abstract fun getCuttingHeightKey(zone: Int?): Int
+    abstract fun getIndexKey(zone: Int?): Int
+    abstract fun getMinSizeKey(zone: Int?): Int
+    abstract fun getMowEdgeKey(zone: Int?): Int
+    abstract fun getSizeIdKey(zone: Int?): Int
+    abstract fun getSubZoneCuttingHeightKey(index: Int): Int
+    abstract fun getSubZoneEnabledKey(index: Int): Int
+    abstract fun getSubZoneMowEdgeKey(index: Int): Int
+    abstract fun getSubZoneSizeIdKey(index: Int): Int
+    abstract fun getUseBoundaryKey(zone: Int?): Int
+    abstract val gsmHttpTestType: Int
+    abstract val gsmStatusQuery: Int
+    abstract val gsmTestGroup: Int
+    abstract val headerValuesType: Int
+    abstract val lastOperationsGroup: Int
+    abstract val lastOperationsType: Int
+    abstract val learnDistanceType: Int
+    abstract val mainParameterIds: IntArray
+    abstract val mowingAreaAddresses: IntArray
+    abstract fun mowingHeightAddress(value: Int): Int
+    abstract val mowingScheduleType: Int
+    abstract val networkInfoType: Int
+    abstract val notificationSettingsAddresses: IntArray
+    abstract val notificationSettingsType: Int
+    abstract val operatorGroup: Int
+    abstract val powerStatusQuery: Int
+    abstract val primaryTimeoutCommand: Int
+    abstract val programActiveKey: Int
+    abstract fun rainDelayParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract fun rainSensorNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract val rkOnlyFlagType: Int
+    abstract val rkOnlyGroup: Int
+    abstract val rkOnlyValueType: Int
+    abstract val robotInfoGroup: Int
+    abstract val robotInfoType: Int
+    abstract val robotSettingQueryType: Int
+    abstract val robotSettingType: Int
+    abstract fun robotSpeedAddress(value: Int): Int
+    abstract val rtOnlyGroup: Int
+    abstract val rtRkByteType: Int
+    abstract val rtRkShortType: Int
+    abstract val rtRkStateGroup: Int
+    abstract val rtRkStateType: Int
+    abstract val safetySettingsType: Int
+    abstract val scheduleSettingsType: Int
+    abstract val secondaryTimeoutCommand: Int
+    abstract val sensorStatusType: Int
+    abstract val settingsStatusType: Int
+    abstract val statusQuery: Int
+    abstract fun subZoneIdsAddress(value: Int): Int
+    abstract val subZoneParameterIds: IntArray
+    abstract val unsetOperationType: Int
+    abstract val weeklyProgramGroup: Int
+    abstract val weeklyProgramType: Int
+    abstract val weeklyScheduleGroup: Int
+    abstract val weeklyScheduleType: Int
+    abstract fun wifiEnabledParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract val wifiSettingType: Int
+    abstract val zoneCommandType: Int
+    abstract fun zoneDurationAddress(value: Int): Int
+    abstract fun zoneEnabledAddress(value: Int): Int
+    abstract fun zoneIntensityAddress(value: Int): Int
+    abstract val zoneIntensityType: Int
+    abstract fun zoneLedAddress(value: Int): Int
+    abstract val zoneLedCommand: Int
+    abstract val zoneLedType: Int
+    abstract fun zoneOffsetAddress(value: Int): Int
+    abstract val zoneSettingsAddresses: IntArray
 }

@@ -91,7 +91,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		gsmReceived = false
 		// Setting the type to -1 keeps handleConfigReady from matching type 4 or 5 left over from
 		// a previously connected robot.
-		dataManager.localDataManager.getRobotData().robotConfig.setType((-1).toByte())
+		dataManager.localDataManager.getRobotData().robotConfig.type = (-1).toByte()
 	}
 
 	fun clearConnected() {
@@ -104,7 +104,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		)
 		val robotCommandClient =
 			dataManager.remoteDataManager.communication.robotCommandClient
-		IotCommandRegistry.logNestedMessage("current communication type -> ${robotCommandClient?.getRobotState()}")
+		IotCommandRegistry.logNestedMessage("current communication type -> ${robotCommandClient?.robotState}")
 		val timestamp = currentTimeSeconds()
 		val difference = timestamp - lastAttemptTime
 		DebugLogger.logInfo(tag, "CONNECTION LOG - initializeBluetooth $serialNumber - Last attempt $difference}")
@@ -169,7 +169,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 				return
 			}
 			if (dataManager.localDataManager.getRobotData().robotConfig
-					.getSerialNumber() == null
+					.serialNumber == null
 			) {
 				DebugLogger.logDebug("getLastOperation: serial number is null")
 				return
@@ -179,8 +179,8 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 				// The checks above return early when either value is null, so these non-null
 				// assertions hold unless the values change in between.
 				val bearerToken = dataManager.localDataManager.getUser().token!!
-				val serialNumber = dataManager.localDataManager.getRobotData().robotConfig.getSerialNumber()!!
-				val lastOperationRequest = DashboardRemoteSourceImpl.requestLastOperation(apiClient, bearerToken, serialNumber)
+				val serialNumber = dataManager.localDataManager.getRobotData().robotConfig.serialNumber!!
+				val lastOperationRequest = DashboardRemoteSourceImpl.getLastOperation(apiClient, bearerToken, serialNumber)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribeOn(Schedulers.io())
 				lastOperationRequest.subscribe({ response ->
@@ -311,11 +311,11 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	}
 
 	private fun requestPlainConfig() {
-		DashboardRemoteSourceImpl.continueConnection(dataManager)
+		DashboardRemoteSourceImpl.setRobotClock(dataManager)
 	}
 
 	private fun requestSupportedFeatures() {
-		DashboardRemoteSourceImpl.requestSupportedFeaturesApi(dataManager)
+		DashboardRemoteSourceImpl.getSupportedFeatures(dataManager)
 	}
 
 	private fun handleClockSuccess() {
@@ -330,15 +330,15 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		val connectionTime =
 			System.currentTimeMillis() / 1000 - RobotConstants.getTime()
 		DebugLogger.logInfo(tag, "CONNECTION LOG - CONNECTION TIME = $connectionTime seconds")
-		if (dataManager.localDataManager.getRobotData().getSupportedFeatures()
+		if (dataManager.localDataManager.getRobotData().supportedFeatures
 				.wifiFeatureCount > 0
 		) {
 			DebugLogger.logDebug("sending wifi status request as part of the start-up of the connection")
-			DashboardRemoteSourceImpl.requestWifiInfo(dataManager)
+			DashboardRemoteSourceImpl.getWifiStatus(dataManager)
 		}
-		DashboardRemoteSourceImpl.requestRobotSettings(dataManager)
-		DashboardRemoteSourceImpl.requestBaseInfo(dataManager)
-		DashboardRemoteSourceImpl.requestGsmStatus(dataManager)
+		DashboardRemoteSourceImpl.getRcRsBaseInfoEeprom(dataManager)
+		DashboardRemoteSourceImpl.getRxBaseInfoEeprom(dataManager)
+		DashboardRemoteSourceImpl.readWifiEeprom(dataManager)
 		getLastOperation(::onLastOperationFinished)
 		// Only the final step is guarded. The Wi-Fi, settings, base info, GSM and last-operation
 		// requests above are sent again on every clock success.
@@ -350,7 +350,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	private fun handleConfigFailed() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - CONFIG FAIL")
-		dataManager.localDataManager.getRobotData().robotConfig.getSerialNumber()?.let { serialNumber ->
+		dataManager.localDataManager.getRobotData().robotConfig.serialNumber?.let { serialNumber ->
 			analytics?.sendAnalyticsEvent("connectionConfigFailCount", tag, serialNumber)
 		}
 		// Neither reset() nor unlisten() clears this counter, so the value posted in
@@ -363,7 +363,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		val delay = Single.delay(1000, TimeUnit.MILLISECONDS)
 		delay.observeOn(AndroidSchedulers.mainThread())
 			.subscribe {
-				DashboardRemoteSourceImpl.retryConfig(dataManager)
+				DashboardRemoteSourceImpl.getConfig(dataManager)
 			}
 	}
 
@@ -380,7 +380,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 			if (isPowerUser()) {
 				val type = dataManager.localDataManager.getRobotData().robotConfig.getType()
 				if (type == 4.toByte() || type == 5.toByte()) {
-					DashboardRemoteSourceImpl.requestSettings(dataManager)
+					DashboardRemoteSourceImpl.getZoneList(dataManager)
 				} else {
 					EventBus.post(QuameViaEvent())
 				}
@@ -391,7 +391,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	}
 
 	private fun handleGeofenceConfigFailed() {
-		DashboardRemoteSourceImpl.requestGeofenceConfig(dataManager)
+		DashboardRemoteSourceImpl.getGeofenceConfiguration(dataManager)
 	}
 
 	private fun handleGeofenceConfigReady() {
@@ -402,24 +402,24 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 			if (supportsFeaturesOrRt() && !isPowerUser()) {
 				sendGeofenceUpdate()
 			}
-			DashboardRemoteSourceImpl.requestFallback(dataManager)
+			DashboardRemoteSourceImpl.getZoneList(dataManager)
 		}
 	}
 
 	private fun handleGeofenceBaseFailed() {
-		DashboardRemoteSourceImpl.requestGeofenceBase(dataManager)
+		DashboardRemoteSourceImpl.getGeofenceBasePosition(dataManager)
 	}
 
 	private fun handleGeofenceBaseReady() {
 		if (!geofenceBaseReceived) {
 			geofenceBaseReceived = true
-			DashboardRemoteSourceImpl.requestGeofenceConfig(dataManager)
+			DashboardRemoteSourceImpl.getGeofenceConfiguration(dataManager)
 		}
 	}
 
 	private fun supportsFeaturesOrRt(): Boolean {
 		return dataManager.localDataManager.getRobotData()
-			.getSupportedFeatures().featureCount > 0 || dataManager.localDataManager
+			.supportedFeatures.featureCount > 0 || dataManager.localDataManager
 			.getRobotData().robotConfig.isRt()
 	}
 
@@ -431,7 +431,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		val properties = dataManager.localDataManager.getRobotData().gsmProperties
 		val request = GeofenceUpdateServerRequest(
 			dataManager.localDataManager.getRobotData()
-				.robotConfig.getSerialNumber()!!,
+				.robotConfig.serialNumber!!,
 			properties.isGeofenceEnabled(),
 			properties.geofenceRadius,
 			properties.baseLatitude,
@@ -439,7 +439,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		)
 		val aws = dataManager.remoteDataManager.selrotroService
 		val token = dataManager.localDataManager.getUser().token!!
-		DashboardRemoteSourceImpl.sendGeofenceUpdate(aws, token, request)
+		DashboardRemoteSourceImpl.updateGeofence(aws, token, request)
 	}
 
 	private fun currentTimeSeconds(): Long {
@@ -455,10 +455,10 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	private fun handleBaseInfoFailed() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - BASE INFO FAIL")
-		dataManager.localDataManager.getRobotData().robotConfig.getSerialNumber()?.let { serialNumber ->
+		dataManager.localDataManager.getRobotData().robotConfig.serialNumber?.let { serialNumber ->
 			analytics?.sendAnalyticsEvent("connectionBaseInfoFailCount", tag, serialNumber)
 		}
-		DashboardRemoteSourceImpl.requestRobotInfo(dataManager)
+		DashboardRemoteSourceImpl.getRtRobotInfo(dataManager)
 	}
 
 	private fun handleInfoPointsReady() {
@@ -477,7 +477,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 				) {
 					requestSupportedFeatures()
 				} else {
-					DashboardRemoteSourceImpl.requestFallback(dataManager)
+					DashboardRemoteSourceImpl.getZoneList(dataManager)
 				}
 			}
 		}
@@ -485,7 +485,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	private fun handleSupportedFeaturesFailed() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - SUPPORTED FEATURES FAIL")
-		DashboardRemoteSourceImpl.requestSupportedFeaturesApi(dataManager)
+		DashboardRemoteSourceImpl.getSupportedFeatures(dataManager)
 	}
 
 	private fun handleSupportedFeaturesReady() {
@@ -494,15 +494,15 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 			supportedFeaturesReceived = true
 			// A robot that reports no supported features is treated as having GPRS disabled and
 			// skips the GSM chain, unless its type is 5.
-			if (dataManager.localDataManager.getRobotData().getSupportedFeatures()
+			if (dataManager.localDataManager.getRobotData().supportedFeatures
 					.featureCount <= 0 &&
 				dataManager.localDataManager.getRobotData()
 					.robotConfig.getType() != 5.toByte()
 			) {
 				dataManager.localDataManager.stats.setGprsEnabled(false)
-				DashboardRemoteSourceImpl.requestFallback(dataManager)
+				DashboardRemoteSourceImpl.getZoneList(dataManager)
 			} else {
-				DashboardRemoteSourceImpl.requestGsmStatistics(dataManager)
+				DashboardRemoteSourceImpl.getGsmStatistics(dataManager)
 			}
 		}
 	}
@@ -511,13 +511,13 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		DebugLogger.logInfo(tag, "CONNECTION LOG - GOT ZONES")
 		if (!zonesReceived) {
 			zonesReceived = true
-			DashboardRemoteSourceImpl.requestZonesReady(dataManager)
+			DashboardRemoteSourceImpl.getZoneInformation(dataManager)
 		}
 	}
 
 	private fun handleZonesFailed() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - ZONES FAIL")
-		DashboardRemoteSourceImpl.requestZones(dataManager)
+		DashboardRemoteSourceImpl.getZoneList(dataManager)
 	}
 
 	private fun handleGsmReady() {
@@ -533,15 +533,15 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 				// GSM chain order: GSM statistics (2025), then geofence base (2018), then geofence
 				// config (2022), then fallback. Each failure retries the same request with no
 				// limit.
-				DashboardRemoteSourceImpl.requestGeofenceBase(dataManager)
+				DashboardRemoteSourceImpl.getGeofenceBasePosition(dataManager)
 			} else {
-				DashboardRemoteSourceImpl.requestFallback(dataManager)
+				DashboardRemoteSourceImpl.getZoneList(dataManager)
 			}
 		}
 	}
 
 	private fun handleGsmFailed() {
-		DashboardRemoteSourceImpl.requestGsmStatistics(dataManager)
+		DashboardRemoteSourceImpl.getGsmStatistics(dataManager)
 	}
 
 	private fun handleAntiTheftReady() {
@@ -551,28 +551,28 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 			val seconds = secondsFromMillis(delta)
 			analytics?.sendAnalyticsEvent("connectionAntiTheftInfoTime", tag, seconds)
 			antiTheftReceived = true
-			DashboardRemoteSourceImpl.requestAntiTheftStatus(dataManager)
+			DashboardRemoteSourceImpl.getAntiTheftStatus(dataManager)
 		}
 	}
 
 	private fun handleClockFailed() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - CLOCK FAIL")
-		dataManager.localDataManager.getRobotData().robotConfig.getSerialNumber()?.let { serialNumber ->
+		dataManager.localDataManager.getRobotData().robotConfig.serialNumber?.let { serialNumber ->
 			analytics?.sendAnalyticsEvent("connectionSetClockFailCount", tag, serialNumber)
 		}
 		// A clock failure re-requests the anti-theft status rather than retrying the clock.
-		DashboardRemoteSourceImpl.requestAntiTheftStatus(dataManager)
+		DashboardRemoteSourceImpl.getAntiTheftStatus(dataManager)
 	}
 
 	private fun handleAntiTheftFailed() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - Anti Theft FAIL")
 		dataManager.localDataManager.getRobotData().robotConfig
-			.getSerialNumber()?.let { serialNumber ->
+			.serialNumber?.let { serialNumber ->
 				analytics?.sendAnalyticsEvent("connectionAntiTheftFailCount", tag, serialNumber)
 			}
 		// Falls back only when the anti-theft status was never received. A failure after a success
 		// does not move the flow on.
-		if (!antiTheftReceived) DashboardRemoteSourceImpl.requestFallback(dataManager)
+		if (!antiTheftReceived) DashboardRemoteSourceImpl.getZoneList(dataManager)
 	}
 
 	// Routes a completed robot request group to its handler by group id and result
@@ -639,7 +639,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 				RobotConstants.LogCategory.EVENT,
 				"ConnectionPresenterHelper: RK SPECIFIC: groupId(requestWeeklyToggleState): isSuccess = ${event.isSuccess}: gotWeeklyToggle -> getZoneList"
 			)
-			DashboardRemoteSourceImpl.requestToggleState(dataManager)
+			DashboardRemoteSourceImpl.getWeeklyToggleState(dataManager)
 		} else if (event.groupId == 2005 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
@@ -684,7 +684,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 				RobotConstants.LogCategory.EVENT,
 				"ConnectionPresenterHelper: RT SPECIFIC: groupId(getRtWeeklyToggleStateConnection): isSuccess = ${event.isSuccess}: gotWeeklyToggle -> getZoneList"
 			)
-			DashboardRemoteSourceImpl.requestToggleState(dataManager)
+			DashboardRemoteSourceImpl.getWeeklyToggleState(dataManager)
 		} else if (event.groupId == 3003 && event.isSuccess) {
 			DebugLogger.logEvent(
 				RobotConstants.LogCategory.EVENT,
@@ -779,7 +779,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	/**
 	 * Only reached for RT robots, because the group 1005 branch checks isRt().
 	 */
-	private fun handleRtWeekly() = DashboardRemoteSourceImpl.requestWeeklyRt(dataManager)
+	private fun handleRtWeekly() = DashboardRemoteSourceImpl.getZoneList(dataManager)
 
 	private fun handleRtRobotInfo() {
 		// Runs once per connection. Later successes of group 3003 are ignored until the flag is
@@ -787,15 +787,15 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		if (!gotRtRobotInfo) {
 			DebugLogger.logInfo(tag, "CONNECTION LOG - GOT RT ROBOT INFO(WAS TELEMETRY)")
 			gotRtRobotInfo = true
-			DashboardRemoteSourceImpl.requestRobotInfo(dataManager)
+			DashboardRemoteSourceImpl.getRtRobotInfo(dataManager)
 		}
 	}
 
 	private fun handleBleVersionFailed() {
-		dataManager.localDataManager.getRobotData().robotConfig.getSerialNumber()?.let { serialNumber ->
+		dataManager.localDataManager.getRobotData().robotConfig.serialNumber?.let { serialNumber ->
 			analytics?.sendAnalyticsEvent("connectionSpecialInfoFailCount", tag, serialNumber)
 		}
-		DashboardRemoteSourceImpl.continueConnection(dataManager)
+		DashboardRemoteSourceImpl.setRobotClock(dataManager)
 	}
 
 	private fun handleBleVersionReady() {
@@ -811,7 +811,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		if (!gotConfig) {
 			gotConfig = true
 		}
-		DashboardRemoteSourceImpl.readyBleVersionFlow(dataManager)
+		DashboardRemoteSourceImpl.getBleVersion(dataManager)
 
 	}
 
@@ -819,7 +819,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		// Only power users without a received serial number go on to settings. All others stop
 		// here.
 		if (!serialNumberReceived && isPowerUser()) {
-			DashboardRemoteSourceImpl.requestSettings(dataManager)
+			DashboardRemoteSourceImpl.getZoneList(dataManager)
 		}
 	}
 

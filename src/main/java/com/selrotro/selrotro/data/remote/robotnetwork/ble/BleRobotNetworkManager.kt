@@ -11,6 +11,8 @@ import app.events.BleConnectionResponseEvent
 import app.events.BluetoothServiceEvent
 import app.events.ConnectionEvent
 import app.events.EventBus
+import app.network.RobotCommandFactory
+import app.protocol3.RobotMessageBuilder
 import app.robot.packet.PacketProcessor
 import com.selrotro.selrotro.data.constant.RobotConstants.BleUuids
 import com.selrotro.selrotro.data.remote.robotnetwork.RobotCommandClient
@@ -40,6 +42,28 @@ class BleRobotNetworkManager(
 
     var bleService: BleService? = null
         private set
+
+    /** The requests of the connected robot's family, chosen once its type is known. */
+    var commandFactory: RobotCommandFactory? = null
+        private set
+
+    /**
+     * The message builder of the connected robot's family. None of the family builders in
+     * app/protocol3 compiles against RobotMessageBuilder yet (README), so none is set and a request
+     * built through it fails with IllegalStateException.
+     */
+    private var familyBuilder: RobotMessageBuilder? = null
+    val messageBuilder: RobotMessageBuilder
+        get() = familyBuilder
+            ?: throw IllegalStateException("no message builder for robot family ${dataManager.localDataManager.robotModel.robotConfig.type}")
+
+    // The request layer reaches the message builder under these names too.
+    val robotConfigType get() = this
+    val protocolHolder get() = this
+    val protocolHelper get() = this
+    val messageBuilderFactory get() = this
+    fun requestFactory() = messageBuilder
+    fun build() = messageBuilder
 
     private val packetProcessor = PacketProcessor()
 
@@ -122,11 +146,11 @@ class BleRobotNetworkManager(
     }
 
     /**
-     * Called when the robot's type is known: the parser factory picks the protocol by that type
-     * on each frame, so only the pending requests of the old protocol are dropped.
+     * Called when the robot's type is known: its family's requests are chosen by that type (the
+     * parser factory picks the reply parsers by it on each frame).
      */
     fun refresh() {
-        DebugLogger.logDebug(TAG, "robot type ${dataManager.localDataManager.robotModel.robotConfig.type}")
+        commandFactory = RobotCommandFactory(dataManager.localDataManager.robotModel.robotConfig.type, dataManager)
     }
 
     override fun handleResponse() {}

@@ -1,0 +1,27 @@
+package com.selrotro.selrotro.features.base
+
+import app.widget.LoadingDialog
+import dagger.android.support.DaggerAppCompatActivity
+
+/**
+ * Base of the app's activities: they are injected by the component, and any of them can cover
+ * itself with the loading overlay while a request runs.
+ */
+abstract class BaseActivity : DaggerAppCompatActivity() {
+
+    private var loadingOverlay: LoadingDialog? = null
+
+    fun showLoadingOverlay(show: Boolean) {
+        if (show) {
+            val overlay = loadingOverlay ?: LoadingDialog.Builder(this).build().also { loadingOverlay = it }
+            if (!overlay.isShowing) overlay.show()
+        } else {
+            loadingOverlay?.dismiss()
+        }
+    }
+
+    override fun onDestroy() {
+        loadingOverlay?.dismiss()
+        super.onDestroy()
+    }
+}
