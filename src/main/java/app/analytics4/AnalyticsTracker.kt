@@ -1,7 +1,7 @@
 package app.analytics4
 
 import analyticsprovider.getAnalytics
-import appcontext.AppContextProvider
+import app.context.AppContextProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.selrotro.selrotro.extensions.logDebugFor
 import app.data.DataManager

@@ -16,4 +16,9 @@ class DataManager @Inject constructor(val remoteDataManager: NetworkClients,
     fun refresh() {
         remoteDataManager.robotNetworkManager.bind(this).refresh()
     }
+
+    // The callers reach the session under these names too.
+    fun robotSession() = localDataManager
+    val dataStore get() = localDataManager
+    val robotStore get() = localDataManager
 }

@@ -48,7 +48,7 @@ class ConnectivityModuleStatusResponse(validMessage: PacketFrame) : FixedLengthR
     /**
      * Always returns true, after applying the flags and notifying listeners.
      */
-    override fun didUpdateRobotModel(): Boolean {
+    override fun processMessage(): Boolean {
         DebugLogger.Logging.debug("MAXL: RkResponseConnectivityModuleStatus: didUpdateRobotModel: GOT Connectivity Module Status")
 
         DebugLogger.Logging.debug("Wifi Flow: connectivity module state = raw Data = " + bytes.contentToString())

@@ -10,7 +10,7 @@ class EepromReadResponse(validMessage: PacketFrame) :
     /**
      * Returns false without notifying when robotModel is null; otherwise always returns true.
      */
-    override fun didUpdateRobotModel(): Boolean {
+    override fun processMessage(): Boolean {
         val eepromReadRequest = robotModel ?: return false
         // The request's first parameter id picks which field the string reply updates.
         val argumentParser = ReadEepromRequest(eepromReadRequest)

@@ -35,8 +35,8 @@ class RobotResponseParser : ResponseParserFactory() {
         return EepromReadResponse(messageResponse)
     }
 
-    private fun createRobotErrorResponse(messageResponse: PacketFrame): MiscResponse {
-        return MiscResponse(messageResponse)
+    private fun createRobotErrorResponse(messageResponse: PacketFrame): RobotErrorResponse {
+        return RobotErrorResponse(messageResponse)
     }
 
     private fun createRobotInfoResponse(messageResponse: PacketFrame): RobotInfoResponse {

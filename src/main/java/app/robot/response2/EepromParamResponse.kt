@@ -5,7 +5,7 @@ import app.robot.packet.PacketFrame
 import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.StringResponse
 
 class EepromParamResponse(validMessage: PacketFrame) : StringResponse(validMessage) {
-    override fun handleEepromResponse(): Boolean {
+    override fun processMessage(): Boolean {
         // Without robotModel nothing is stored and false is returned.
         val request = robotModel ?: return false
 

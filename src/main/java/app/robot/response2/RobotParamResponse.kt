@@ -25,7 +25,7 @@ class RobotParamResponse(validMessage: PacketFrame) : BaseMessageResponse(validM
      *
      * @return True if processing is successful, false otherwise.
      */
-    override fun process(): Boolean {
+    override fun processMessage(): Boolean {
         // Without a received packet nothing is applied and the caller gets false.
         val packet = this.receivedPacket() ?: return false
         DebugLogger.Logging.debug("Now handling response from robot")

@@ -7,12 +7,12 @@ import com.selrotro.selrotro.data.model.response.ProductOperation
 import com.selrotro.selrotro.data.model.robotmodel.DailyProgram
 import com.selrotro.selrotro.data.model.robotmodel.GsmProperties
 import com.selrotro.selrotro.data.model.robotmodel.ScheduleConfig
-import com.selrotro.selrotro.data.model.robotmodel.Telemetry
+import com.selrotro.selrotro.data.model.robotmodel.RobotState2 as Telemetry
 import com.selrotro.selrotro.data.model.robotmodel.WeeklyProgram
 import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ExtendedResponse
 import com.selrotro.selrotro.extensions.getBleManager
 import com.selrotro.selrotro.extensions.parseTimestamp
-import app.common.Logging
+import app.common.DebugLogger.Logging
 import app.robot.packet.PacketFrame
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -28,7 +28,7 @@ class RtResponseMiscellaneous(validMessage: PacketFrame) : ExtendedResponse(vali
      * Returns false only when no robot model is set, and then skips finishResponse. Unknown
      * command ids still finish and return true.
      */
-    override fun dispatchResponse(): Boolean {
+    override fun processMessage(): Boolean {
         if (robotModel == null) {
             return false
         }

@@ -11,12 +11,12 @@ class SpecialInfoResponse(validMessage: PacketFrame) : ByteResponse(validMessage
      * Only logs receipt, reads the byte value and marks the response handled; it always returns
      * true.
      */
-    override fun process(): Boolean {
+    override fun processMessage(): Boolean {
         DebugLogger.Logging.logEvent(
             RobotConstants.LogCategory.RESPONSE,
             "RtResponseSpecialInformation: didUpdateRobotModel: GOT SPECIAL INFO"
         )
-        getByteValue()
+        byteValue
         this.onResponseHandled()
         return true
     }

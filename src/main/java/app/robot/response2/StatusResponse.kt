@@ -8,7 +8,7 @@ class StatusResponse(validMessage: PacketFrame) :
     /**
      * Delegates entirely to the cached base handling and always reports success.
      */
-    override fun process(): Boolean {
+    override fun processMessage(): Boolean {
         applyResponse()
         return true
     }

@@ -194,6 +194,7 @@ class App : DaggerApplication(), Configuration.Provider {
     companion object AppCompanion {
         lateinit var appComponent: AppComponent
         lateinit var instance: DaggerApplication
+        val appContext: DaggerApplication get() = instance
 
         /**
          * Starts false until markForeground is called.

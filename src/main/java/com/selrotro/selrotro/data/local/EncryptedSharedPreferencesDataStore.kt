@@ -138,4 +138,12 @@ class EncryptedSharedPreferencesDataStore(
         set(value) {
             currentSerialRobot = value
         }
+
+    /** Seen-at seconds by serial number, as the user-message parser reads them. */
+    var timestamps: HashMap<String, Long>?
+        get() = graceMap
+        set(value) {
+            graceMap = value
+        }
+    val currentKey get() = currentSerialRobot
 }

@@ -787,6 +787,8 @@ class PreferencesStore(
         @JvmName("backupStorageValue") get() = getBackupStorage()
         @JvmName("backupStorageValue") set(value) = setBackupStorage(value)
 
+    fun saveSettings(settings: SparseArray<Int>) = setBackupStorage(settings)
+
     var userState: AccountDetails?
         @JvmName("userStateValue") get() = getUserDetails()
         @JvmName("userStateValue") set(value) = setUserState(value)

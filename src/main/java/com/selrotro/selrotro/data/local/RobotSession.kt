@@ -231,6 +231,9 @@ class RobotSession @Inject constructor(
     val syncInfo get() = sessionEvents
     val firebaseToken get() = getFirebaseToken()
     fun saveAccountDetails() = persistAccount()
+    fun settings() = backupMap
+    val lastSeenCache get() = encryptedSharedPreferencesDataStore
+    fun settingsMap() = backupMap
 
     /** The robot whose cloud session is open, or null when none is. */
     fun iotSession() = this

@@ -30,6 +30,8 @@ class GetWifiState {
 
     var networkName: String = ""
 
+    fun getConnectionState() = state
+
     /**
      * awsIotConnected and wifiReady are left out of this text.
      */

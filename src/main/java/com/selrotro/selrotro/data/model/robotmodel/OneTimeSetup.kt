@@ -33,5 +33,10 @@ class OneTimeSetup {
         return "GetOtsConfig(batteryState=$batteryState, batteryDepartState=$batteryDepartState, state=$state, subState=$subState, odometryInCm=$odometryInCm, connectionState=$connectionState, isActive=$isActive)"
     }
 
+    /** The setup phase follows the firmware release the robot reports. */
+    fun updateVersion(softwareVersionRelease: Int) {
+        phase = softwareVersionRelease
+    }
+
     companion object {}
 }

@@ -181,6 +181,7 @@ class RobotNetworkManager @Inject constructor(
     fun activeConnection() = currentCommunication
     fun getConnection() = currentCommunication
     fun bind(dataManager: DataManager) = getBleManager(dataManager)
+    fun getConnection(dataManager: DataManager) = getBleManager(dataManager)
     fun isIotAvailable() = isIotConnected
     fun getCommandClient(dataManager: DataManager): RobotCommandClient = currentCommunication ?: getIotManager(dataManager)
     fun isForced() = communicationLocked

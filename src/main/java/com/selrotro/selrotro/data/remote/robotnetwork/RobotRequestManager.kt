@@ -164,6 +164,9 @@ class RobotRequestManager(private val responseListener: BleRobotNetworkManager.P
     // The BLE transport's callers queue a request under these names.
     fun enqueue(request: Packet) = addRequest(request)
     fun emit(request: Packet) = addRequest(request)
+    fun find(key: Int) = getPendingRequest(key)
+    fun select(key: Int) = removeRequest(key)
+    fun adjust(key: Int) = completeRequest(key)
 
     fun getPendingRequest(key: Int): Packet? {
         val request = requestQueue.get(key)

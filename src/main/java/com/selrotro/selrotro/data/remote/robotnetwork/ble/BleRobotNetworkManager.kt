@@ -68,6 +68,8 @@ class BleRobotNetworkManager(
     private val packetProcessor = PacketProcessor()
 
     /** The requests sent and not yet answered. */
+    fun modelStore() = packetListener
+
     val packetListener = RobotRequestManager(object : PacketListener {
         override fun onPacketReceived(packet: ByteArray) {
             writeToRobot(packet)

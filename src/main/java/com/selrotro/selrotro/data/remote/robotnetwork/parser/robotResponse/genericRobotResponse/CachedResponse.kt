@@ -1,7 +1,7 @@
 package com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse
 
-import packet.ParsedResponse
-import packet.PacketFrame
+import app.robot.packet.ParsedResponse
+import app.robot.packet.PacketFrame
 
 abstract class CachedResponse(
     validMessage: PacketFrame,
@@ -12,4 +12,6 @@ abstract class CachedResponse(
      */
     private val cache = HashMap<String, Long>()
     private var headerOffset = 4
+
+    protected fun applyResponse() = applyNegatedPayloadLength()
 }

@@ -1,7 +1,7 @@
 package com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse
 
-import packet.ParsedResponse
-import packet.PacketFrame
+import app.robot.packet.ParsedResponse
+import app.robot.packet.PacketFrame
 
 abstract class ExtendedResponse(
     validMessage: PacketFrame,
@@ -12,4 +12,7 @@ abstract class ExtendedResponse(
     protected val length = 8
 
     protected fun readFieldAtOffset6(): Int = readIntAtIndex(6, false)
+
+    protected val commandId: Int
+        get() = readFieldAtOffset6()
 }

@@ -1,7 +1,7 @@
 package com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse
 
-import packet.ParsedResponse
-import packet.PacketFrame
+import app.robot.packet.ParsedResponse
+import app.robot.packet.PacketFrame
 
 abstract class FixedLengthResponse(
     validMessage: PacketFrame,

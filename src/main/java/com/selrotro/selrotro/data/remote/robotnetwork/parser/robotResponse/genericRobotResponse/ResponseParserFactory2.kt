@@ -31,6 +31,8 @@ class ResponseParserFactory2 private constructor() {
         private val instance: Lazy<ResponseParserFactory2> = lazy { SingletonHolder.instance }
 
         fun getInstance(): ResponseParserFactory2 = instance.value
+
+        val instanceLazy get() = getInstance()
     }
 
     private object SingletonHolder {

@@ -1,9 +1,9 @@
 package com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse
 
 import com.selrotro.selrotro.data.constant.RobotConstants
-import logging.DebugLogger
-import packet.ParsedResponse
-import packet.PacketFrame
+import app.common.DebugLogger
+import app.robot.packet.ParsedResponse
+import app.robot.packet.PacketFrame
 
 class RobotConfigResponse(
     validMessage: PacketFrame,
@@ -11,7 +11,7 @@ class RobotConfigResponse(
 
     override fun processMessage(): Boolean {
         // The configuration is only read while the raw robot type is -1
-        if (dataManager.localDataManager.robotModel.robotConfig.rawType == -1) {
+        if (dataManager.localDataManager.robotModel.robotConfig.rawType == (-1).toByte()) {
             DebugLogger.logEvent(
                 RobotConstants.LogCategory.RESPONSE,
                 "ResponseConfiguration: didUpdateRobotModel: GOT CONFIG"

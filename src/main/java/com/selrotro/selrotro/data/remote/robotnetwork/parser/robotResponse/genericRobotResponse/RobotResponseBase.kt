@@ -8,6 +8,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.charset.Charset
 import javax.inject.Inject
+import kotlin.experimental.inv
 
 /**
  * Base for robot responses, reading big-endian fields from the frame data. Most getters return 0
@@ -16,7 +17,8 @@ import javax.inject.Inject
 abstract class RobotResponseBase(validMessage: PacketFrame) {
     @Inject
     lateinit var dataManager: DataManager
-    private val bytes: ByteArray = validMessage.data
+    @get:JvmName("frameBytes")
+    protected val bytes: ByteArray = validMessage.data
     /**
      * This is the payload start offset returned by getOffset, not a length.
      */
@@ -163,7 +165,7 @@ abstract class RobotResponseBase(validMessage: PacketFrame) {
     /**
      * The model is looked up by the two-byte value at index 4.
      */
-    protected fun getRobotModel(): Packet {
+    protected fun getRobotModel(): Packet? {
 
         return dataManager.remoteDataManager.connectionProvider().getConnection(dataManager)
             .modelStore().find(getIntAtIndex4())
@@ -205,5 +207,18 @@ abstract class RobotResponseBase(validMessage: PacketFrame) {
             .adjust(-getPayloadLength())
     }
 
-
+    // The parsers reach the members above under these names too.
+    protected val offset: Int
+        @JvmName("offsetValue") get() = getOffset()
+    protected val messageLength: Int
+        @JvmName("messageLengthValue") get() = getMessageLength()
+    protected val robotModel: Packet?
+        @JvmName("robotModelValue") get() = getRobotModel()
+    protected val intArrayOfPayload: IntArray
+        @JvmName("intArrayOfPayloadValue") get() = getIntArrayOfPayload()
+    protected fun getByteAsInt(index: Int) = getByteAtIndexAsInt(index)
+    protected fun readIntAtIndex(index: Int, signed: Boolean) = getIntAtIndex(index, signed)
+    protected fun receivedPacket() = getRobotModel()
+    protected fun onResponseHandled() = applyIntAtIndex4()
+    protected fun finishResponse() = applyIntAtIndex4()
 }

@@ -1,9 +1,9 @@
 package com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse
 
-import logging.DebugLogger
-import packet.ParsedResponse
-import packet.PacketFrame
-import result.ErrorResult
+import app.common.DebugLogger
+import app.robot.packet.ParsedResponse
+import app.robot.packet.PacketFrame
+import app.result.ErrorResult
 
 class RobotTypeParserFactory : ResponseParserFactory() {
     private val robotTypeId = 15

@@ -1,8 +1,8 @@
 package com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse
 
 import com.selrotro.selrotro.data.model.robotmodel.UserMessage
-import packet.ParsedResponse
-import packet.PacketFrame
+import app.robot.packet.ParsedResponse
+import app.robot.packet.PacketFrame
 
 abstract class UserMessageResponse(
     validMessage: PacketFrame,

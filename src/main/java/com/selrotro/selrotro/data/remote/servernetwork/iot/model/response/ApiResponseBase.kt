@@ -16,6 +16,5 @@ data class ApiResponseBase(
      * Exposes errorCode unchanged through ContainerErrorProvider, so a null errorCode stays null
      * for callers.
      */
-    override val containerErrorCode: Int?
-        get() = errorCode
+    override fun getContainerErrorCode(): Int? = errorCode
 }

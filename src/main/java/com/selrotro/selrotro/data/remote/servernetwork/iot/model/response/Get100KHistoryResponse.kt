@@ -18,8 +18,7 @@ data class Get100KHistoryResponse(
     /**
      * Same mapping as ApiResponseBase: errorCode is passed through unchanged.
      */
-    override val containerErrorCode: Int?
-        get() = errorCode
+    override fun getContainerErrorCode(): Int? = errorCode
 
     /**
      * Prints operationHistory under the label robotOperations, one field per line, and leaves a
