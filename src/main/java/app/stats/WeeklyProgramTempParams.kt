@@ -162,10 +162,10 @@ class WeeklyProgramTempParams {
      */
     fun disableScheduling() {
         val program = workingProgram
-        program.setActive2(false)
+        program.isActive2 = false
 
         // The first period ends where it starts
-        program.setActive1To(program.active1From)
+        program.active1To = program.active1From
     }
 
 
@@ -176,10 +176,10 @@ class WeeklyProgramTempParams {
         active2To: Int
     ) {
         val program = workingProgram
-        program.setActive1From(active1From)
-        program.setActive1To(active1To)
-        program.setActive2From(active2From)
-        program.setActive2To(active2To)
+        program.active1From = active1From
+        program.active1To = active1To
+        program.active2From = active2From
+        program.active2To = active2To
     }
 
 
@@ -192,7 +192,7 @@ class WeeklyProgramTempParams {
         // (0x01), day 7 is bit 6 (0x40).
         val day = 0x01 shl dayOfWeek - 1 // 00000001 // offset
         // xor flips just that bit, so map 0b0000101 with day 2 becomes 0b0000111.
-        workingProgram.setProgramActivityMap(programActivityMap xor day)
+        workingProgram.programActivityMap = programActivityMap xor day
 
         // The logged map is the value before the toggle.
         logDebugTagged(
@@ -226,13 +226,13 @@ class WeeklyProgramTempParams {
             )
             initialize2(dataManager)
         }
-        workingProgram.setEnabled(enabled)
+        workingProgram.enabled = enabled
     }
 
     fun setProgramMode(programModeValue: Int) {
         // Set on both programs, so changing the mode alone does not make them differ.
-        workingProgram.setScheduleValidationCode(programModeValue)
-        savedProgram.setScheduleValidationCode(programModeValue)
+        workingProgram.scheduleValidationCode = programModeValue
+        savedProgram.scheduleValidationCode = programModeValue
     }
 
 

@@ -16,6 +16,11 @@ class ZoneConfig {
     var locked = false
     var mowingMode = 2
     var isEnabled = true
+    var enabled: Boolean
+        get() = isEnabled
+        @JvmName("enabledValue") set(value) {
+            isEnabled = value
+        }
     var visible = true
     var areaId: Int? = null
     var entryPoint: Int? = null

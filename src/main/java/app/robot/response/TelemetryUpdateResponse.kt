@@ -31,12 +31,12 @@ class TelemetryUpdateResponse(validMessage: PacketFrame):
         if (now - timeSinceLastUpdate < 300L ) {
             cacheMap?.put(dataManager.robotStore.getRobotState().robotConfig.serialNumber!!, System.currentTimeMillis() / 1000)
             robotCache.setCacheMap(cacheMap)
-            dataManager.robotStore.connection.clearPendingRequests(null)
+            dataManager.remoteDataManager.connectionProvider().getConnection(dataManager).modelStore().clearPendingRequests(null)
         }
 
         applyNegatedPayloadLength()
 
-        EventBus.post(RobotRequestGroupCompletedEvent(requestType = 2030))
+        EventBus.post(RobotRequestGroupCompletedEvent(groupId = 2030))
 
         return true
     }

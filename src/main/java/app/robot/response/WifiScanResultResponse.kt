@@ -35,7 +35,7 @@ class WifiScanResultResponse(validMessage: PacketFrame) : NetworkListResponse(va
         }
 
         // An empty network list posts no completion event for group 5002.
-        if(foundNetworks.isNotEmpty()) EventBus.post(RobotRequestGroupCompletedEvent(requestType = 5002))
+        if(foundNetworks.isNotEmpty()) EventBus.post(RobotRequestGroupCompletedEvent(groupId = 5002))
         DebugLogger.debug("Wifi Flow: finished to parse all the networks. wifiOnOff = " + wifiOnOff + " and finished = " + finished)
 
         applyIntAtIndex4()

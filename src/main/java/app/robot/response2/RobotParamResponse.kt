@@ -75,7 +75,7 @@ class RobotParamResponse(validMessage: PacketFrame) : BaseMessageResponse(validM
                 // This runs before the id is matched, so every id is stored, including ones the
                 // when below does not handle.
                 response.updateSetting(paramId, value)
-                DebugLogger.Logging.debug("mapSIze:  " + response.dataManager.robotSession().settingsMap().size)
+                DebugLogger.Logging.debug("mapSIze:  " + response.dataManager.robotSession().settingsMap().size())
             }
 
             DebugLogger.Logging.debug("LogResult:  $paramId   value: $value   stage:   ${BurningFileStateHolder.state}")
@@ -173,7 +173,7 @@ class RobotParamResponse(validMessage: PacketFrame) : BaseMessageResponse(validM
 
                 // Programs
                 140 -> response.dataManager.robotSession().robotModel()
-                    .weeklyProgram.setEnabled(rValue > 0)
+                    .weeklyProgram.enabled = rValue > 0
 
                 // Ids 295 to 301 enable day programs 1 to 7 in order. A null day entry makes the
                 // write a no-op because of the nullable cast and safe call.
@@ -217,53 +217,49 @@ class RobotParamResponse(validMessage: PacketFrame) : BaseMessageResponse(validM
                 141 -> {
                     (response.dataManager.robotSession().robotModel().weeklyProgram.dailyPrograms()
                         .get(1) as DailyProgram?)?.calendar?.let {
-                        setTimeFromMinutes(it, rValue)
+                        it.setTimeFromMinutes(rValue)
                     }
                 }
 
                 142 -> {
                     (response.dataManager.robotSession().robotModel().weeklyProgram.dailyPrograms()
                         .get(2) as DailyProgram?)?.calendar?.let {
-                        setTimeFromMinutes(it, rValue)
+                        it.setTimeFromMinutes(rValue)
                     }
                 }
 
                 143 -> {
                     (response.dataManager.robotSession().robotModel().weeklyProgram.dailyPrograms()
                         .get(3) as DailyProgram?)?.calendar?.let {
-                        setTimeFromMinutes(
-                            it, rValue
-                        )
+                        it.setTimeFromMinutes(rValue)
                     }
                 }
 
                 144 -> {
                     (response.dataManager.robotSession().robotModel().weeklyProgram.dailyPrograms()
                         .get(4) as DailyProgram?)?.calendar?.let {
-                        setTimeFromMinutes(
-                            it, rValue
-                        )
+                        it.setTimeFromMinutes(rValue)
                     }
                 }
 
                 145 -> {
                     (response.dataManager.robotSession().robotModel().weeklyProgram.dailyPrograms()
                         .get(5) as DailyProgram?)?.calendar?.let {
-                        setTimeFromMinutes(it, rValue)
+                        it.setTimeFromMinutes(rValue)
                     }
                 }
 
                 146 -> {
                     (response.dataManager.robotSession().robotModel().weeklyProgram.dailyPrograms()
                         .get(6) as DailyProgram?)?.calendar?.let {
-                        setTimeFromMinutes(it, rValue)
+                        it.setTimeFromMinutes(rValue)
                     }
                 }
 
                 147 -> {
                     (response.dataManager.robotSession().robotModel().weeklyProgram.dailyPrograms()
                         .get(7) as DailyProgram?)?.calendar?.let {
-                        setTimeFromMinutes(it, rValue)
+                        it.setTimeFromMinutes(rValue)
                     }
                 }
 

@@ -102,8 +102,8 @@ class RtResponseMiscellaneous(validMessage: PacketFrame) : ExtendedResponse(vali
         for ((key, value) in weekDayEntries) {
             val i = key - 1
             val dayProgram: DailyProgram = value
-            dayProgram.startTime = startTimeBytes[i]
-            dayProgram.endTime = scheduleBytes[i]
+            dayProgram.startTime = startTimeBytes[i].toInt()
+            dayProgram.endTime = scheduleBytes[i].toInt()
             // Codes 3 and 4 fold onto 1 and 2. Bytes above 0x7F read as negative and fall to 0.
             dayProgram.dayOverride = when (overrideBytes[i].toInt()) {
                 0 -> 0

@@ -177,3 +177,8 @@ fun String.parseTimeToMinutes(): Long {
  * An empty string splits into one element, so it counts as one word.
  */
 fun String.isSingleWord() = split(" ").size == 1
+
+/**
+ * The value in binary, padded with leading zeros to at least width digits.
+ */
+fun Int.toBinaryPadded(width: Int) = Integer.toBinaryString(this).padStart(width, '0')

@@ -146,4 +146,9 @@ class EncryptedSharedPreferencesDataStore(
             graceMap = value
         }
     val currentKey get() = currentSerialRobot
+    val cacheMap get() = graceMap
+    val cacheKey get() = currentSerialRobot
+    fun setCacheMap(map: HashMap<String, Long>?) {
+        graceMap = map
+    }
 }

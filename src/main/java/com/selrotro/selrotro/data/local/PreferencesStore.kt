@@ -789,6 +789,14 @@ class PreferencesStore(
 
     fun saveSettings(settings: SparseArray<Int>) = setBackupStorage(settings)
 
+    var robotLocation: LatLng
+        get() = getGeofenceRobotLocation()
+        set(value) = setGeofenceRobotLocation(value)
+
+    var robotLocationTime: Long
+        get() = getGeofenceRobotLocationUpdateTime()
+        set(value) = setGeofenceRobotLocationUpdateTime(value)
+
     var userState: AccountDetails?
         @JvmName("userStateValue") get() = getUserDetails()
         @JvmName("userStateValue") set(value) = setUserState(value)

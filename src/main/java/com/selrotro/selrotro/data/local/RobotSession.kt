@@ -232,7 +232,10 @@ class RobotSession @Inject constructor(
     val firebaseToken get() = getFirebaseToken()
     fun saveAccountDetails() = persistAccount()
     fun settings() = backupMap
+    val sessionData get() = appSharedPreferences
+    val settings get() = robot
     val lastSeenCache get() = encryptedSharedPreferencesDataStore
+    val robotCache get() = encryptedSharedPreferencesDataStore
     fun settingsMap() = backupMap
 
     /** The robot whose cloud session is open, or null when none is. */

@@ -26,5 +26,10 @@ class ProductOperation (
      * Display method that will display the id, start time and working time of the Operation.
      * @return the details in string.
      */
+    val productOperationId: Int?
+        @JvmName("productOperationIdValue") get() = ProductOperationId
+    val productOperationDate: String?
+        @JvmName("productOperationDateValue") get() = ProductOperationDate
+
     fun display() = "Operation record from robot: id : $ProductOperationId, Start time: $ProductOperationDate, working Time: $WorkingTime"
 }

@@ -30,6 +30,14 @@ public final class AntiTheftState {
     public final int getLastAlarmCode() { return lastAlarmCode; }
     public final boolean isActive() { return active; }
     public final boolean isEnabled() { return enabled; }
+    public final boolean getEnabled() { return enabled; }
+    public final boolean state() { return enabled; }
+    // The Rt family's state report sets the flags under these names.
+    public final boolean isAntiTheftEnabled() { return enabled; }
+    public final void setAntiTheftEnabled(boolean enabled) { this.enabled = enabled; }
+    public final boolean isAutoMode() { return active; }
+    public final void setAutoMode(boolean autoMode) { this.active = autoMode; }
+    public final boolean isLocked() { return locked; }
 
     public final void setActive(boolean active) {
         this.active = active;

@@ -19,6 +19,11 @@ class DailyProgram(val dayOfWeek: Int) {
     var startTime = 0
 
     var enabled: Boolean = false
+    var isEnabled: Boolean
+        get() = enabled
+        @JvmName("isEnabledValue") set(value) {
+            enabled = value
+        }
 
     var endTime = 0
 

@@ -32,6 +32,16 @@ class GetWifiState {
 
     fun getConnectionState() = state
 
+    var assembled = false
+
+    fun updateOnOff(on: Boolean) {
+        wifiOn = on
+    }
+
+    fun updateAssembled(assembled: Boolean) {
+        this.assembled = assembled
+    }
+
     /**
      * awsIotConnected and wifiReady are left out of this text.
      */

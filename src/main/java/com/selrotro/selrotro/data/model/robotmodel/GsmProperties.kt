@@ -6,6 +6,25 @@ class GsmProperties {
     var rssi = 0f
     var ber = 0f
     var roaming = false
+    var moduleOn = false
+
+    fun updateOnOff(on: Boolean) {
+        moduleOn = on
+    }
+
+    fun updateAssembled(assembled: Boolean) {
+        this.assembled = assembled
+    }
+    var isRoaming: Boolean
+        get() = roaming
+        @JvmName("isRoamingValue") set(value) {
+            roaming = value
+        }
+    var isRegistered: Boolean
+        get() = registered
+        @JvmName("isRegisteredValue") set(value) {
+            registered = value
+        }
     var gprsAttached = false
     var temperature = 0f
     var voltage = 0f

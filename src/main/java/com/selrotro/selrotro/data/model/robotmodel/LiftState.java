@@ -7,6 +7,8 @@ public final class LiftState {
     private boolean lifted;
 
     public final boolean isLifted() { return lifted; }
+    // The mow direction parameter sets it as enabled.
+    public final void setEnabled(boolean enabled) { this.lifted = enabled; }
     public final void setLifted(boolean lifted) {
         this.lifted = lifted;
 

@@ -20,6 +20,7 @@ public final class MowerSettings2 {
     private int boundary;
     private int sensitivity;
     private int volume;
+    private final java.util.Set<Integer> supportedFeatures = new java.util.HashSet<>();
 
     public final int getBoundary() { return boundary; }
     public final int getTurnRadius() { return turnRadius; }
@@ -108,4 +109,9 @@ public final class MowerSettings2 {
     public int feature10Revision;
     public int feature11Revision;
     public int feature12Revision;
+
+    /** Records a feature id the robot reports as supported. */
+    public final void addSupportedFeature(int featureId) {
+        supportedFeatures.add(featureId);
+    }
 }

@@ -27,6 +27,22 @@ class Notifications(
     var pushEnabled = false
     var emailEnabled = false
 
+    var alarmEnabled = false
+    var smsEnabled = false
+    var faultAlerts = false
+    // The robot's parameter ids: 305 push, 307 alarm, 308 email, 363 SMS.
+    fun setParam305Enabled(enabled: Boolean) {
+        pushEnabled = enabled
+    }
+    fun setParam307Enabled(enabled: Boolean) {
+        alarmEnabled = enabled
+    }
+    fun setParam308Enabled(enabled: Boolean) {
+        emailEnabled = enabled
+    }
+    fun setParam363Enabled(enabled: Boolean) {
+        smsEnabled = enabled
+    }
     fun isPushEnabled() = pushEnabled
     fun isEmailEnabled() = emailEnabled
 }

@@ -35,7 +35,7 @@ class RobotState {
     /**
      * Starts empty and, as a read-only List, changes only by assigning a new list.
      */
-    var lastOperations: List<ProductOperation> = ArrayList()
+    var lastOperations: MutableList<ProductOperation> = ArrayList()
     val oneTimeSetup = OneTimeSetup()
     val wifiState = GetWifiState()
     var wifiNetworksFound = WifiNetworkList()
@@ -64,6 +64,10 @@ class RobotState {
             DebugLogger.log("Unexpected robot type in function- isBatteryReadyToMowOnSchedule")
         }
         return reslt
+    }
+
+    fun setWifiModuleOn(on: Boolean) {
+        wifiState.wifiOn = on
     }
 
     fun toBeImplemented(value: Int) {

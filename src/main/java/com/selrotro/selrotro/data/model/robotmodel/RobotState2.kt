@@ -111,6 +111,28 @@ class RobotState2
             rainDetected = value
         }
 
+    // The Rt family's state and telemetry fields.
+    var programFlag = false
+    var isFinishCycle = false
+    var rainDelayState = 0
+    var boundarySensorOk = false
+    var isTelemetryActive = false
+    var isEnergySaverActive = false
+    var defaultState = StateDefaults.zeroValue
+    var rainDelay = 0
+    var scheduleEnabled: Boolean? = null
+    var extraMowingTime: Int? = null
+    var battery: Int
+        get() = batteryPercent
+        set(value) {
+            batteryPercent = value
+        }
+    var error: Int
+        get() = errorCode
+        set(value) {
+            errorCode = value
+        }
+
     fun updateState(value: Int) {
         state = value
     }

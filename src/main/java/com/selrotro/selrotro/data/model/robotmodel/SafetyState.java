@@ -11,6 +11,8 @@ public final class SafetyState {
     // The energy saver reads the same flag as enabled.
     public final boolean getEnabled() { return safetyOn; }
     public final void setEnabled(boolean enabled) { this.safetyOn = enabled; }
+    public final boolean isEnergySaverActive() { return safetyOn; }
+    public final void setEnergySaverActive(boolean active) { this.safetyOn = active; }
     public final void setSafetyOn(boolean safetyOn) {
         this.safetyOn = safetyOn;
 

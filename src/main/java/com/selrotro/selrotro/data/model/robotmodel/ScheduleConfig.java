@@ -11,18 +11,19 @@ public final class ScheduleConfig {
      * Always seven slots made with the config; getSlots hands out this same list, so slot changes
      * show through every holder.
      */
-    private final List slots = CollectionsKt.listOf(new ScheduleSlot[]{ new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot() });
+    private final List<ScheduleSlot> slots = CollectionsKt.listOf(new ScheduleSlot[]{ new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot(), new ScheduleSlot() });
     private int slotCount;
     private int limit;
 
     public final int getCurrentIndex() { return currentIndex; }
-    public final List getSlots() { return slots; }
+    public final List<ScheduleSlot> getSlots() { return slots; }
 
     // The callers read the slots as the lawn's zones too, one per zone id.
     public final List<ScheduleSlot> getZones() { return slots; }
 
     public final List<ScheduleSlot> zones() { return slots; }
 
+    public final int getLimit() { return limit; }
     public final void setLimit(int limit) {
         this.limit = limit;
 

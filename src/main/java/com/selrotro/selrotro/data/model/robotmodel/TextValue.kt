@@ -11,4 +11,8 @@ class TextValue
         set(value) {
             text = value
         }
+    fun setType(type: String) {
+        text = type
+    }
+    fun type() = text
 }

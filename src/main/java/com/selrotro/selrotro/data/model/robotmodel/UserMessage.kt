@@ -22,6 +22,9 @@ class UserMessage
         this.flags = flags
     }
 
+    /** An Rk robot's message: its id and sub-index, without flags. */
+    constructor(itemIdRk: Int, subIndex: Int) : this(0, itemIdRk, subIndex, 0)
+
     constructor()
     {
         // 0xFFFF equals UShort.MAX_VALUE, so a message built with this constructor always makes

@@ -34,4 +34,12 @@ class WifiNetworkList (
     }
 
     var isSortingEnabled: Boolean = false
+
+    private var scanFinished = false
+
+    fun setNetworks(networks: List<WifiNetwork>) = updateNetworks(networks.toMutableList())
+
+    fun setFinished(finished: Boolean) {
+        scanFinished = finished
+    }
 }

@@ -168,6 +168,14 @@ class RobotRequestManager(private val responseListener: BleRobotNetworkManager.P
     fun select(key: Int) = removeRequest(key)
     fun adjust(key: Int) = completeRequest(key)
 
+    /** Marks the pending requests of a group, or all of them for null, as sent; the sweep drops them. */
+    fun clearPendingRequests(groupId: Int?) {
+        for (i in 0 until requestQueue.size()) {
+            val request = requestQueue.valueAt(i)
+            if (request.isPending && (groupId == null || request.command == groupId)) request.markSent()
+        }
+    }
+
     fun getPendingRequest(key: Int): Packet? {
         val request = requestQueue.get(key)
         if (request != null && request.isPending) {

@@ -61,6 +61,12 @@ class BleRobotNetworkManager(
     val robotConfigType get() = this
     val protocolHolder get() = this
     val protocolHelper get() = this
+    val bleProtocol get() = this
+    val codec get() = this
+
+    /** An error id the robot sends as two bytes, high byte first. */
+    fun decodeError(high: Byte, low: Byte): Short =
+        (((high.toInt() and 0xFF) shl 8) or (low.toInt() and 0xFF)).toShort()
     val messageBuilderFactory get() = this
     fun requestFactory() = messageBuilder
     fun build() = messageBuilder

@@ -221,4 +221,5 @@ abstract class RobotResponseBase(validMessage: PacketFrame) {
     protected fun receivedPacket() = getRobotModel()
     protected fun onResponseHandled() = applyIntAtIndex4()
     protected fun finishResponse() = applyIntAtIndex4()
+    protected fun notifyRobotModelUpdated() = applyIntAtIndex4()
 }

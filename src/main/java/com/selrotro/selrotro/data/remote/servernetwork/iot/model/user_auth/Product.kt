@@ -1,7 +1,7 @@
 package com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth
 
 import com.selrotro.selrotro.data.model.robotmodel.LocationHistory
-import com.selrotro.selrotro.data.model.robotmodel.Sim
+import com.selrotro.selrotro.data.model.robotmodel.RobotModelPlaceholder as Sim
 
 /**
  * Every property has a default, so the class can be built with no arguments. Numeric version and
