@@ -120,12 +120,12 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
     }
 
     open fun setRobotConfigType(type: Byte, mowerType: Byte, rkShunt: Byte) {
-        var robotRequest = quameVia.robotConfigType.requestFactory().createAutomaticOperationRequest(1001, type, mowerType, rkShunt, retries = 3, waitForAck = true)
+        var robotRequest = quameVia.robotConfigType.requestFactory().createAutomaticOperationRequest(1001, type, mowerType, rkShunt, retries = 3, setHighBit = true)
         // When the stored robot has config type 4 and an rkShunt value above -1, the request built
         // above is replaced. Type and rkShunt are then sent as 0, and only mowerType is taken from
         // the arguments.
-        if (dataManager!!.localDataManager.currentRobot().robotConfig.type == 4 && dataManager!!.localDataManager.currentRobot().rkShunt.value() > -1) {
-            robotRequest = quameVia.robotConfigType.requestFactory().createAutomaticOperationRequest(1001, 0.toByte(), mowerType, 0.toByte(), retries = 3, waitForAck = true)
+        if (dataManager!!.localDataManager.currentRobot().robotConfig.type == 4.toByte() && dataManager!!.localDataManager.currentRobot().rkShunt.value() > -1) {
+            robotRequest = quameVia.robotConfigType.requestFactory().createAutomaticOperationRequest(1001, 0.toByte(), mowerType, 0.toByte(), retries = 3, setHighBit = true)
         }
         sendRobotRequest(robotRequest)
     }
@@ -150,6 +150,87 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
         val robotRequest = quameVia.robotConfigType.requestFactory().createWriteEepromParamListRequest(1035, arrayListOf<Pair<Any, Long>>(
             Pair<Any, Long>(quameVia.robotConfigType.requestFactory().robotSpeedAddress(speed), speed.toLong())))
         sendRobotRequest(robotRequest)
+    }
+
+    // The commands a robot family's sender implements; like the ones above, each throws until it does.
+    open fun sendGsmEnabledState() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun requestNetworkInfo() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun sendWifiCredentials(credentials: ByteArray) {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun sendWifiRequestPair() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun setHeaderValues(first: Int, second: Int, third: Int) {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun setBladeSpeedSetting(speed: Int) {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun requestCommandStatus(command: Int) {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun requestRobotInfo() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun requestExtendedStatus() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun setNotificationSettings(main: Int, email: Int, push: Int, sms: Int, voice: Int) {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun requestSettingsStatus() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun requestRobotSetting() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun sendRobotSetting(setting: SetupProgress) {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun sendWeeklyProgram() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun requestScheduleSettings() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun requestExtraState() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun setWifiEnabled(wifiEnabled: Boolean) {
+        throw NotImplementedError("An operation is not implemented: RK only")
+    }
+
+    open fun setRtRkByteParams(param1: Byte, param2: Byte, param: Int) {
+        throw NotImplementedError("An operation is not implemented: RK only")
+    }
+
+    open fun getRtRkStatus() {
+        throw NotImplementedError("An operation is not implemented: RK only")
+    }
+
+    open fun setRtRkFlagShortByte(param1: Boolean, param2: Short, param3: Byte) {
+        throw NotImplementedError("An operation is not implemented: RK only")
     }
 
     open fun setRtRkShortByte(value: Short, param: Byte) {
@@ -286,7 +367,7 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
         sendRobotRequest(robotRequest)
     }
 
-    open fun setZonesIdForRk(zonesId: List<Int?>) {
+    open fun setZonesIdForRk(zonesId: List<Number>) {
         throw NotImplementedError("An operation is not implemented: Only for RK")
     }
 
@@ -453,7 +534,7 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
         }
     }
 
-    open fun setZoneIntensityPairs(zoneId: Int, zoneIntensityPairs: Array<Pair<Int, Int>>) {
+    open fun setZoneIntensityPairs(intensityValue: Int, zoneIntensityPairs: Array<Pair<RobotConstants.ZoneId, Any?>>) {
         throw NotImplementedError("An operation is not implemented: To be overwritten")
     }
 
@@ -485,6 +566,9 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
     }
 
     fun sendRequest(robotRequest: Packet) = sendRobotRequest(robotRequest)
+
+    /** Queues a request to wait for its answer without sending it. */
+    fun enqueueRequest(robotRequest: Packet) = quameVia.packetListener.enqueue(robotRequest)
 
     fun sendRobotRequestOnly(robotRequest: Packet) {
         dataManager!!.remoteDataManager.closingSessionManager.getBleManager(dataManager!!).packetListener.emit(robotRequest)

@@ -4,7 +4,7 @@ import app.data.DataManager
 import com.selrotro.selrotro.data.constant.RobotConstants
 import java.nio.ByteBuffer
 
-class ModelRobotCommands(dataManager: DataManager) :
+class ModelRobotCommands(private val dataManager: DataManager) :
     BaseRobotRequests(dataManager) {
 
     // Packs the weekly program and the telemetry flag into a 29-byte payload

@@ -2,7 +2,7 @@ package app.network
 
 import app.data.DataManager
 import app.protocol3.RobotMessageBuilder
-import com.selrotro.selrotro.data.constant.Constants
+import com.selrotro.selrotro.data.constant.RobotConstants as Constants
 import com.selrotro.selrotro.data.model.robotmodel.SetupProgress
 import com.selrotro.selrotro.extensions.getStatsRepository
 import com.selrotro.selrotro.extensions.logDebugFor
@@ -10,7 +10,7 @@ import java.util.Calendar
 
 /** Sends robot commands. */
 class RobotCommandSender(
-    dataManager: DataManager,
+    private val dataManager: DataManager,
 ) : BaseRobotRequests(dataManager) {
     /**
      * Used only for log text, so bytes print as 0..255 rather than -128..127.
@@ -254,9 +254,9 @@ class RobotCommandSender(
         for (i in zoneIntensityPairs.indices) {
             val zoneIntensityPair = zoneIntensityPairs[i]
             bytes[i * 2] = zoneIntensityPair.first.toInt().toByte()
-            // The second value must be a Constants.ZoneIntensityRK. Any other value, including
+            // The second value must be a Constants.Intensity. Any other value, including
             // null, makes the cast throw, and nothing is sent.
-            bytes[i * 2 + 1] = (zoneIntensityPair.second as Constants.ZoneIntensityRK).numericValue.toByte()
+            bytes[i * 2 + 1] = (zoneIntensityPair.second as Constants.Intensity).numericValue.toByte()
         }
         return bytes
     }
@@ -776,7 +776,7 @@ class RobotCommandSender(
     override fun sendRobotSetting(setting: SetupProgress) {
         val messageBuilder = quameVia.protocolHolder.messageBuilder
         sendRobotRequest(
-            messageBuilder.createMiscellaneousRequest(4001, messageBuilder.robotSettingType, setting.toByteArray(), 3000L, 2),
+            messageBuilder.createMiscellaneousRequest(4001, messageBuilder.robotSettingType, setting.toBytes(), 3000L, 2),
         )
     }
 

@@ -116,7 +116,7 @@ abstract class RobotMessageBuilder
         return buildRequest (p, -getTelemetryCommand (), command, timeout, retries)
     }
 
-    open fun createDeviceRequest (command: Int, timeout: Long, retries: Int): Packet {
+    open fun createDeviceRequest (command: Int, timeout: Long = 3000, retries: Int = 2): Packet {
         // No index bytes. The device id 0x0f is the command, and -15 is the packet index.
         return buildRequest (startMessage (deviceId), -deviceId, command, timeout, retries)
     }
@@ -153,7 +153,7 @@ abstract class RobotMessageBuilder
         return buildRequest (p, index, command, timeout, retries)
     }
 
-    fun createSimpleRequest (command: Int, timeout: Long, retries: Int): Packet {
+    fun createSimpleRequest (command: Int, timeout: Long = 3000, retries: Int = 2): Packet {
         val index = incrementID ()
         // Consumes a sequence number and writes it into the message, but keys the packet by the
         // negated bit command.
@@ -297,7 +297,7 @@ abstract class RobotMessageBuilder
 
     /*********************** EEPROM PARAMETER RELATED *******************/
 
-    fun createWriteEepromParamListRequest (command: Int, eepromParamIds: ArrayList<Pair<Int, Long>>, timeout: Long = 3000, retries: Int = 2): Packet {
+    fun createWriteEepromParamListRequest (command: Int, eepromParamIds: List<Pair<Any, Long>>, timeout: Long = 3000, retries: Int = 2): Packet {
         // Lists over 100 entries return a 3-byte zero packet with index and command -1, and no
         // sequence number is consumed.
         if (eepromParamIds.size > 100) {
@@ -306,7 +306,7 @@ abstract class RobotMessageBuilder
         val index = incrementID ()
         var p = startMessage (getWriteEepromCommand (), index)
         eepromParamIds.forEach { pair ->
-            addShort (p, pair.first)
+            addShort (p, pair.first as Int)
             // Each entry is a 2-byte id followed by the low 32 bits of the value, high byte first,
             // so six bytes per pair.
             val longToByteArray = ByteBuffer.wrap (ByteArray(Int.SIZE_BYTES))
@@ -448,7 +448,8 @@ abstract class RobotMessageBuilder
     /* THE REQUESTS AND IDS THAT THE REQUEST LAYER USES  */
     /****************************************************/
 
-    abstract fun createRequest (command: Int, identifier: Int, timeout: Long = 3000, retries: Int = 2): Packet
+    fun createRequest (command: Int, identifier: Int, data: ByteArray = byteArrayOf (-1), timeout: Long = 3000, retries: Int = 2): Packet =
+        createMiscellaneousRequest (command, identifier, data, timeout, retries)
     abstract fun createBasicRequest (command: Int): Packet
     abstract fun createQueryRequest (command: Int, identifier: Int): Packet
     abstract fun createQueryRequest (command: Int, timeout: Long, retries: Int): Packet
@@ -483,12 +484,15 @@ abstract class RobotMessageBuilder
     abstract val enabledZonesAddresses: IntArray
     abstract val enabledZonesType: Int
     abstract val energySaverCommand: Int
+    abstract val robotStateQuery: Int
+    abstract val scheduleQuery: Int
+    abstract fun createConfigRequest(command: Int, timeout: Long, retries: Int): Packet
     abstract fun energySaverNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
     abstract fun engagementCodeNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
     abstract val extendedStatusType: Int
     abstract val extraStateType: Int
     abstract val extraZoneSettingsAddresses: IntArray
-    abstract fun featureEnabledParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract fun featureEnabledParams(value: Boolean): ArrayList<Pair<Int, Long>>
     abstract val featureGroup: Int
     abstract fun getCutPerimeterKey(zone: Int?): Int
     abstract fun getCuttingHeightKey(zone: Int?): Int
@@ -519,7 +523,7 @@ abstract class RobotMessageBuilder
     abstract val powerStatusQuery: Int
     abstract val primaryTimeoutCommand: Int
     abstract val programActiveKey: Int
-    abstract fun rainDelayParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract fun rainDelayParams(value: Boolean): ArrayList<Pair<Int, Long>>
     abstract fun rainSensorNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
     abstract val rkOnlyFlagType: Int
     abstract val rkOnlyGroup: Int
@@ -540,14 +544,14 @@ abstract class RobotMessageBuilder
     abstract val sensorStatusType: Int
     abstract val settingsStatusType: Int
     abstract val statusQuery: Int
-    abstract fun subZoneIdsAddress(value: Int): Int
+    abstract val subZoneIdsAddress: Int
     abstract val subZoneParameterIds: IntArray
     abstract val unsetOperationType: Int
     abstract val weeklyProgramGroup: Int
     abstract val weeklyProgramType: Int
     abstract val weeklyScheduleGroup: Int
     abstract val weeklyScheduleType: Int
-    abstract fun wifiEnabledParams(value: Int): ArrayList<Pair<Int, Long>>
+    abstract fun wifiEnabledParams(value: Boolean): ArrayList<Pair<Int, Long>>
     abstract val wifiSettingType: Int
     abstract val zoneCommandType: Int
     abstract fun zoneDurationAddress(value: Int): Int
@@ -557,6 +561,7 @@ abstract class RobotMessageBuilder
     abstract fun zoneLedAddress(value: Int): Int
     abstract val zoneLedCommand: Int
     abstract val zoneLedType: Int
+    abstract val wifiStatusType: Int
     abstract fun zoneOffsetAddress(value: Int): Int
     abstract val zoneSettingsAddresses: IntArray
 }

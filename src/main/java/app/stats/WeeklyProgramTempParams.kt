@@ -43,6 +43,7 @@ class WeeklyProgramTempParams {
     var needsSync: Boolean = true
 
     private val workingProgram = WeeklyProgram()
+    val weeklyProgram get() = workingProgram
 
     /**
      * Map of zone ID -> Intensity for in progress changes.

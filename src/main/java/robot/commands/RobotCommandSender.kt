@@ -9,7 +9,7 @@ import com.selrotro.selrotro.extensions.getBleManager
 class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequestSender() {
     override fun sendPoint(point: ZoneConfig) {
         // With no BLE connection the call returns silently. Nothing is queued or retried later.
-        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected) return
 
         val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildWriteRequest(
@@ -23,7 +23,7 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     override fun sendPointFlag(point: ZoneConfig) {
-        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected) return
 
         val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildWriteRequest(
@@ -38,7 +38,7 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     fun sendZoneSettings(zone: ZoneConfig) {
-        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected) return
 
         val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildWriteRequest(
@@ -53,7 +53,7 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     fun sendZoneOptions(zone: ZoneConfig) {
-        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected) return
 
         val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildWriteRequest(
@@ -68,7 +68,7 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     fun sendZoneLevel(zone: ZoneConfig) {
-        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected) return
 
         val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildWriteRequest(
@@ -81,7 +81,7 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     override fun sendStart() {
-        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected) return
 
         val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildReadRequest(
@@ -95,7 +95,7 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     }
 
     override fun sendStop() {
-        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected) return
 
         val builder = dataManager.getBleManager().messageBuilderFactory.build()
         val packet = builder.buildBulkReadRequest(
@@ -110,7 +110,7 @@ class RobotCommandSender(private val dataManager: DataManager) : BleRobotRequest
     override fun doNothing(a: Byte, b: Byte) {}
 
     override fun sendSubZoneSettings(index: Int, subZone: ZoneConfig) {
-        if (!dataManager.remoteDataManager.bleConnection.isConnected()) return
+        if (!dataManager.remoteDataManager.bleConnection.isConnected) return
 
         val bleManager = dataManager.getBleManager()
         val builder = bleManager.messageBuilderFactory.build()

@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.extensions
 
+import app.data.DataManager
 import android.content.Context
 import android.content.ContextWrapper
 import com.selrotro.selrotro.data.local.ResourceStrings
@@ -182,3 +183,10 @@ fun String.isSingleWord() = split(" ").size == 1
  * The value in binary, padded with leading zeros to at least width digits.
  */
 fun Int.toBinaryPadded(width: Int) = Integer.toBinaryString(this).padStart(width, '0')
+
+/**
+ * The schedule being edited, with its saved copy.
+ */
+fun DataManager.getStatsRepository() = localDataManager.tempParams
+
+fun DataManager.getBleManager() = getBleManager(this)

@@ -14,6 +14,7 @@ public final class ActivationState {
     public final boolean isActive() { return enabled || pendingStart || pendingStop; }
     public final boolean isEnabled() { return enabled; }
     public final boolean getEnabled() { return enabled; }
+    public final boolean getEdgeEnabled() { return enabled; }
 
     public final void setEnabled(boolean enabled) { this.enabled = enabled; }
 }

@@ -7,6 +7,7 @@ class GsmProperties {
     var ber = 0f
     var roaming = false
     var moduleOn = false
+    val enabled get() = moduleOn
 
     fun updateOnOff(on: Boolean) {
         moduleOn = on

@@ -110,6 +110,8 @@ public final class MowerSettings2 {
     public int feature11Revision;
     public int feature12Revision;
 
+    public final int getFeatureCount() { return supportedFeatures.size(); }
+
     /** Records a feature id the robot reports as supported. */
     public final void addSupportedFeature(int featureId) {
         supportedFeatures.add(featureId);

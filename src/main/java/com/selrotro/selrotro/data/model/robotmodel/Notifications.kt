@@ -28,6 +28,11 @@ class Notifications(
     var emailEnabled = false
 
     var alarmEnabled = false
+    var main = false
+    var voice = false
+    val email get() = emailEnabled
+    val push get() = pushEnabled
+    val sms get() = smsEnabled
     var smsEnabled = false
     var faultAlerts = false
     // The robot's parameter ids: 305 push, 307 alarm, 308 email, 363 SMS.

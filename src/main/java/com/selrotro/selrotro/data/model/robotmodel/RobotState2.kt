@@ -121,6 +121,11 @@ class RobotState2
     var defaultState = StateDefaults.zeroValue
     var rainDelay = 0
     var scheduleEnabled: Boolean? = null
+    var isEnabled: Boolean
+        get() = isTelemetryActive
+        @JvmName("isEnabledValue") set(value) {
+            isTelemetryActive = value
+        }
     var extraMowingTime: Int? = null
     var battery: Int
         get() = batteryPercent

@@ -21,6 +21,8 @@ class ShuntModel
         this.tertiary = 0
     }
 
+    fun value() = primary
+
     // Copies the private fields as well, which callers cannot set any other way.
     fun copyFrom(shuntModel: ShuntModel)
     {

@@ -68,6 +68,8 @@ class WeeklyProgram() {
 
     var lastOperationTime = ""
 
+    fun isActive() = isActive1
+
     var nextZone = RobotConstants.ZoneId.UNDEFINED.toInt()
 
     var isActiveTimeLegal: Boolean = true

@@ -2,8 +2,22 @@ package com.selrotro.selrotro.data.remote.robotnetwork.ble
 
 import com.selrotro.selrotro.data.model.robotmodel.Packet
 import app.data.DataManager
+import app.geofence.ui.ZoneConfig
 
 abstract class BleRobotRequestSender {
+
+    // The zone and mowing commands a robot family sends over BLE.
+    abstract fun sendPoint(point: ZoneConfig)
+
+    abstract fun sendPointFlag(point: ZoneConfig)
+
+    abstract fun sendStart()
+
+    abstract fun sendStop()
+
+    abstract fun doNothing(a: Byte, b: Byte)
+
+    abstract fun sendSubZoneSettings(index: Int, subZone: ZoneConfig)
 
     /**
      * The command client gets every request, tracked or not; trackPacket = false skips only the
