@@ -153,6 +153,74 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
     }
 
     // The commands a robot family's sender implements; like the ones above, each throws until it does.
+    open fun getAntiTheftStatus() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getBleVersion() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getGeofenceBasePosition() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getGeofenceConfiguration() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getGsmStatistics() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getLearnDistanceState() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getRcRsBaseInfoEeprom() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getRcRsZonesEeprom() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getRxBaseInfoEeprom() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getSerialNumberEeprom() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getSupportedFeatures() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getWeeklyToggleState(caller: String, requestId: Int) {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getWifiStatus() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getZoneInformation() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun getZoneList() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun readWifiEeprom() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
+    open fun setRobotClock() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
+
     open fun sendGsmEnabledState() {
         throw NotImplementedError("An operation is not implemented: To be overwritten")
     }

@@ -30,6 +30,7 @@ class NetworkClients @Inject constructor(
     val connectionManager get() = robotNetworkManager
     fun networkManager() = robotNetworkManager
     fun connectionProvider() = robotNetworkManager
+    fun getRobotRequests() = robotNetworkManager
     val selrotroService get() = selrotroApi
     val apiService get() = selrotroApi
     val serverApi get() = selrotroApi

@@ -1,6 +1,7 @@
 package com.selrotro.selrotro.data.local
 
 import android.util.SparseArray
+import app.stats.ConnectionStats
 import app.stats.OperationsCache
 import app.stats.WeeklyProgramTempParams
 import com.selrotro.selrotro.data.model.dataclasses.Country
@@ -98,6 +99,7 @@ class RobotSession @Inject constructor(
     var pendingList: java.util.ArrayList<Country> = ArrayList<Country>()
 
     val sessionState = WeeklyProgramTempParams()
+    val stats = ConnectionStats()
     val sessionEvents = OperationsCache()
 
     /**

@@ -7,6 +7,13 @@ class GsmProperties {
     var ber = 0f
     var roaming = false
     var moduleOn = false
+    var gprsStatus = -1
+    var geofenceEnabled = false
+    var geofenceRadius = 0
+    var baseLatitude = 0.0
+    var baseLongitude = 0.0
+
+    fun isGeofenceEnabled() = geofenceEnabled
     val enabled get() = moduleOn
 
     fun updateOnOff(on: Boolean) {

@@ -111,6 +111,8 @@ public final class MowerSettings2 {
     public int feature12Revision;
 
     public final int getFeatureCount() { return supportedFeatures.size(); }
+    // Wi-Fi is the robot's feature id 1.
+    public final int getWifiFeatureCount() { return supportedFeatures.contains(1) ? 1 : 0; }
 
     /** Records a feature id the robot reports as supported. */
     public final void addSupportedFeature(int featureId) {

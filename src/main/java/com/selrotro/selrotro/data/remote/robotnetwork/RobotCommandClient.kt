@@ -67,6 +67,11 @@ abstract class RobotCommandClient : RobotEventHandler() {
 
     open fun onStateChanged(state: PowerStateObserver.PowerState) {}
 
+    /** The cloud addresses the robot by its serial number. */
+    fun setSerialNumber(serialNumber: String) {
+        MqttClientWrapper.robotName = serialNumber
+    }
+
     open fun onConnectionChanged(isConnected: Boolean) {}
 
     open fun closeSession(token: String = "") {}

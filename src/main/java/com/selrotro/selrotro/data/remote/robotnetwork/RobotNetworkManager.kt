@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.data.remote.robotnetwork
 
+import app.network.BaseRobotRequests
 import app.analytics4.DeviceConnectionType
 import android.bluetooth.BluetoothManager
 import android.content.Context
@@ -182,6 +183,10 @@ class RobotNetworkManager @Inject constructor(
     fun getConnection() = currentCommunication
     fun bind(dataManager: DataManager) = getBleManager(dataManager)
     fun getConnection(dataManager: DataManager) = getBleManager(dataManager)
+
+    /** The request sender of the BLE link's robot family, or null before a robot was configured. */
+    fun getQuameVia(): BaseRobotRequests? =
+        if (::bleManager.isInitialized) bleManager.commandFactory?.commands else null
     fun isIotAvailable() = isIotConnected
     fun getCommandClient(dataManager: DataManager): RobotCommandClient = currentCommunication ?: getIotManager(dataManager)
     fun isForced() = communicationLocked

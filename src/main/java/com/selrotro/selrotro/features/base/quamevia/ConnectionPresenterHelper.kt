@@ -184,7 +184,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribeOn(Schedulers.io())
 				lastOperationRequest.subscribe({ response ->
-					response.getOperationHistory()?.let { historyOperations ->
+					response.operationHistory?.let { historyOperations ->
 						if (historyOperations.isNotEmpty()) {
 							val productOperations =
 								historyOperations.map { it.toProductOperation() }
@@ -280,7 +280,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	 */
 	private fun finishConnectionProcess() {
 		dataManager.localDataManager.getConnectionState()
-			.applyRobotTurn(ConnectionState.ConnectionTarget.Robot, ConnectionState.Turn.On)
+			.applyTurn(ConnectionState.ConnectionTarget.Robot, ConnectionState.Turn.On)
 		EventBus.post(ConnectionProcessFinishedEvent())
 		IotCommandRegistry.logNestedMessage("finishConnectionProcess() before publishing QuameViaEvent from ConnectionPresenterHelper ")
 		EventBus.post(QuameViaEvent())
@@ -360,7 +360,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 		EventBus.post(RetryDelayEvent(configRetryCount))
 		// One second pause before re-requesting the config, so a failing robot is not polled in a
 		// tight loop.
-		val delay = Single.delay(1000, TimeUnit.MILLISECONDS)
+		val delay = Single.timer(1000, TimeUnit.MILLISECONDS)
 		delay.observeOn(AndroidSchedulers.mainThread())
 			.subscribe {
 				DashboardRemoteSourceImpl.getConfig(dataManager)
@@ -833,7 +833,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 
 	private fun isPowerUser(): Boolean {
 		// Comparing with true treats a null result as not a power user.
-		return dataManager.localDataManager.getUser().isPowerUser() == true
+		return dataManager.localDataManager.getUser().isPowerUser == true
 	}
 
 	private fun logDataComplete() {
@@ -844,7 +844,7 @@ class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, priv
 	 * Any result that is not a success counts as failed, so group 1070 never has a third outcome.
 	 */
 	private fun RobotRequestGroupCompletedEvent.isGroupFailed(): Boolean {
-		return !isSuccess()
+		return !isSuccess
 	}
 
 	private fun onLastOperationFinished() {

@@ -206,7 +206,7 @@ object DashboardRemoteSourceImpl {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST,
                 "ConnectionInteractorHelper: getWeeklyToggleState: groupId(RK(getRkWeeklyToggleStateConnection),RT(getRtWeeklyToggleStateConnection)): GET WEEKLY TOGGLE")
         // Robots of type 5 use a different request id for the weekly toggle state
-        val reqID = (if (dataManager.localDataManager.getRobot().robotConfig.type == 5) {
+        val reqID = (if (dataManager.localDataManager.getRobot().robotConfig.type == 5.toByte()) {
              3009
         } else {
              2004
