@@ -25,7 +25,7 @@ class AnalyticsTracker @Inject constructor(
     }
 
     private fun getRobotModel(): MowerModel {
-        return dataManager.localDataManager.getRobot().robotConfig.robotModelEnum
+        return dataManager.localDataManager.getRobot().robotConfig.getRobotModelEnum()
     }
 
     private fun isPowerUser(): Boolean {

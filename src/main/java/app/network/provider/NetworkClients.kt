@@ -12,10 +12,10 @@ class NetworkClients @Inject constructor(
     @Named("ShortTimeOut") private var selrotroApiShortTimeout: SelrotroService,
     private var selrotroAwsUserApiClient: AwsUserApiClient,
 ) {
-    fun getSelrotroApi() = selrotroApi
+    @JvmName("getSelrotroApiAlias") fun getSelrotroApi() = selrotroApi
     fun getSelrotroApiShortTimeout() = selrotroApiShortTimeout
     fun getSelrotroAwsUserApiClient() = selrotroAwsUserApiClient
-    fun getRobotNetworkManager() = robotNetworkManager
+    @JvmName("getRobotNetworkManagerAlias") fun getRobotNetworkManager() = robotNetworkManager
 
     // The callers reach the clients above under these names too.
     val robotNetwork get() = robotNetworkManager

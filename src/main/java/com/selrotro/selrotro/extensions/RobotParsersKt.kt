@@ -1274,7 +1274,7 @@ fun Any.logDebugFor(s: String) {
     DebugLogger.d(javaClass.simpleName, s)
 }
 
-fun logDebugFor(`object`: Any, text: String) = `object`.logDebugFor(text)
+@JvmName("logDebugForAlias") fun logDebugFor(`object`: Any, text: String) = `object`.logDebugFor(text)
 
 fun logDebugTagged(tag: String, s: String) {
     DebugLogger.d(tag, s)
@@ -1288,7 +1288,7 @@ fun Any.logInfoFor(s: String) {
     DebugLogger.i(javaClass.simpleName, s)
 }
 
-fun logInfoFor(receiver: Any, s: String) = receiver.logInfoFor(s)
+@JvmName("logInfoForAlias") fun logInfoFor(receiver: Any, s: String) = receiver.logInfoFor(s)
 
 fun Any.logInfoOrError(s: String, useDebugLogger: Boolean) {
     if (useDebugLogger) {

@@ -43,6 +43,8 @@ class ConnectionState @Inject constructor() {
     val isRobotUp: Boolean
         get() = state == 0 || state == 1
 
+    fun isConnected() = isRobotUp
+
     enum class Turn {
         On, Off
     }

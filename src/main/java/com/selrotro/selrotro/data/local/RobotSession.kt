@@ -194,9 +194,9 @@ class RobotSession @Inject constructor(
     fun currentRobot() = robot
     val robotState get() = robot
     fun robotState() = robot
-    fun getRobotState() = robot
-    fun getRobotData() = robot
-    fun getRobot() = robot
+    @JvmName("getRobotStateAlias") fun getRobotState() = robot
+    @JvmName("getRobotDataAlias") fun getRobotData() = robot
+    @JvmName("getRobotAlias") fun getRobot() = robot
     val robotData get() = robot
     fun robotData() = robot
     val mowerData get() = robot
@@ -206,7 +206,7 @@ class RobotSession @Inject constructor(
     val device get() = robot.robotConfig
     val account get() = user
     fun user() = user
-    fun getUser() = user
+    @JvmName("getUserAlias") fun getUser() = user
     val accountDetails get() = user
     fun accountDetails() = user
     val session get() = user
@@ -217,11 +217,11 @@ class RobotSession @Inject constructor(
     fun preferences() = appSharedPreferences
     val appPreferences get() = appSharedPreferences
     val preferencesStore get() = appSharedPreferences
-    fun getAppPreferences() = appSharedPreferences
+    @JvmName("getAppPreferencesAlias") fun getAppPreferences() = appSharedPreferences
     val encryptedStore get() = encryptedSharedPreferencesDataStore
     val credentialStore get() = encryptedSharedPreferencesDataStore
     fun connectionState() = connectionState
-    fun getConnectionState() = connectionState
+    @JvmName("getConnectionStateAlias") fun getConnectionState() = connectionState
     fun connectivity() = connectionState
     val robotMap get() = robotsBySerial
     fun robotMap() = robotsBySerial
@@ -231,7 +231,7 @@ class RobotSession @Inject constructor(
     val operationsCache get() = sessionEvents
     val robotRequests get() = sessionEvents
     val syncInfo get() = sessionEvents
-    val firebaseToken get() = getFirebaseToken()
+    @get:JvmName("firebaseTokenAlias") val firebaseToken get() = getFirebaseToken()
     fun saveAccountDetails() = persistAccount()
     fun settings() = backupMap
     val sessionData get() = appSharedPreferences

@@ -66,8 +66,15 @@ class RobotState {
         return reslt
     }
 
+    /** The robot's cloud name is its serial number. */
+    fun robotName() = robotConfig.serialNumber
+
+    /** While the one-time setup runs, the link is not switched away from BLE. */
+    fun shouldBlockConnectionTimer() = oneTimeSetup.isActive
+
+    @JvmName("setWifiModuleOnAlias")
     fun setWifiModuleOn(on: Boolean) {
-        wifiState.wifiOn = on
+        isWifiModuleOn = on
     }
 
     fun toBeImplemented(value: Int) {

@@ -102,12 +102,12 @@ class RobotState2
     // The callers read and set the docked and rain flags under these names too.
     var isDocked: Boolean
         get() = docked
-        set(value) {
+        @JvmName("setIsDocked") set(value) {
             docked = value
         }
     var isRainDetected: Boolean
         get() = rainDetected
-        set(value) {
+        @JvmName("setIsRainDetected") set(value) {
             rainDetected = value
         }
 

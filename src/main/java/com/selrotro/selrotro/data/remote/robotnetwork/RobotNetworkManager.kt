@@ -183,6 +183,8 @@ class RobotNetworkManager @Inject constructor(
     fun getConnection() = currentCommunication
     fun bind(dataManager: DataManager) = getBleManager(dataManager)
     fun getConnection(dataManager: DataManager) = getBleManager(dataManager)
+    fun setCommunicationType2(communType: CommunicationType, dataManager: DataManager) =
+        setCommunicationType(communType, dataManager)
 
     /** The request sender of the BLE link's robot family, or null before a robot was configured. */
     fun getQuameVia(): BaseRobotRequests? =
@@ -190,7 +192,7 @@ class RobotNetworkManager @Inject constructor(
     fun isIotAvailable() = isIotConnected
     fun getCommandClient(dataManager: DataManager): RobotCommandClient = currentCommunication ?: getIotManager(dataManager)
     fun isForced() = communicationLocked
-    fun setIotConnected(connected: Boolean) {
+    @JvmName("setIotConnectedAlias") fun setIotConnected(connected: Boolean) {
         isIotConnected = connected
     }
 

@@ -2,13 +2,13 @@ package com.selrotro.selrotro.features.main.mainActivity
 
 import com.selrotro.selrotro.data.remote.robotnetwork.RobotNetworkManager
 import com.selrotro.selrotro.data.remote.servernetwork.iot.CertificateManager
-import com.selrotro.selrotro.data.remote.servernetwork.iot.logConnectionEvent
-import com.selrotro.selrotro.data.remote.servernetwork.iot.logMessage
-import com.selrotro.selrotro.data.remote.servernetwork.iot.logMessageToSink
-import com.selrotro.selrotro.extensions.Logger
+import com.selrotro.selrotro.data.remote.servernetwork.iot.IotCommandRegistry.logConnectionEvent
+import com.selrotro.selrotro.data.remote.servernetwork.iot.IotCommandRegistry.logMessage
+import com.selrotro.selrotro.data.remote.servernetwork.iot.IotCommandRegistry.logMessageToSink
+import com.selrotro.selrotro.extensions.logDebugFor
 import app.data.DataManager
 import app.common.DebugLogger
-import timers.Timers
+import app.events.EventBus as Timers
 import java.util.concurrent.TimeUnit
 
 class ConnectionSwitchingHandler(
@@ -47,7 +47,7 @@ class ConnectionSwitchingHandler(
         // new type is applied.
         dm.remoteDataManager.robotNetworkManager.currentCommunication?.refreshStatus()
 
-        dm.remoteDataManager.robotNetworkManager.quameVia?.reset2()
+        dm.remoteDataManager.robotNetworkManager.quameVia?.reset()
 
         // switch after a 2 second delay
         val disposable: io.reactivex.disposables.Disposable = Timers.subscribeAfterDelay(dataManager, 2, TimeUnit.SECONDS) {
@@ -71,7 +71,7 @@ class ConnectionSwitchingHandler(
                 })
         }
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun startBleConnectionCheckTimer(delaySeconds: Long,
@@ -102,7 +102,7 @@ class ConnectionSwitchingHandler(
                 && dm.localDataManager.connectionState().isConnected() // is connected
             ) {
 
-                if (dm.localDataManager.currentRobot().robotConfig.isIotRobot()) {
+                if (dm.localDataManager.currentRobot().robotConfig.isIotRobot) {
                     log("onIotSupportedByRobot() block called") // log
 
                     // The flag is set before the switch starts. It stays set until
@@ -159,7 +159,7 @@ class ConnectionSwitchingHandler(
                 switchToBle(false, { connectionBlock() }, { onIotUnsupported() }, { onCheckTimerDisabled() }, { onNoCertificate() }, { onIotException(it) })
             }
         }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
 
@@ -215,7 +215,7 @@ class ConnectionSwitchingHandler(
             }
         }
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
 
@@ -228,11 +228,11 @@ class ConnectionSwitchingHandler(
     ) {
         // The settings block is checked before the power-user test, so it suppresses the check
         // timer for every user.
-        if(dataManager.localDataManager.settings().shouldBlockConnectionTimer()) { Logger.logDebugFor(this, "we should block the timer"); return }
+        if(dataManager.localDataManager.settings.shouldBlockConnectionTimer()) { logDebugFor(this, "we should block the timer"); return }
 
         // A null isPowerUser() counts as a regular user here, and the same holds for the == true
         // test in startConnectionCheckTimerForPowerUser.
-        if ( dataManager.localDataManager.user().isPowerUser() != true) {
+        if ( dataManager.localDataManager.user().isPowerUser != true) {
             logMessage("*** disconnection event")
 
             // start connection check timer
@@ -267,7 +267,7 @@ class ConnectionSwitchingHandler(
             connectionBlock()
         }
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun setConnectionCheckPaused(paused: Boolean) {
@@ -320,7 +320,7 @@ class ConnectionSwitchingHandler(
         val dm = dataManager
 
         // Regular users only. Power users get startConnectionCheckTimerForPowerUser instead.
-        if (dm.localDataManager.user().isPowerUser() != true) {
+        if (dm.localDataManager.user().isPowerUser != true) {
             log("startBleConnectionForPrivateUser() called") // log
 
             // set a default connection communication type
@@ -349,7 +349,7 @@ class ConnectionSwitchingHandler(
         val dm = dataManager
 
         // check the connection after the time expires
-        if (dm.localDataManager.user().isPowerUser() == true) {
+        if (dm.localDataManager.user().isPowerUser == true) {
 
             logMessageToSink("*** startConnectionCheckTimerForPowerUser() called")
 
@@ -372,7 +372,7 @@ class ConnectionSwitchingHandler(
                     onIotConnectionFailed()
                 }
             }
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 

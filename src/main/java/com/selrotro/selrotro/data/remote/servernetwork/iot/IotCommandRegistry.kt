@@ -21,6 +21,8 @@ object IotCommandRegistry {
      * Uses the same tag and prefix as logMessage, but writes through DebugLogger instead of
      * logInfo.
      */
+    fun logConnectionEvent(message: String) = logMessage(message)
+
     fun logMessageToSink(message: String) {
         DebugLogger.log("IoT_log", "------> $message")
     }

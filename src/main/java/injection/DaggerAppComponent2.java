@@ -1,0 +1,142 @@
+package injection;
+
+import android.app.Application;
+import android.content.Context;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
+import app.common.DebugLogger;
+import app.common.ServiceMembersInjector;
+import app.data.DataManager;
+import app.di.AppModule;
+import app.di.NetworkModule;
+import app.injection.AppComponent;
+import app.injection.AppWorkerFactory;
+import app.network.provider.NetworkClients;
+import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
+import com.selrotro.selrotro.data.local.ConnectionState;
+import com.selrotro.selrotro.data.local.EncryptedSharedPreferencesDataStore;
+import com.selrotro.selrotro.data.local.PreferencesStore;
+import com.selrotro.selrotro.data.local.RobotSession;
+import com.selrotro.selrotro.data.remote.robotnetwork.RobotNetworkManager;
+import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseDataInjector;
+import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseParserFactory2;
+import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseStatusInjector;
+import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.RobotResponseBase;
+import com.selrotro.selrotro.data.remote.servernetwork.iot.AesKeyStoreEncryptor;
+import com.selrotro.selrotro.data.remote.servernetwork.iot.CertificateManager;
+import com.selrotro.selrotro.data.remote.servernetwork.iot.ClosingSessionWorker;
+import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClient;
+import com.selrotro.selrotro.features.App;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import java.util.Map;
+import javax.inject.Provider;
+import worker.ChildWorkerFactory;
+
+/**
+ * The application's component in the form dagger-android generates it. The hand-expanded parts
+ * under app/injection refer to screens and injectors the tree does not hold (README), so this one
+ * wires the root graph: the shared DataManager, the worker factory and the activities' injectors.
+ */
+public final class DaggerAppComponent2 implements AppComponent {
+  private final Application application;
+  private final AppModule appModule;
+  private final NetworkModule networkModule;
+  private final Provider<DataManager> dataManagerProvider;
+
+  private DaggerAppComponent2(Application application, AppModule appModule, NetworkModule networkModule) {
+    this.application = application;
+    this.appModule = appModule;
+    this.networkModule = networkModule;
+    this.dataManagerProvider = DoubleCheck.provider(this::dataManager);
+  }
+
+  public static AppComponent.Builder builder() {
+    return new AppBuilder();
+  }
+
+  private DataManager dataManager() {
+    Context context = application;
+    Gson gson = appModule.provideGson();
+    PreferencesStore preferences =
+        appModule.provideAppSharedPreferences(appModule.provideSharedPreferences(context), gson);
+    EncryptedSharedPreferencesDataStore encryptedStore =
+        appModule.provideEncryptedSharedPreferencesDataStore(gson, context);
+    RobotSession session = appModule.provideLocalDataManager(preferences, encryptedStore,
+        appModule.provideRobotModel(), appModule.provideRobotModelMap(), appModule.provideZoneModelMap(),
+        appModule.provideStartingPointsMap(), appModule.provideAccountDetails(), new ConnectionState());
+    RobotRestClient iotApiClient = appModule.provideIotApiClient();
+    CertificateManager certificateManager = new CertificateManager(
+        context, new AesKeyStoreEncryptor(), iotApiClient, preferences, encryptedStore);
+    WorkManager workManager = networkModule.provideWorkManager(context);
+    RobotNetworkManager robotNetworkManager = appModule.provideRobotNetworkManager(context, iotApiClient,
+        appModule.provideMqttClient(appModule.provideMqttMessageParser(gson), certificateManager),
+        appModule.provideIotSessionManager(preferences, workManager));
+    NetworkClients networkClients = appModule.provideRemoteDataManager(robotNetworkManager,
+        appModule.provideStandardSelrotroApi(), appModule.provideShortTimeoutSelrotroApi(),
+        appModule.provideAwsUserApiClient());
+    return appModule.provideDataManager(networkClients, session);
+  }
+
+  private Map<Class<? extends ListenableWorker>, Provider<? extends ChildWorkerFactory>> workerMap() {
+    return ImmutableMap.of(ClosingSessionWorker.class,
+        () -> new ClosingSessionWorker.Factory(dataManagerProvider.get()));
+  }
+
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
+    return ImmutableMap.of();
+  }
+
+  private <T> DispatchingAndroidInjector<T> dispatchingInjector(
+      Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap) {
+    return DispatchingAndroidInjector_Factory.newInstance((Map) injectorMap, ImmutableMap.of());
+  }
+
+  @Override
+  public void inject(App instance) {
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, dispatchingInjector(activityInjectorMap()));
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, dispatchingInjector(ImmutableMap.of()));
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, dispatchingInjector(ImmutableMap.of()));
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, dispatchingInjector(ImmutableMap.of()));
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, dispatchingInjector(ImmutableMap.of()));
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
+    instance.customWorkerFactory = new AppWorkerFactory(workerMap());
+  }
+
+  @Override
+  public void inject(DebugLogger debugLogger) {
+    ServiceMembersInjector.injectService(debugLogger, dataManagerProvider.get());
+  }
+
+  @Override
+  public void inject(ResponseParserFactory2 responseParserFactory2) {
+    ResponseDataInjector.injectResponseData(responseParserFactory2, dataManagerProvider.get());
+  }
+
+  @Override
+  public void inject(RobotResponseBase robotResponseBase) {
+    ResponseStatusInjector.injectResponseStatus(robotResponseBase, dataManagerProvider.get());
+  }
+
+  private static final class AppBuilder implements AppComponent.Builder {
+    private Application application;
+
+    @Override
+    public AppComponent.Builder application(Application application) {
+      this.application = application;
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      if (application == null) {
+        throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAppComponent2(application, new AppModule(), new NetworkModule());
+    }
+  }
+}
