@@ -9,13 +9,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.FakeAndroidKeyStore
 
 @RunWith(RobolectricTestRunner::class)
 class ViewBindingLayoutsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installKeyStore() = FakeAndroidKeyStore.install()
+    }
 
     private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
 
