@@ -14,7 +14,7 @@ object WifiEncryptor {
     }
 
     private fun randomByte(): Byte {
-        return (Math.random() * 255).toByte()
+        return (Math.random() * 255).toInt().toByte()
     }
 
     fun encrypt(credential: Pair<String, String>): ByteArray {

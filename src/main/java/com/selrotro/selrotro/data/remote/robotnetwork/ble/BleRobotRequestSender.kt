@@ -6,18 +6,30 @@ import app.geofence.ui.ZoneConfig
 
 abstract class BleRobotRequestSender {
 
-    // The zone and mowing commands a robot family sends over BLE.
-    abstract fun sendPoint(point: ZoneConfig)
+    // The zone and mowing commands the BLE command sender implements; each throws until it does.
+    open fun sendPoint(point: ZoneConfig) {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
 
-    abstract fun sendPointFlag(point: ZoneConfig)
+    open fun sendPointFlag(point: ZoneConfig) {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
 
-    abstract fun sendStart()
+    open fun sendStart() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
 
-    abstract fun sendStop()
+    open fun sendStop() {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
 
-    abstract fun doNothing(a: Byte, b: Byte)
+    open fun doNothing(a: Byte, b: Byte) {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
 
-    abstract fun sendSubZoneSettings(index: Int, subZone: ZoneConfig)
+    open fun sendSubZoneSettings(index: Int, subZone: ZoneConfig) {
+        throw NotImplementedError("An operation is not implemented: To be overwritten")
+    }
 
     /**
      * The command client gets every request, tracked or not; trackPacket = false skips only the

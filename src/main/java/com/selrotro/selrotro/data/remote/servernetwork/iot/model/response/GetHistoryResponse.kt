@@ -20,8 +20,7 @@ data class GetHistoryResponse(
     /**
      * Exposes errorCode via ContainerErrorProvider; null whenever errorCode is null.
      */
-    override val containerErrorCode: Int?
-        get() = errorCode
+    override fun getContainerErrorCode(): Int? = errorCode
 
     override fun toString(): String {
         // Prints each field on its own line; operationHistory is labelled robotOperations in this
