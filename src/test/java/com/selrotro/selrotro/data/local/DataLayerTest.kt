@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import app.events.EventBus
 import com.google.gson.Gson
+import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseParserFactory2
 import com.selrotro.selrotro.data.model.robotmodel.RobotState
 import com.selrotro.selrotro.data.model.usermodel.AccountDetails
 import org.junit.Assert.assertEquals
@@ -38,7 +39,8 @@ class DataLayerTest {
 
     @Test
     fun accountAndSelectedRobotSurviveARestart() {
-        val session = newSession()
+        // The session the started application shares through its component.
+        val session = ResponseParserFactory2.getInstance().dataManager.localDataManager
         session.user.token = "token-1"
         session.user.firstName = "Ada"
         session.persistAccount()
