@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import app.events.EventBus
 import com.google.gson.Gson
-import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseParserFactory2
 import com.selrotro.selrotro.data.model.robotmodel.RobotState
 import com.selrotro.selrotro.data.model.usermodel.AccountDetails
 import org.junit.Assert.assertEquals
@@ -39,8 +38,7 @@ class DataLayerTest {
 
     @Test
     fun accountAndSelectedRobotSurviveARestart() {
-        // The session the started application shares through its component.
-        val session = ResponseParserFactory2.getInstance().dataManager.localDataManager
+        val session = newSession()
         session.user.token = "token-1"
         session.user.firstName = "Ada"
         session.persistAccount()
