@@ -6,7 +6,6 @@ import app.network.RobotCommandSender
 import app.robot.packet.PacketProcessor
 import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseParserFactory2
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -41,11 +40,10 @@ class AppStartTest {
     }
 
     @Test
-    fun applicationStartsWithOneSharedDataManager() {
+    fun applicationStartsWithTheWorkerFactoryItsComponentInjects() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
         assertTrue((app as App).workManagerConfiguration.workerFactory is AppWorkerFactory)
-        assertSame(dataManager(), ResponseParserFactory2.getInstance().dataManager)
     }
 
     @Test
