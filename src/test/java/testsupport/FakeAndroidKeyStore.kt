@@ -36,6 +36,8 @@ object FakeAndroidKeyStore {
 
     class Store : java.security.KeyStoreSpi() {
         override fun engineGetKey(alias: String, password: CharArray?) = keys[alias]
+        override fun engineGetEntry(alias: String, protection: KeyStore.ProtectionParameter?): KeyStore.Entry? =
+            (keys[alias] as? SecretKey)?.let { KeyStore.SecretKeyEntry(it) }
         override fun engineGetCertificateChain(alias: String?): Array<Certificate>? = null
         override fun engineGetCertificate(alias: String?): Certificate? = null
         override fun engineGetCreationDate(alias: String?) = Date()

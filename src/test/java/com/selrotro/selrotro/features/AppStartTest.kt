@@ -3,8 +3,10 @@ package com.selrotro.selrotro.features
 import app.data.DataManager
 import app.injection.AppWorkerFactory
 import app.network.RobotCommandSender
+import app.robot.packet.PacketFrame
 import app.robot.packet.PacketProcessor
 import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseParserFactory2
+import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ValidatedResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,10 +29,11 @@ class AppStartTest {
     /** The parser factory outlives one test's application, so each test starts with no robot family. */
     @Before
     fun forgetRobotFamily() {
-        dataManager().localDataManager.robotModel.robotConfig.type = (-1).toByte()
+        ResponseParserFactory2.getInstance().dataManager.localDataManager.robotModel.robotConfig.type = (-1).toByte()
     }
 
-    private fun dataManager(): DataManager = ResponseParserFactory2.getInstance().dataManager
+    /** The DataManager that this test's application hands the responses it parses. */
+    private fun dataManager(): DataManager = ValidatedResponse(PacketFrame(frame(4))).dataManager
 
     /** A robot frame: preamble, length, fixed byte, message type, payload, inverted byte sum. */
     private fun frame(type: Int, vararg payload: Int): ByteArray {
