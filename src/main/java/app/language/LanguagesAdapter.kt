@@ -42,7 +42,7 @@ class LanguagesAdapter(var context: Context,
             itemView.setOnClickListener(this)
             val language = languagesList[position]
 
-            binding.checkBox.buttonTintList = ColorStateList.valueOf(getColorCompat(context, R.color.default_text_color))
+            binding.checkBox.buttonTintList = ColorStateList.valueOf(context.getColorCompat(R.color.default_text_color))
             binding.label.text = language.name
             binding.checkBox.isChecked = (language.id == selectedLanguageId)
 
