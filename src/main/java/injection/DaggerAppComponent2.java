@@ -28,6 +28,21 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.CertificateManager;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.ClosingSessionWorker;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClient;
 import com.selrotro.selrotro.features.App;
+import com.selrotro.selrotro.features.main.mainActivity.MainActivity;
+import com.selrotro.selrotro.features.setup.SetupActivity;
+import com.selrotro.selrotro.features.setup.login.LoginFragment;
+import com.selrotro.selrotro.features.setup.signup.SignUpFragment;
+import com.selrotro.selrotro.features.splash.SplashActivity;
+import com.selrotro.selrotro.features.splash.SplashActivityMembersInjector;
+import com.selrotro.selrotro.features.splash.impl.SplashFactory;
+import com.selrotro.selrotro.features.splash.impl.SplashPresenterFactory;
+import app.injection.members.SignInFragment;
+import app.login.LoginPresenter;
+import androidx.fragment.app.Fragment;
+import dagger.android.support.DaggerAppCompatActivity;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -88,7 +103,49 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
-    return ImmutableMap.of();
+    return ImmutableMap.of(
+        SplashActivity.class, injectorOf(this::injectSplashActivity),
+        SetupActivity.class, injectorOf(this::injectSetupActivity),
+        MainActivity.class, injectorOf(this::injectActivityMembers));
+  }
+
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+    return ImmutableMap.of(
+        SignInFragment.class, injectorOf(this::injectSignInFragment),
+        LoginFragment.class, injectorOf(this::injectFragmentMembers),
+        SignUpFragment.class, injectorOf(this::injectFragmentMembers));
+  }
+
+  /** Every screen of a type is injected by the same injector, as a subcomponent's factory does. */
+  private static <T> Provider<AndroidInjector.Factory<?>> injectorOf(AndroidInjector<T> injector) {
+    AndroidInjector.Factory<T> factory = instance -> injector;
+    return () -> factory;
+  }
+
+  private void injectActivityMembers(DaggerAppCompatActivity activity) {
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, dispatchingInjector(fragmentInjectorMap()));
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, dispatchingInjector(ImmutableMap.of()));
+  }
+
+  private void injectSplashActivity(SplashActivity activity) {
+    injectActivityMembers(activity);
+    SplashActivityMembersInjector.injectPresenter(activity,
+        SplashPresenterFactory.create((Provider) SplashFactory.getInstance(), dataManagerProvider).get());
+    activity.dataManager = dataManagerProvider.get();
+  }
+
+  private void injectSetupActivity(SetupActivity activity) {
+    injectActivityMembers(activity);
+    activity.dataManager = dataManagerProvider.get();
+  }
+
+  private void injectFragmentMembers(DaggerFragment fragment) {
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, dispatchingInjector(fragmentInjectorMap()));
+  }
+
+  private void injectSignInFragment(SignInFragment fragment) {
+    injectFragmentMembers(fragment);
+    app.injection.members.ServiceMembersInjector.injectSettings(fragment, new LoginPresenter());
   }
 
   private <T> DispatchingAndroidInjector<T> dispatchingInjector(

@@ -3,19 +3,27 @@ package navigation;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient;
 
 import app.network.api.SelrotroService;
+import com.selrotro.selrotro.data.model.dataclasses.Country;
+import com.selrotro.selrotro.data.model.response.ApprovedPrivatePolicyResponse;
+import com.selrotro.selrotro.data.model.response.CustomerDetailsResponse;
+import com.selrotro.selrotro.data.model.response.ProductsResponse;
+
+import java.util.ArrayList;
+
 import io.reactivex.Observable;
+import retrofit2.Response;
 
 /**
  * Account and password operations. AwsUserApiClient serves lookups and codes, ApiService the rest.
  */
 public interface AuthRepository {
-    Observable loadProfile(SelrotroService apiService);
+    Observable<ArrayList<Country>> loadProfile(SelrotroService apiService);
 
-    Observable fetchAccount(AwsUserApiClient awsUserApiClient, String email);
+    Observable<CustomerDetailsResponse> fetchAccount(AwsUserApiClient awsUserApiClient, String email);
 
-    Observable changePassword(SelrotroService apiService, String password);
+    Observable<String> changePassword(SelrotroService apiService, String password);
 
-    Observable resetPassword(SelrotroService apiService, String email);
+    Observable<ApprovedPrivatePolicyResponse> resetPassword(SelrotroService apiService, String email);
 
-    Observable sendVerificationCode(AwsUserApiClient awsUserApiClient, String email);
+    Observable<Response<ProductsResponse>> sendVerificationCode(AwsUserApiClient awsUserApiClient, String email);
 }

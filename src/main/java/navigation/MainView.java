@@ -1,12 +1,12 @@
 package navigation;
 
-import com.selrotro.selrotro.features.base.BaseView;
+import com.selrotro.selrotro.features.base.BasePresenter;
 
 /**
  * Top-level screen controls: keyboard, refresh indicator, home view and title.
  */
-public interface MainView extends BaseView {
-    void hideKeyboard();
+public interface MainView extends BasePresenter {
+    void onResume();
 
     void setRefreshing(boolean refreshing);
 

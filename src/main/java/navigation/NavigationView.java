@@ -17,7 +17,7 @@ public interface NavigationView extends DialogView {
             if ((mask & 2) != 0) {
                 extra = null;
             }
-            navigationView.navigateNextScreen(screen, extra);
+            navigationView.navigateOn(screen, extra);
         }
     }
 
@@ -39,5 +39,5 @@ public interface NavigationView extends DialogView {
 
     void navigateSplash();
 
-    void navigateNextScreen(String screen, String extra);
+    void navigateOn(String screen, String extra);
 }

@@ -42,7 +42,7 @@ class SignInFragment : BaseFragment(), LoginView, View.OnClickListener {
             // no activity.
             presenter.onSignInSucceeded()
             activity?.let {
-                Toast.makeText(it, "connected successfully " + account.b() + " ~~~ just for demonstrate", Toast.LENGTH_SHORT).show()
+                Toast.makeText(it, "connected successfully " + account.email + " ~~~ just for demonstrate", Toast.LENGTH_SHORT).show()
             }
         } catch (e: ApiException) {
             activity?.let {
@@ -95,7 +95,7 @@ class SignInFragment : BaseFragment(), LoginView, View.OnClickListener {
      * The cast throws if the fragment is hosted by any activity other than SetupActivity.
      */
     override fun openLoginScreen() {
-        (activity as SetupActivity).openFragment(LoginFragment::class.java)
+        (activity as SetupActivity).showFragment(LoginFragment::class.java, true)
     }
 
     override fun onDestroyView() {
@@ -110,7 +110,7 @@ class SignInFragment : BaseFragment(), LoginView, View.OnClickListener {
         // Needs binding, which onCreateView has already set.
         setupGoogleSignIn()
         presenter.attachView(this)
-        binding.secondLabel.text = getString(BrandResourceIds.resolve(R.string.sign_in_subtitle))
+        binding.secondLabel.text = getString(BrandResourceIds.resolveBrandResource(R.string.sign_in_subtitle))
         binding.cardView.setOnClickListener(this)
         binding.titleLabel.setOnClickListener(this)
     }
@@ -125,7 +125,7 @@ class SignInFragment : BaseFragment(), LoginView, View.OnClickListener {
     }
 
     override fun openSignUpScreen() {
-        (activity as SetupActivity).openFragment(SignUpFragment::class.java)
+        (activity as SetupActivity).showFragment(SignUpFragment::class.java, true)
     }
 
     companion object

@@ -226,7 +226,8 @@ class RobotSession @Inject constructor(
     val robotMap get() = robotsBySerial
     fun robotMap() = robotsBySerial
     val robotStates get() = robotsBySerial
-    val mbsn get() = mbsnString
+    var mbsn get() = mbsnString
+        set(value) { mbsnString = value }
     val tempParams get() = sessionState
     val operationsCache get() = sessionEvents
     val robotRequests get() = sessionEvents

@@ -11,7 +11,7 @@ import com.selrotro.selrotro.data.model.robotmodel.Product
  */
 
 class ProductsResponse(
-    @SerializedName("Products") var Products: List<Product>? = null,
+    @SerializedName("Products") var products: List<Product>? = null,
     @SerializedName("ApiVersionNumber") var ApiVersionNumber: String? = null,
     @SerializedName("ErrorCode") var errorCode: Int? = null
 )

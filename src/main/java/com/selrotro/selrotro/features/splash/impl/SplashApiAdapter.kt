@@ -5,35 +5,40 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiCli
 import javax.inject.Inject
 import navigation.AuthRepository
 import io.reactivex.Observable
+import com.selrotro.selrotro.data.model.dataclasses.Country
+import com.selrotro.selrotro.data.model.response.ApprovedPrivatePolicyResponse
+import com.selrotro.selrotro.data.model.response.CustomerDetailsResponse
+import com.selrotro.selrotro.data.model.response.ProductsResponse
+import retrofit2.Response
 
 /**
  * Each method passes its token straight to the given client and returns that call's result
  * unchanged. The adapter keeps no state, so one instance serves any caller.
  */
 class SplashApiAdapter @Inject constructor() : AuthRepository {
-    override fun loadProfile(selrotroApi: SelrotroService): Observable<CountriesResponse?> {
+    override fun loadProfile(selrotroApi: SelrotroService): Observable<ArrayList<Country>> {
         return selrotroApi.getCountries()
     }
 
     override fun fetchAccount(
         awsUserApiClient: AwsUserApiClient,
         token: String
-    ): Observable<AccountResponse?> {
-        return awsUserApiClient.fetchAccount(token)
+    ): Observable<CustomerDetailsResponse> {
+        return awsUserApiClient.getCustomerDetails(token)
     }
 
-    override fun changePassword(selrotroApi: SelrotroService, token: String): Observable<SerialNumberResponse?> {
+    override fun changePassword(selrotroApi: SelrotroService, token: String): Observable<String> {
         return selrotroApi.getSerialNumber(token)
     }
 
-    override fun resetPassword(selrotroApi: SelrotroService, token: String): Observable<ApprovedResponse?> {
+    override fun resetPassword(selrotroApi: SelrotroService, token: String): Observable<ApprovedPrivatePolicyResponse> {
         return selrotroApi.getApprovedPrivatePolicy(token)
     }
 
     override fun sendVerificationCode(
         awsUserApiClient: AwsUserApiClient,
         token: String
-    ): Observable<CodeResponse?> {
-        return awsUserApiClient.sendVerificationCode(token)
+    ): Observable<Response<ProductsResponse>> {
+        return awsUserApiClient.getProducts(token)
     }
 }

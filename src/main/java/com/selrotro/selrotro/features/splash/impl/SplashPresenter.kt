@@ -58,12 +58,12 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
         val communication = dataManager!!.remoteDataManager!!
             .robotNetwork
 
-        communication!!.connectionPresenter = ConnectionPresenterHelper(view!!, this as BasePresenter<BaseView>, dataManager)
+        communication!!.quameVia = ConnectionPresenterHelper(view!!, this as BasePresenter, dataManager)
 
         DebugLogger.logInfo("SplashPresenter", "CONNECTION LOG - INITIALIZE ConnectionPresenterHelper allocation")
 
         if (!"".isBlank()) {
-            view?.navigateOn(token)
+            view?.navigateOn(token, null)
             dataManager.localDataManager.robot.robotConfig.serialNumber = ""
             dataManager.localDataManager.robot.robotConfig.modelDescription = "RX20"
             dataManager.localDataManager.robot.robotConfig.mainboardSerial = this.dataManager.localDataManager.mbsn
@@ -106,7 +106,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                 .observeOn(AndroidSchedulers.mainThread())
 
 
-            val asyncSync = sync.t { response ->
+            val asyncSync = sync.flatMapCompletable { response ->
                 dataManager.localDataManager.pendingList = response
                 this.dataManager!!.localDataManager.savePendingList()
                 Completable.complete()
@@ -115,8 +115,8 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            disposables.b(
-                syncDisposable.k(
+            disposables.add(
+                syncDisposable.subscribe(
                     { onResume() },
                     { _ ->
                         DebugLogger.logError(
@@ -132,7 +132,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
     }
 
     override fun showHome() {
-        dataManager!!.localDataManager.appSharedPreferences.setShowHome(true)
+        dataManager!!.localDataManager.appSharedPreferences.setShouldBeThrownToDashboard(true)
     }
 
 
@@ -144,8 +144,8 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
 
         // The extended splash flag is cleared once it is seen, so the next attachView picks the
         // shorter retryDelayMs timer.
-        if (this.dataManager.localDataManager.appSharedPreferences.isExtendedSplash()) {
-            this.dataManager.localDataManager.appSharedPreferences.setExtendedSplash(false)
+        if (this.dataManager.localDataManager.appSharedPreferences.getIsFirstTime()) {
+            this.dataManager.localDataManager.appSharedPreferences.setIsFirstTime(false)
         }
 
         if (view != null && view!!.isLoggedIn()) {
@@ -174,13 +174,13 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                 if (legacyRobotFound) {
                     view?.navigateOn(this.token, token)
                 } else {
-                    view?.toolbarVisible = this.dataManager.localDataManager.account.isPowerUser == true
+                    view?.setToolbarVisible(this.dataManager.localDataManager.account.isPowerUser == true)
                 }
             }
             return
         }
         //Not logged
-        this.dataManager.localDataManager.connectionState.stop()
+        this.dataManager.localDataManager.connectionState.setBlackOut()
         // This point is reached only when the view is null or not logged in, because the logged-in
         // branch returns above.
         if (this.dataManager.localDataManager.account.token == null) {
@@ -200,7 +200,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
         } else {
             checkLegacyRobots()
             if (!legacyRobotFound) {
-                view?.toolbarVisible = this.dataManager.localDataManager.account.isPowerUser == true
+                view?.setToolbarVisible(this.dataManager.localDataManager.account.isPowerUser == true)
                 return
             }
             view?.navigateOn(this.token, token)
@@ -229,14 +229,14 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
         val saveRobots = dataManager!!.localDataManager.robotsBySerial
         saveRobots?.clear()
         this.dataManager!!.localDataManager.saveRobots()
-        this.dataManager!!.localDataManager.appSharedPreferences.setLastRobotSerial("")
+        this.dataManager!!.localDataManager.appSharedPreferences.setCurrentSerialRobot("")
         this.dataManager!!.localDataManager.encryptedStore.selectedSerialNumber = ""
     }
 
     fun attachView(v: NavigationView) {
         DebugLogger.logError("SPLASH Start")
         view = v
-        dataManager!!.localDataManager.connectionState.start()
+        dataManager!!.localDataManager.connectionState.setOutOfRange()
         disposables = CompositeDisposable()
 
         val currentCommunication =  dataManager!!.remoteDataManager.robotNetwork.currentCommunication
@@ -249,7 +249,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             if (!dataManager.localDataManager.account.token.isNullOrEmpty()) {
                 // With a stored token, the first navigation check runs after splashDelayMs (1500
                 // ms). With no token, the view goes back at once.
-                disposables.b(
+                disposables.add(
                     Observable.timer(splashDelayMs, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         { _ ->
                             checkAndNavigate(null)
@@ -262,11 +262,11 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
         }
         // Extended splash waits connectTimeoutMs (15000 ms); otherwise it waits retryDelayMs (6000
         // ms).
-        val timeoutDelay = when (dataManager.localDataManager.appSharedPreferences.isExtendedSplash()) {
+        val timeoutDelay = when (dataManager.localDataManager.appSharedPreferences.getIsFirstTime()) {
             true -> connectTimeoutMs
             false -> retryDelayMs
         }
-        disposables.b(
+        disposables.add(
             Observable.timer(timeoutDelay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { _ ->
                     if (v.isLoggedIn()) {
@@ -281,7 +281,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             ))
 
 
-        disposables.b(
+        disposables.add(
             EventBus.listen<ScreenState>(this, ScreenState::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { w ->
                     val localDataManager = dataManager.localDataManager
@@ -294,7 +294,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
 
 
 
-        disposables.b(
+        disposables.add(
             EventBus.listen<RobotIotErrorEvent>(this, RobotIotErrorEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { w ->
                     when (w.errorCode) {
@@ -325,7 +325,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
 
 
     private fun logHttpError(it: HttpException) {
-        DebugLogger.logError("HttpError message = " + it.c() + ", code = " + it.a() + ", response = " + it.d() + ", body = " + it.d()?.d() + ", headers = " + it.d()?.e())
+        DebugLogger.logError("HttpError message = " + it.message() + ", code = " + it.code() + ", response = " + it.response() + ", body = " + it.response()?.errorBody() + ", headers = " + it.response()?.headers())
     }
 
     override fun onDataLoaded(data: Any?) {
@@ -384,7 +384,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                 AndroidSchedulers.mainThread())
 
 
-            val activity = sync.t { response ->
+            val activity = sync.flatMapCompletable { response ->
                 val header = response.headers()
                 val authorization = header["Authorization"]
                 if (response.isSuccessful) {
@@ -453,7 +453,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                             DebugLogger.logError("PRODUCTS SIZE type = " + item.type)
                             DebugLogger.logError("PRODUCTS SIZE robotConfig type = " + this.dataManager!!.localDataManager.robot.robotConfig.type)
                         } else {
-                            this.dataManager!!.localDataManager.account.setMultiRobotUser(true)
+                            this.dataManager!!.localDataManager.account.isMultiRobotUser = true
                         }
 
                         // Persists the rebuilt map only after every product has been added.
@@ -468,7 +468,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                 }
                 Completable.complete()
             }
-            val productRequest = activity.d { e ->
+            val productRequest = activity.doOnError { e ->
                 if (e is HttpException) {
                     logHttpError(e)
                 }
@@ -482,7 +482,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                 AndroidSchedulers.mainThread())
 
 
-            val start = customer.t { customerDetailsResponse ->
+            val start = customer.flatMapCompletable { customerDetailsResponse ->
                 var accountDetails: AccountDetails? = customerDetailsResponse.accountDetails
                 if (accountDetails != null) {
                     this.dataManager!!.localDataManager.account.copy(accountDetails)
@@ -494,7 +494,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                     null
                 }
             }
-            val getCustomer: Completable = start.d { it ->
+            val getCustomer: Completable = start.doOnError { it ->
                 DebugLogger.debug("Error GET customer Details it = $it")
                 if (it is HttpException) {
                     logHttpError(it)
@@ -506,10 +506,10 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             val getPrivacyPolicyRequest =
                 interactor.resetPassword(this.dataManager!!.remoteDataManager.apiService, this.dataManager.localDataManager.account.token!!)
                     .subscribeOn(Schedulers.io()).observeOn(
-                    AndroidSchedulers.mainThread()).t { _ ->
+                    AndroidSchedulers.mainThread()).flatMapCompletable { _ ->
                     Completable.complete()
 
-                }.d { t ->
+                }.doOnError { t ->
                     if (t is HttpException) {
                         logHttpError(t)
                     }
@@ -526,8 +526,8 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                 .observeOn(AndroidSchedulers.mainThread())
 
 
-            disposables.b(
-                disposable.k(
+            disposables.add(
+                disposable.subscribe(
                     {
                         // For power users, mbsn is fetched and stored before checkAndNavigate
                         // runs. If that fetch fails, only a log line is written and no navigation
@@ -559,17 +559,17 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                         if (e is HttpException) {
                             // A 401 clears and persists the account before re-navigating, so the
                             // next check sees the cleared user.
-                            if (e.a() == 401) {
+                            if (e.code() == 401) {
                                 logHttpError(e)
                                 // Unauthorized: clear the stored user and navigate again
                                 this.dataManager?.localDataManager?.account?.clearUser()
                                 this.dataManager?.localDataManager?.persistAccount()
                                 checkAndNavigate(null)
-                            } else if (e.a() == 555) {
-                                e.d()?.d()?.let {
+                            } else if (e.code() == 555) {
+                                e.response()?.errorBody()?.let {
                                     val responseOfError = it.string()
-                                    val newToken = getUpdateToken(responseOfError)
-                                    this.dataManager?.localDataManager?.appSharedPreferences?.setUpdateRequired(false)
+                                    val newToken = responseOfError.getUpdateToken()
+                                    this.dataManager?.localDataManager?.appSharedPreferences?.setTermsState(false)
                                     checkAndNavigate(newToken)
                                 }
                             } else {
@@ -590,7 +590,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             val createOrderService = dataManager!!.remoteDataManager.apiService
             val sync = interactor.loadProfile(
                 createOrderService).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            disposables.b(
+            disposables.add(
                 sync.subscribe(
                     { response ->
 

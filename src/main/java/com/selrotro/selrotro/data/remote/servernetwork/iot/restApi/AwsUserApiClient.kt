@@ -1,11 +1,19 @@
 package com.selrotro.selrotro.data.remote.servernetwork.iot.restApi
 
+import com.selrotro.selrotro.data.model.response.CustomerDetailsResponse
+import com.selrotro.selrotro.data.model.response.ProductsResponse
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.Get100KHistoryResponse
+import com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth.Customer.Companion.transferToAccountDetails
+import com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth.Product.Companion.transferToOldServerProduct
+import io.reactivex.Observable
 import io.reactivex.Single
+import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * Client of the IoT user API (customer details, devices, linking): it fills in the brand path
- * segment and hands the calls to the Retrofit interface.
+ * segment, hands the calls to the Retrofit interface and gives the callers the account and product
+ * models they keep.
  */
 class AwsUserApiClient(private val awsUserAPI: SelrotroApiService) {
 
@@ -17,4 +25,19 @@ class AwsUserApiClient(private val awsUserAPI: SelrotroApiService) {
     /** The robot's operation history, fetched on the io scheduler the caller subscribes on. */
     fun getProductOperations(token: String, serialNumber: String): Single<Get100KHistoryResponse> =
         Single.fromCallable { awsUserAPI.getRobotOperationHistory(token, brand, serialNumber).execute().body() }
+
+    /** The customer's account; a refused request fails with its HttpException. */
+    fun getCustomerDetails(token: String): Observable<CustomerDetailsResponse> = Observable.fromCallable {
+        val response = awsUserAPI.getCustomerDetails(token, brand).execute()
+        if (!response.isSuccessful) throw HttpException(response)
+        CustomerDetailsResponse(response.body()?.customer?.transferToAccountDetails(), null, response.body()?.errorCode)
+    }
+
+    /** The customer's robots, with the reply's status and headers kept for the caller. */
+    fun getProducts(token: String): Observable<Response<ProductsResponse>> = Observable.fromCallable {
+        val response = awsUserAPI.getDevices(token, brand).execute()
+        if (!response.isSuccessful) return@fromCallable Response.error<ProductsResponse>(response.errorBody()!!, response.raw())
+        val body = response.body()
+        Response.success(ProductsResponse(body?.products?.map { it.transferToOldServerProduct() }, null, body?.errorCode), response.raw())
+    }
 }

@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.data.remote.servernetwork.iot.restApi
 
+import com.selrotro.selrotro.data.constant.RobotConstants
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.base.MowerSettings
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.request.SetSchedulerRequest
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.request.StartMowingRequest
@@ -75,6 +76,6 @@ interface IotRestApi {
      */
     companion object {
         // Supplies the base URL of the IoT REST service
-        val baseUrl: (() -> String) = { "https://iot-api.example/Prod/" }
+        val baseUrl: (() -> String) = { RobotConstants.iotApiUrl() }
     }
 }

@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.data.remote.servernetwork.iot.restApi
 
+import com.selrotro.selrotro.data.constant.RobotConstants
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -30,7 +31,7 @@ interface SelrotroApiService {
     companion object BaseUrlHolder {
         // Supplies the base URL of the IoT REST API
         val baseUrl: () -> String = {
-            "https://iot-api.example/Prod/"
+            RobotConstants.iotApiUrl()
         }
     }
 
