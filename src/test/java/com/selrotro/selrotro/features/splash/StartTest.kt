@@ -1,10 +1,16 @@
 package com.selrotro.selrotro.features.splash
 
 import android.os.Looper
+import app.data.DataManager
 import app.injection.members.SignInFragment
+import cloud.CloudStandIn
+import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.setup.SetupActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +28,19 @@ class StartTest {
         fun installKeyStore() = FakeAndroidKeyStore.install()
     }
 
+    private val cloud = CloudStandIn()
+
+    @Before
+    fun startCloud() {
+        cloud.start()
+    }
+
+    @After
+    fun stopCloud() = cloud.stop()
+
+    /** The DataManager of this test's application, as the component hands it to its screens. */
+    private fun appDataManager(): DataManager = Robolectric.buildActivity(SetupActivity::class.java).create().get().dataManager
+
     /** Runs the main looper until the activity asks for the next screen, or five seconds pass. */
     private fun nextScreen(activity: SplashActivity): Class<*>? {
         val deadline = System.currentTimeMillis() + 5000
@@ -33,13 +52,35 @@ class StartTest {
         return null
     }
 
+    private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
     @Test
     fun withNoSavedSessionTheLauncherOpensTheLandingScreen() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(SetupActivity::class.java, nextScreen(splash))
+        assertEquals(SetupActivity::class.java, nextScreen(launch()))
 
         val setup = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(setup.supportFragmentManager.findFragmentById(android.R.id.content) is SignInFragment)
+    }
+
+    @Test
+    fun aSavedSessionIsRestoredFromTheCloudAndOpensTheMainScreen() {
+        val account = cloud.addAccount("ada@example.com", "secret1")
+        account.robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
+        val dataManager = appDataManager()
+        dataManager.localDataManager.account.token = cloud.openSession(account)
+
+        assertEquals(MainActivity::class.java, nextScreen(launch()))
+        assertEquals(setOf("RT1234567"), dataManager.localDataManager.robotsBySerial!!.keys)
+        assertEquals("ada@example.com", dataManager.localDataManager.account.email)
+    }
+
+    @Test
+    fun aSessionTheCloudRefusesIsSignedOutAndOpensTheLandingScreen() {
+        val dataManager = appDataManager()
+        dataManager.localDataManager.account.token = "expired-token"
+
+        assertEquals(SetupActivity::class.java, nextScreen(launch()))
+        assertNull(dataManager.localDataManager.account.token)
     }
 }

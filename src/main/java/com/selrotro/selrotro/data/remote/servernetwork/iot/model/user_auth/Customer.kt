@@ -31,10 +31,10 @@ data class Customer(
          * Declared inside the companion, so callers need the companion in scope. selrotroBrand is
          * not copied.
          */
-        fun Customer.transferToAccountDetails() = AccountDetails().apply {
+        fun Customer.transferToAccountDetails() = AccountDetails().also {
             // Arguments are positional: isAdmin comes before isPowerUser here, unlike the field
             // order.
-            updateVariables(
+            it.updateVariables(
                 token,
                 email,
                 firstName,

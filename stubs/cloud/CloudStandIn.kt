@@ -1,0 +1,131 @@
+package cloud
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Stand-in for the app's cloud, which a server that commands robots is not rebuilt as: a small
+ * HTTP server on a loopback port that answers the calls of the mobile API (v2/mobile/...), the IoT
+ * user API (api/V6/{brand}/customer/...) and the notification-token server, from the accounts and
+ * robots it keeps. It is written from the app's calls and the response models they parse.
+ * start() points RobotConstants' base URLs (system properties) at it.
+ */
+class CloudStandIn {
+
+    class Robot(val serialNumber: String, val name: String, val family: Int)
+
+    class Account(val email: String, val password: String, val verified: Boolean, val powerUser: Boolean) {
+        val robots = CopyOnWriteArrayList<Robot>()
+        val notificationTokens = CopyOnWriteArrayList<String>()
+        var confirmationMails = 0
+    }
+
+    private val gson = Gson()
+    private val accounts = ConcurrentHashMap<String, Account>()
+    private val sessions = ConcurrentHashMap<String, Account>()
+    private var server: HttpServer? = null
+
+    /** The requests received, as "METHOD path", oldest first. */
+    val requests = CopyOnWriteArrayList<String>()
+
+    fun addAccount(email: String, password: String, verified: Boolean = true, powerUser: Boolean = false) =
+        Account(email, password, verified, powerUser).also { accounts[email.lowercase()] = it }
+
+    /** Signs the account in as authenticate does, for a session the app has saved before. */
+    fun openSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account }
+
+    fun start(): CloudStandIn {
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { exchange -> try { handle(exchange) } finally { exchange.close() } }
+        http.start()
+        server = http
+        val base = "http://127.0.0.1:${http.address.port}/"
+        System.setProperty("selrotro.mobileApiUrl", base)
+        System.setProperty("selrotro.iotApiUrl", base)
+        System.setProperty("selrotro.notificationUrl", base)
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+        listOf("selrotro.mobileApiUrl", "selrotro.iotApiUrl", "selrotro.notificationUrl").forEach { System.clearProperty(it) }
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        requests.add("${exchange.requestMethod} $path")
+        val account = exchange.requestHeaders.getFirst("Authorization")?.let { sessions[it] }
+        val (code, json) = when {
+            path == "v2/mobile/get-countries" -> 200 to gson.toJson(COUNTRIES.map { mapOf("code" to it.first, "name" to it.second) })
+            path == "v2/mobile/authenticate" -> authenticate(gson.fromJson(body, JsonObject::class.java))
+            path == "v2/mobile/resend-confirm-email" -> resendConfirmation(gson.fromJson(body, JsonObject::class.java))
+            path == "api/notification/insert-token" -> insertToken(form(body))
+            path.matches(Regex("api/V6/\\d+/customer/clear-cache")) -> 200 to apiResponse(null)
+            account == null -> 401 to gson.toJson(mapOf("ErrorCode" to 17, "Message" to "Unknown token"))
+            path == "v2/mobile/approved-privatePolicy" ->
+                200 to gson.toJson(mapOf("IsAgreedToPrivatePolicy" to true, "ApiVersionNumber" to API_VERSION))
+            path == "v2/mobile/GetMBSN" -> 200 to gson.toJson(account.robots.firstOrNull()?.serialNumber.orEmpty())
+            path.matches(Regex("api/V6/\\d+/customer/details")) -> 200 to customer(account)
+            path.matches(Regex("api/V6/\\d+/customer/get-devices")) -> 200 to devices(account)
+            else -> 404 to gson.toJson(mapOf("ErrorCode" to 404, "Message" to "Not served: $path"))
+        }
+        val bytes = json.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun authenticate(request: JsonObject): Pair<Int, String> {
+        val account = accounts[request.get("Email").asString.lowercase()]
+        return when {
+            account == null || account.password != request.get("Password").asString ->
+                401 to gson.toJson(mapOf("Message" to "Wrong e-mail or password", "ErrorCode" to 1))
+            !account.verified -> 564 to gson.toJson(mapOf("Message" to "E-mail not verified", "ErrorCode" to 564))
+            else -> 200 to gson.toJson(mapOf("AccessToken" to openSession(account), "Message" to "OK", "ErrorCode" to 0))
+        }
+    }
+
+    private fun resendConfirmation(request: JsonObject): Pair<Int, String> {
+        val account = accounts[request.get("Email").asString.lowercase()]
+            ?: return 200 to gson.toJson(mapOf("Message" to "Unknown e-mail", "ErrorCode" to 1))
+        account.confirmationMails++
+        return 200 to gson.toJson(mapOf("Message" to "Confirmation e-mail sent", "ErrorCode" to 0))
+    }
+
+    private fun insertToken(fields: Map<String, String>): Pair<Int, String> {
+        val owner = accounts.values.firstOrNull { a -> a.robots.any { it.serialNumber == fields["serialNumber"] } }
+            ?: return 200 to gson.toJson(mapOf("version" to API_VERSION, "resultCode" to "1"))
+        owner.notificationTokens.add(fields["deviceToken"].orEmpty())
+        return 200 to gson.toJson(mapOf("version" to API_VERSION, "resultCode" to "0"))
+    }
+
+    private fun customer(account: Account) = gson.toJson(mapOf(
+        "customer" to mapOf("email" to account.email, "isPowerUser" to account.powerUser,
+            "isMultiRobotUser" to (account.robots.size > 1), "isAgreedToPrivatePolicy" to true),
+        "requestType" to 0, "requestTypeName" to "GetCustomerDetails"))
+
+    private fun devices(account: Account) = gson.toJson(mapOf(
+        "products" to account.robots.map { mapOf("serialNumber" to it.serialNumber, "customName" to it.name, "rawType" to it.family) },
+        "requestType" to 0, "requestTypeName" to "GetDevices"))
+
+    private fun apiResponse(errorCode: Int?) =
+        gson.toJson(mapOf("errorCode" to errorCode, "requestType" to 0, "requestTypeName" to "Response"))
+
+    private fun form(body: String): Map<String, String> = body.split('&').filter { it.contains('=') }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    companion object {
+        private const val API_VERSION = "2"
+        private val COUNTRIES = listOf("DE" to "Germany", "GB" to "United Kingdom", "US" to "United States")
+    }
+}
