@@ -31,6 +31,10 @@ import com.selrotro.selrotro.features.App;
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity;
 import com.selrotro.selrotro.features.setup.SetupActivity;
 import com.selrotro.selrotro.features.setup.login.LoginFragment;
+import com.selrotro.selrotro.features.setup.login.LoginMembersInjector;
+import com.selrotro.selrotro.features.setup.login.impl.LoginFactory;
+import com.selrotro.selrotro.features.setup.login.impl.LoginPresenterFactory;
+import app.analytics4.AnalyticsTracker;
 import com.selrotro.selrotro.features.setup.signup.SignUpFragment;
 import com.selrotro.selrotro.features.splash.SplashActivity;
 import com.selrotro.selrotro.features.splash.SplashActivityMembersInjector;
@@ -112,7 +116,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
     return ImmutableMap.of(
         SignInFragment.class, injectorOf(this::injectSignInFragment),
-        LoginFragment.class, injectorOf(this::injectFragmentMembers),
+        LoginFragment.class, injectorOf(this::injectLoginFragment),
         SignUpFragment.class, injectorOf(this::injectFragmentMembers));
   }
 
@@ -141,6 +145,13 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private void injectFragmentMembers(DaggerFragment fragment) {
     DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, dispatchingInjector(fragmentInjectorMap()));
+  }
+
+  private void injectLoginFragment(LoginFragment fragment) {
+    injectFragmentMembers(fragment);
+    LoginMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
+    LoginMembersInjector.injectPresenter(fragment,
+        LoginPresenterFactory.create((Provider) LoginFactory.getInstance(), dataManagerProvider).get());
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

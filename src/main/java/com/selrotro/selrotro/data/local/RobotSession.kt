@@ -94,7 +94,7 @@ class RobotSession @Inject constructor(
 
     }
 
-    var pendingItems: List<*>? = ArrayList<Any>()
+    var pendingItems: List<Product>? = ArrayList()
     var historyItems: ArrayList<Languages> = ArrayList<Languages>()
     var pendingList: java.util.ArrayList<Country> = ArrayList<Country>()
 

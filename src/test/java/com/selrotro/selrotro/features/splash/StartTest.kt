@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.features.splash
 
+import android.content.Intent
 import android.os.Looper
 import app.data.DataManager
 import app.injection.members.SignInFragment
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.FakeAndroidKeyStore
+import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -41,15 +43,11 @@ class StartTest {
     /** The DataManager of this test's application, as the component hands it to its screens. */
     private fun appDataManager(): DataManager = Robolectric.buildActivity(SetupActivity::class.java).create().get().dataManager
 
-    /** Runs the main looper until the activity asks for the next screen, or five seconds pass. */
+    /** The screen the activity opens next, once the cloud has answered. */
     private fun nextScreen(activity: SplashActivity): Class<*>? {
-        val deadline = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return Class.forName(it.component!!.className) }
-            Thread.sleep(20)
-        }
-        return null
+        var next: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        return next?.let { Class.forName(it.component!!.className) }
     }
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 class resendEmailConfirmationResponse (
     @SerializedName("Message") val Message: String?,
-    @SerializedName("ErrorCode") val ErrorCode: Int?
+    @SerializedName("ErrorCode") val errorCode: Int?
 )

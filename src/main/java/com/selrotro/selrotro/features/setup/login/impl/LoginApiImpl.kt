@@ -8,6 +8,14 @@ import com.selrotro.selrotro.data.model.request.ResendConfirmRequest
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient
 import javax.inject.Inject
 import io.reactivex.Observable
+import com.selrotro.selrotro.data.model.response.ApprovedPrivatePolicyResponse
+import com.selrotro.selrotro.data.model.response.AuthenticateResponse
+import com.selrotro.selrotro.data.model.response.CustomerDetailsResponse
+import com.selrotro.selrotro.data.model.response.NotificationInsertTokenResponse
+import com.selrotro.selrotro.data.model.response.ProductsResponse
+import com.selrotro.selrotro.data.model.response.resendEmailConfirmationResponse
+import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.ApiResponseBase
+import retrofit2.Response
 
 /**
  * Stateless pass-through: every call forwards to the client passed in, so the caller chooses the
@@ -17,7 +25,7 @@ class LoginApiImpl @Inject constructor() : LoginApi {
     override fun resendConfirmEmail(
         selrotroApi: SelrotroService,
         resendConfirmRequest: ResendConfirmRequest
-    ): Observable<*> {
+    ): Observable<resendEmailConfirmationResponse> {
         return selrotroApi.resendConfirmEmail(resendConfirmRequest)
     }
 
@@ -29,7 +37,7 @@ class LoginApiImpl @Inject constructor() : LoginApi {
         isWeatherAllowed: Int,
         isTimeZoneAllowed: Int,
         isBatteryLvlAllowed: Int
-    ): Observable<*> {
+    ): Observable<NotificationInsertTokenResponse> {
         // The product type always comes from RobotConstants rather than a parameter. The four
         // permission flags are forwarded exactly as given.
         return selrotroApi.insertNotificationToken(
@@ -37,28 +45,28 @@ class LoginApiImpl @Inject constructor() : LoginApi {
             isNotifyAllowed, isWeatherAllowed, isTimeZoneAllowed, isBatteryLvlAllowed)
     }
 
-    override fun getSerialNumber(selrotroApi: SelrotroService, token: String): Observable<*> {
+    override fun getSerialNumber(selrotroApi: SelrotroService, token: String): Observable<String> {
         return selrotroApi.getSerialNumber(token)
     }
 
-    override fun getApprovedPrivatePolicy(selrotroApi: SelrotroService, token: String): Observable<*> {
+    override fun getApprovedPrivatePolicy(selrotroApi: SelrotroService, token: String): Observable<ApprovedPrivatePolicyResponse> {
         return selrotroApi.getApprovedPrivatePolicy(token)
     }
 
     override fun authenticate(selrotroApi: SelrotroService,
-                              loginRequest:LoginRequest) : Observable<*> {
+                              loginRequest:LoginRequest) : Observable<Response<AuthenticateResponse>> {
         return selrotroApi.authenticate(loginRequest)
     }
 
-    override fun getUserByToken(awsUserApiClient: AwsUserApiClient, token: String): Observable<*>{
-        return awsUserApiClient.getUserByToken(token)
+    override fun getCustomerDetails(awsUserApiClient: AwsUserApiClient, token: String): Observable<CustomerDetailsResponse>{
+        return awsUserApiClient.getCustomerDetails(token)
     }
 
-    override fun getUserByEmail(awsUserApiClient: AwsUserApiClient, email:String): Observable<*> {
-        return awsUserApiClient.getUserByEmail(email)
+    override fun clearCache(awsUserApiClient: AwsUserApiClient, email:String): Observable<ApiResponseBase> {
+        return awsUserApiClient.clearCache(email)
     }
 
-    override fun verifyConfirmEmail(awsUserApiClient: AwsUserApiClient, token: String): Observable<*> {
-        return awsUserApiClient.verifyConfirmEmail(token)
+    override fun getProducts(awsUserApiClient: AwsUserApiClient, token: String): Observable<Response<ProductsResponse>> {
+        return awsUserApiClient.getProducts(token)
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.common.DebugLogger
-import login.LoginInteractor
+import login.LoginApi
 import login.LoginPresenterContract
 import login.LoginView
 import io.reactivex.Observable
@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable
  * The view is nullable between attach and detach. Every view call is null-safe, so results
  * arriving after detach update nothing.
  */
-class LoginPresenter @Inject constructor(private val interactor: LoginInteractor, private val dataManager: DataManager) : LoginPresenterContract {
+class LoginPresenter @Inject constructor(private val interactor: LoginApi, private val dataManager: DataManager) : LoginPresenterContract {
 
     private var view: LoginView? = null
 
@@ -208,7 +208,7 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                                     } else {
                                                         robot = RobotState()
                                                         DebugLogger.debug("MultiRobot: adding robot with item = " + prod + " and serial number = " + serialNumber)
-                                                        robot.connectionCredentials.setSerialNumber(serialNumber)
+                                                        robot.connectionCredentials.serialNumber = serialNumber
 
                                                         dataManager.localDataManager.robotsBySerial?.put(serialNumber, robot)
                                                                                                     dataManager.localDataManager.robotsBySerial?.get(serialNumber)?.robotConfig = prod
@@ -264,14 +264,14 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                             {
                                                 var tempRobot: RobotState?
 
-                                                for (entry: MutableMap.MutableEntry<String, RobotState?> in dataManager.localDataManager.robotsBySerial!!) {
+                                                for (entry: MutableMap.MutableEntry<String, RobotState> in dataManager.localDataManager.robotsBySerial!!) {
                                                     tempRobot = entry.value
                                                     interactor.insertNotificationToken(dataManager.remoteDataManager.selrotroService, tempRobot?.robotConfig?.serialNumber!!,
                                                         dataManager.localDataManager.firebaseToken!!,
                                                         if (dataManager.localDataManager.account.isPowerUser == true) 2 else 1,
                                                         3,
                                                         RobotConstants.ProductType.getId(),
-                                                        RobotConstants.getPrefix(dataManager.localDataManager.appSharedPreferences!!.countryCode!!)
+                                                        RobotConstants.getPrefix(dataManager.localDataManager.account.country.orEmpty())
                                                     )
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribeOn(Schedulers.io())
@@ -334,8 +334,8 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                 val errorBody = authResponse.errorBody()
                                 if (errorBody != null) {
                                     var errorCode = errorBody.string()
-                                    val errorMsg: String = getUpdateToken(errorCode)
-                                    dataManager.localDataManager.appSharedPreferences!!.setLoggedIn(false)
+                                    val errorMsg: String = errorCode.getUpdateToken()
+                                    dataManager.localDataManager.appSharedPreferences!!.setTermsState(false)
                                     view?.showErrorMessage(errorMsg)
                                 }
                                 return@subscribe
@@ -368,8 +368,8 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                                 val errorBody = (throwable as HttpException).response()?.errorBody()
                                 if (errorBody != null) {
                                     val errorCode = errorBody.string()
-                                    val errorMsg: String = getUpdateToken(errorCode)
-                                    dataManager.localDataManager.appSharedPreferences!!.setLoggedIn(false)
+                                    val errorMsg: String = errorCode.getUpdateToken()
+                                    dataManager.localDataManager.appSharedPreferences!!.setTermsState(false)
                                     view?.showErrorMessage(errorMsg)
                                 }
                                 return@subscribe
@@ -458,8 +458,8 @@ class LoginPresenter @Inject constructor(private val interactor: LoginInteractor
                         val errorBody = (throwable as HttpException).response()?.errorBody()
                         if (errorBody != null) {
                             val errorCode = errorBody.string()
-                            val errorMsg: String = getUpdateToken(errorCode)
-                            dataManager.localDataManager.appSharedPreferences!!.setLoggedIn(false)
+                            val errorMsg: String = errorCode.getUpdateToken()
+                            dataManager.localDataManager.appSharedPreferences!!.setTermsState(false)
                             view?.showErrorMessage(errorMsg)
                         }
                     }

@@ -1,7 +1,9 @@
 package com.selrotro.selrotro.data.remote.servernetwork.iot.restApi
 
+import com.selrotro.selrotro.data.model.response.CustomerClearCacheRequest
 import com.selrotro.selrotro.data.model.response.CustomerDetailsResponse
 import com.selrotro.selrotro.data.model.response.ProductsResponse
+import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.ApiResponseBase
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.Get100KHistoryResponse
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth.Customer.Companion.transferToAccountDetails
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth.Product.Companion.transferToOldServerProduct
@@ -25,6 +27,13 @@ class AwsUserApiClient(private val awsUserAPI: SelrotroApiService) {
     /** The robot's operation history, fetched on the io scheduler the caller subscribes on. */
     fun getProductOperations(token: String, serialNumber: String): Single<Get100KHistoryResponse> =
         Single.fromCallable { awsUserAPI.getRobotOperationHistory(token, brand, serialNumber).execute().body() }
+
+    /** Drops what the server caches for the e-mail before it is signed in again. */
+    fun clearCache(email: String): Observable<ApiResponseBase> = Observable.fromCallable {
+        val response = awsUserAPI.clearCache(brand, CustomerClearCacheRequest(email)).execute()
+        if (!response.isSuccessful) throw HttpException(response)
+        response.body()
+    }
 
     /** The customer's account; a refused request fails with its HttpException. */
     fun getCustomerDetails(token: String): Observable<CustomerDetailsResponse> = Observable.fromCallable {

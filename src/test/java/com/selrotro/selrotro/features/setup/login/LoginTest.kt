@@ -1,0 +1,100 @@
+package com.selrotro.selrotro.features.setup.login
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import cloud.CloudStandIn
+import com.selrotro.selrotro.R
+import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import com.selrotro.selrotro.features.setup.SetupActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.FakeAndroidKeyStore
+import testsupport.idleUntil
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installKeyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private val cloud = CloudStandIn()
+    private lateinit var setup: SetupActivity
+
+    @Before
+    fun openLoginForm() {
+        cloud.start()
+        cloud.addAccount("ada@example.com", "secret1").robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
+        setup = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
+        idle()
+        setup.findViewById<View>(R.id.card_view).performClick()
+        idle()
+        assertTrue(setup.supportFragmentManager.findFragmentById(android.R.id.content) is LoginFragment)
+    }
+
+    @After
+    fun stopCloud() = cloud.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun message() = setup.findViewById<TextView>(R.id.login_message).text.toString()
+
+    private fun logIn(email: String, password: String) {
+        setup.findViewById<EditText>(R.id.login_email).setText(email)
+        setup.findViewById<EditText>(R.id.login_password).setText(password)
+        setup.findViewById<View>(R.id.login_button).performClick()
+    }
+
+    @Test
+    fun aUserSignsInAndLandsOnTheMainScreenWithAccountAndRobotsStored() {
+        val session = setup.dataManager.localDataManager
+        logIn("ada@example.com", "secret1")
+
+        assertTrue(idleUntil { shadowOf(setup).nextStartedActivity?.component?.className == MainActivity::class.java.name })
+        assertEquals("ada@example.com", session.account.email)
+        assertEquals(setOf("RT1234567"), session.robotsBySerial!!.keys)
+        assertEquals("RT1234567", session.robot.robotConfig.serialNumber)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAndStaysOnTheForm() {
+        logIn("ada@example.com", "wrong-password")
+
+        assertTrue(idleUntil { message() == setup.getString(R.string.generic_error_message) })
+        assertNull(shadowOf(setup).nextStartedActivity)
+        assertNull(setup.dataManager.localDataManager.account.token)
+    }
+
+    @Test
+    fun anEmptyEmailIsRefusedBeforeAnyRequest() {
+        logIn("", "secret1")
+        idle()
+
+        assertEquals(setup.getString(R.string.login_invalid_email), setup.findViewById<EditText>(R.id.login_email).error)
+        assertTrue(cloud.requests.isEmpty())
+    }
+
+    @Test
+    fun anUnverifiedAccountOffersResendAndResendReachesTheCloud() {
+        val account = cloud.addAccount("bob@example.com", "secret2", verified = false)
+        logIn("bob@example.com", "secret2")
+        assertTrue(idleUntil { message() == setup.getString(R.string.login_email_not_verified) })
+
+        setup.findViewById<View>(R.id.login_resend_button).performClick()
+        assertTrue(idleUntil { message() == setup.getString(R.string.a_verification_email_has_been_sent) })
+        assertEquals(1, account.confirmationMails)
+    }
+}
