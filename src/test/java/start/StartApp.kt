@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import testsupport.FakeAndroidKeyStore
+import keystore.FakeAndroidKeyStore
 import testsupport.idleUntil
 
 /**

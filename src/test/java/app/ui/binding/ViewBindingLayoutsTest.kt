@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testsupport.FakeAndroidKeyStore
+import keystore.FakeAndroidKeyStore
 
 @RunWith(RobolectricTestRunner::class)
 class ViewBindingLayoutsTest {

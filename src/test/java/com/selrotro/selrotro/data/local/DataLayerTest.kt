@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testsupport.FakeAndroidKeyStore
+import keystore.FakeAndroidKeyStore
 
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {

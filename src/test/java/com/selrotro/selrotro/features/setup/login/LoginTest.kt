@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.FakeAndroidKeyStore
+import keystore.FakeAndroidKeyStore
 import testsupport.idleUntil
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,4 +1,4 @@
-package testsupport
+package keystore
 
 import java.io.InputStream
 import java.io.OutputStream
@@ -17,8 +17,9 @@ import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 
 /**
- * The JVM has no AndroidKeyStore, which EncryptedSharedPreferences' master key needs: this
- * in-memory one holds the AES keys that KeyGenerator("AES", "AndroidKeyStore") makes.
+ * Stand-in for the Android Keystore, which the host here (Robolectric on the JVM) lacks and
+ * EncryptedSharedPreferences' master key needs: an in-memory store of the AES keys that
+ * KeyGenerator("AES", "AndroidKeyStore") makes. The start and the tests install it.
  */
 object FakeAndroidKeyStore {
     private val keys = HashMap<String, Key>()
@@ -27,7 +28,7 @@ object FakeAndroidKeyStore {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(KeyStoreProvider())
     }
 
-    class KeyStoreProvider : Provider("AndroidKeyStore", "1.0", "in-memory key store for tests") {
+    class KeyStoreProvider : Provider("AndroidKeyStore", "1.0", "in-memory key store stand-in") {
         init {
             put("KeyStore.AndroidKeyStore", Store::class.java.name)
             put("KeyGenerator.AES", AesGenerator::class.java.name)
