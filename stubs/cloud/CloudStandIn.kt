@@ -68,6 +68,7 @@ class CloudStandIn {
         val (code, json) = when {
             path == "v2/mobile/get-countries" -> 200 to gson.toJson(COUNTRIES.map { mapOf("code" to it.first, "name" to it.second) })
             path == "v2/mobile/authenticate" -> authenticate(gson.fromJson(body, JsonObject::class.java))
+            path == "v2/mobile/registration" -> register(gson.fromJson(body, JsonObject::class.java))
             path == "v2/mobile/resend-confirm-email" -> resendConfirmation(gson.fromJson(body, JsonObject::class.java))
             path == "api/notification/insert-token" -> insertToken(form(body))
             path.matches(Regex("api/V6/\\d+/customer/clear-cache")) -> 200 to apiResponse(null)
@@ -93,6 +94,15 @@ class CloudStandIn {
             !account.verified -> 564 to gson.toJson(mapOf("Message" to "E-mail not verified", "ErrorCode" to 564))
             else -> 200 to gson.toJson(mapOf("AccessToken" to openSession(account), "Message" to "OK", "ErrorCode" to 0))
         }
+    }
+
+    /** A new account waits for its e-mail address to be confirmed (568, with the token to confirm it). */
+    private fun register(request: JsonObject): Pair<Int, String> {
+        val email = request.get("Email").asString
+        if (accounts.containsKey(email.lowercase())) return 409 to gson.toJson(mapOf("Message" to "User already exists"))
+        val account = addAccount(email, request.get("Password").asString, verified = false)
+        account.confirmationMails++
+        return 568 to gson.toJson(mapOf("Message" to "Confirm your e-mail address", "UpdateToken" to openSession(account)))
     }
 
     private fun resendConfirmation(request: JsonObject): Pair<Int, String> {

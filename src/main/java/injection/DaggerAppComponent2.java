@@ -35,7 +35,10 @@ import com.selrotro.selrotro.features.setup.login.LoginMembersInjector;
 import com.selrotro.selrotro.features.setup.login.impl.LoginFactory;
 import com.selrotro.selrotro.features.setup.login.impl.LoginPresenterFactory;
 import app.analytics4.AnalyticsTracker;
-import com.selrotro.selrotro.features.setup.signup.SignUpFragment;
+import com.selrotro.selrotro.features.setup.signup.SignupFragment;
+import com.selrotro.selrotro.features.setup.signup.SignupMembersInjector;
+import com.selrotro.selrotro.features.setup.signup.impl.SignupServiceFactory;
+import com.selrotro.selrotro.features.setup.signup.impl.SignupViewModelFactory;
 import com.selrotro.selrotro.features.splash.SplashActivity;
 import com.selrotro.selrotro.features.splash.SplashActivityMembersInjector;
 import com.selrotro.selrotro.features.splash.impl.SplashFactory;
@@ -117,7 +120,7 @@ public final class DaggerAppComponent2 implements AppComponent {
     return ImmutableMap.of(
         SignInFragment.class, injectorOf(this::injectSignInFragment),
         LoginFragment.class, injectorOf(this::injectLoginFragment),
-        SignUpFragment.class, injectorOf(this::injectFragmentMembers));
+        SignupFragment.class, injectorOf(this::injectSignupFragment));
   }
 
   /** Every screen of a type is injected by the same injector, as a subcomponent's factory does. */
@@ -152,6 +155,13 @@ public final class DaggerAppComponent2 implements AppComponent {
     LoginMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
     LoginMembersInjector.injectPresenter(fragment,
         LoginPresenterFactory.create((Provider) LoginFactory.getInstance(), dataManagerProvider).get());
+  }
+
+  private void injectSignupFragment(SignupFragment fragment) {
+    injectFragmentMembers(fragment);
+    SignupMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
+    SignupMembersInjector.injectPresenter(fragment,
+        SignupViewModelFactory.create((Provider) SignupServiceFactory.getInstance(), dataManagerProvider).get());
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

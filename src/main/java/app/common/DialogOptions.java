@@ -13,7 +13,7 @@ public final class DialogOptions {
      * Built once when the class loads, so the App instance must exist first. Every entry starts
      * with its flag false.
      */
-    private static final List<PasswordRequirement> options = CollectionsKt.mutableListOf(new PasswordRequirement(ResourceStrings.INSTANCE.getStringOrEmpty(App.INSTANCE.getInstance(), 2131951826), false), new PasswordRequirement(ResourceStrings.INSTANCE.getStringOrEmpty(App.INSTANCE.getInstance(), 2131951827), false), new PasswordRequirement(ResourceStrings.INSTANCE.getStringOrEmpty(App.INSTANCE.getInstance(), 2131951831), false), new PasswordRequirement(ResourceStrings.INSTANCE.getStringOrEmpty(App.INSTANCE.getInstance(), 2131951828), false), new PasswordRequirement(ResourceStrings.INSTANCE.getStringOrEmpty(App.INSTANCE.getInstance(), 2131951829), false));
+    private static final List<PasswordRequirement> options = CollectionsKt.mutableListOf(new PasswordRequirement(ResourceStrings.INSTANCE.getStringOrEmpty(App.AppCompanion.getInstance(), 2131951826), false), new PasswordRequirement(ResourceStrings.INSTANCE.getStringOrEmpty(App.AppCompanion.getInstance(), 2131951827), false), new PasswordRequirement(ResourceStrings.INSTANCE.getStringOrEmpty(App.AppCompanion.getInstance(), 2131951831), false), new PasswordRequirement(ResourceStrings.INSTANCE.getStringOrEmpty(App.AppCompanion.getInstance(), 2131951828), false), new PasswordRequirement(ResourceStrings.INSTANCE.getStringOrEmpty(App.AppCompanion.getInstance(), 2131951829), false));
 
     private DialogOptions() {
     }

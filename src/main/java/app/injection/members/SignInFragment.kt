@@ -21,7 +21,7 @@ import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.base.BaseFragment
 import com.selrotro.selrotro.features.setup.SetupActivity
 import com.selrotro.selrotro.features.setup.login.LoginFragment
-import com.selrotro.selrotro.features.setup.signup.SignUpFragment
+import com.selrotro.selrotro.features.setup.signup.SignupFragment
 import javax.inject.Inject
 
 class SignInFragment : BaseFragment(), LoginView, View.OnClickListener {
@@ -125,7 +125,7 @@ class SignInFragment : BaseFragment(), LoginView, View.OnClickListener {
     }
 
     override fun openSignUpScreen() {
-        (activity as SetupActivity).showFragment(SignUpFragment::class.java, true)
+        (activity as SetupActivity).showFragment(SignupFragment::class.java, true)
     }
 
     companion object

@@ -442,6 +442,11 @@ class PreferencesStore(
             .apply()
     }
 
+    /** Cleared while a new account waits for its e-mail address to be confirmed. */
+    fun setEmailConfirmed(confirmed: Boolean) {
+        preferences.edit().putBoolean("emailConfirmed", confirmed).apply()
+    }
+
     fun setIsFirstTime(value: Boolean) {
         preferences.edit().putBoolean("isFirstTime", value).apply()
     }

@@ -29,6 +29,14 @@ class RobotSession @Inject constructor(
 ) {
     var ready = false
     var retryCount = 0
+
+    /** Set while a sign-up waits for its e-mail address to be confirmed. */
+    var pendingRegistration = false
+        private set
+
+    fun setRegistrationPending(pending: Boolean) {
+        pendingRegistration = pending
+    }
     var selectedIndex = -1
 
     private fun loadSessionData() {
@@ -226,6 +234,7 @@ class RobotSession @Inject constructor(
     val robotMap get() = robotsBySerial
     fun robotMap() = robotsBySerial
     val robotStates get() = robotsBySerial
+    fun countries() = pendingList
     var mbsn get() = mbsnString
         set(value) { mbsnString = value }
     val tempParams get() = sessionState

@@ -5,6 +5,7 @@ import signup.SignUpApi
 import com.selrotro.selrotro.data.model.request.SignUpRequest
 import javax.inject.Inject
 import io.reactivex.Observable
+import com.selrotro.selrotro.data.model.response.RegistrationResponse
 
 /**
  * Stateless pass-through. The caller supplies the SelrotroService and subscribes to the returned
@@ -15,7 +16,7 @@ class SignUpApiImpl @Inject constructor(): SignUpApi {
     override fun registerAccount(
         selrotroApi: SelrotroService,
         signUpRequest: SignUpRequest
-    ): Observable<*> {
+    ): Observable<RegistrationResponse> {
         return selrotroApi.registerAccount(signUpRequest)
     }
 }

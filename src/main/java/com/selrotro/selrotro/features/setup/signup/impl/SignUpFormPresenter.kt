@@ -6,7 +6,7 @@ import app.data.DataManager
 import signup.SignUpApi
 import signup.SignUpFormPresenterContract
 import signup.SignUpFormView
-import requirements.PasswordRequirement
+import model.PasswordRequirement
 import com.google.gson.Gson
 import com.selrotro.selrotro.data.model.dataclasses.Country
 import com.selrotro.selrotro.data.model.dataclasses.ErrorMessage
@@ -38,7 +38,7 @@ class SignUpFormPresenter @Inject constructor(
     private var passwordRequirements: List<PasswordRequirement>
 
     init {
-        passwordRequirements = DialogOptions.options
+        passwordRequirements = DialogOptions.INSTANCE.options
     }
 
     private val emailAddressPattern: Pattern = Pattern.compile(
@@ -100,7 +100,7 @@ class SignUpFormPresenter @Inject constructor(
 
         // A missing access token maps to an empty string
         val signUpObserver = interactor.registerAccount(dataManager.remoteDataManager.selrotroApi(), post)
-                .C { r: RegistrationResponse -> r.accessToken ?: "" }
+                .map { r: RegistrationResponse -> r.accessToken ?: "" }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
@@ -122,7 +122,7 @@ class SignUpFormPresenter @Inject constructor(
 
                     if( throwable is HttpException) {
 
-                        when (throwable.a()) {
+                        when (throwable.code()) {
                             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
                                 view?.showError("Server connection failure")
                             }
@@ -136,8 +136,8 @@ class SignUpFormPresenter @Inject constructor(
                             // not into accountDetails. Without a body nothing is shown.
                             568 -> {
 
-                                val es = throwable.d()
-                                val response = es?.d()
+                                val es = throwable.response()
+                                val response = es?.errorBody()
                                 if (response != null) {
                                     dataManager.localDataManager.setRegistrationPending(true)
                                     val jsonRsp = response.string()
@@ -158,8 +158,8 @@ class SignUpFormPresenter @Inject constructor(
                                 // A missing body or non-JSON text ends in the catch, which shows
                                 // the generic failure message.
                                 try {
-                                    val es = throwable.d()
-                                    val jsonRsp = es?.d()?.string()
+                                    val es = throwable.response()
+                                    val jsonRsp = es?.errorBody()?.string()
                                     val errorMessage: ErrorMessage = Gson().fromJson(jsonRsp, ErrorMessage::class.java)
                                     // This relies on an exact match of the server's message text.
                                     if(errorMessage.message == "User already exists"){
@@ -256,7 +256,7 @@ class SignUpFormPresenter @Inject constructor(
     override fun selectCountryByCode(countryCode: String?) {
         // Falls back to the bundled CountryList when no countries are stored. The index passed on
         // is into whichever list was used.
-        val countries: MutableList<Country> = if (dataManager.localDataManager.countries().isEmpty()) CountryList.countries else dataManager.localDataManager.countries()
+        val countries: MutableList<Country> = if (dataManager.localDataManager.countries().isEmpty()) CountryList.getCountries() else dataManager.localDataManager.countries()
         countries.forEachIndexed { index: Int, country: Country ->
             if (country.code == countryCode)
                 view?.selectCountry(country.name,index)
