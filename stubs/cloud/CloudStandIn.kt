@@ -26,6 +26,7 @@ class CloudStandIn {
         val robots = CopyOnWriteArrayList<Robot>()
         val notificationTokens = CopyOnWriteArrayList<String>()
         var confirmationMails = 0
+        var passwordResetMails = 0
     }
 
     private val gson = Gson()
@@ -69,6 +70,7 @@ class CloudStandIn {
             path == "v2/mobile/get-countries" -> 200 to gson.toJson(COUNTRIES.map { mapOf("code" to it.first, "name" to it.second) })
             path == "v2/mobile/authenticate" -> authenticate(gson.fromJson(body, JsonObject::class.java))
             path == "v2/mobile/registration" -> register(gson.fromJson(body, JsonObject::class.java))
+            path == "v2/mobile/password/forgot" -> forgotPassword(gson.fromJson(body, JsonObject::class.java))
             path == "v2/mobile/resend-confirm-email" -> resendConfirmation(gson.fromJson(body, JsonObject::class.java))
             path == "api/notification/insert-token" -> insertToken(form(body))
             path.matches(Regex("api/V6/\\d+/customer/clear-cache")) -> 200 to apiResponse(null)
@@ -103,6 +105,13 @@ class CloudStandIn {
         val account = addAccount(email, request.get("Password").asString, verified = false)
         account.confirmationMails++
         return 568 to gson.toJson(mapOf("Message" to "Confirm your e-mail address", "UpdateToken" to openSession(account)))
+    }
+
+    private fun forgotPassword(request: JsonObject): Pair<Int, String> {
+        val account = accounts[request.get("Email").asString.lowercase()]
+            ?: return 400 to gson.toJson(mapOf("Message" to "Unknown e-mail"))
+        account.passwordResetMails++
+        return 200 to gson.toJson(mapOf("Message" to "Password reset e-mail sent"))
     }
 
     private fun resendConfirmation(request: JsonObject): Pair<Int, String> {

@@ -30,6 +30,10 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClie
 import com.selrotro.selrotro.features.App;
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity;
 import com.selrotro.selrotro.features.setup.SetupActivity;
+import com.selrotro.selrotro.features.setup.forgotpassword.ForgotPasswordFragment;
+import com.selrotro.selrotro.features.setup.forgotpassword.ForgotPasswordMembersInjector;
+import app.forgotpassword.ForgotPasswordPresenter;
+import app.forgotpassword.ForgotPasswordRemote;
 import com.selrotro.selrotro.features.setup.login.LoginFragment;
 import com.selrotro.selrotro.features.setup.login.LoginMembersInjector;
 import com.selrotro.selrotro.features.setup.login.impl.LoginFactory;
@@ -120,7 +124,8 @@ public final class DaggerAppComponent2 implements AppComponent {
     return ImmutableMap.of(
         SignInFragment.class, injectorOf(this::injectSignInFragment),
         LoginFragment.class, injectorOf(this::injectLoginFragment),
-        SignupFragment.class, injectorOf(this::injectSignupFragment));
+        SignupFragment.class, injectorOf(this::injectSignupFragment),
+        ForgotPasswordFragment.class, injectorOf(this::injectForgotPasswordFragment));
   }
 
   /** Every screen of a type is injected by the same injector, as a subcomponent's factory does. */
@@ -162,6 +167,13 @@ public final class DaggerAppComponent2 implements AppComponent {
     SignupMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
     SignupMembersInjector.injectPresenter(fragment,
         SignupViewModelFactory.create((Provider) SignupServiceFactory.getInstance(), dataManagerProvider).get());
+  }
+
+  private void injectForgotPasswordFragment(ForgotPasswordFragment fragment) {
+    injectFragmentMembers(fragment);
+    ForgotPasswordMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
+    ForgotPasswordMembersInjector.injectPresenter(fragment,
+        new ForgotPasswordPresenter(new ForgotPasswordRemote(), dataManagerProvider.get()));
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

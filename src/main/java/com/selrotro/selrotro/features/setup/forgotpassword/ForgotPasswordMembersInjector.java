@@ -1,7 +1,7 @@
 package com.selrotro.selrotro.features.setup.forgotpassword;
 
 import app.analytics4.AnalyticsTracker;
-import forgotpassword.ForgotPasswordPresenter;
+import app.forgotpassword.ForgotPasswordPresenter;
 import dagger.MembersInjector;
 
 /**

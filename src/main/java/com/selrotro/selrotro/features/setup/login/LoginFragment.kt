@@ -15,6 +15,8 @@ import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.base.BaseActivity
 import com.selrotro.selrotro.features.base.BaseFragment
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import com.selrotro.selrotro.features.setup.SetupActivity
+import com.selrotro.selrotro.features.setup.forgotpassword.ForgotPasswordFragment
 import javax.inject.Inject
 import login.LoginPresenterContract
 import login.LoginView
@@ -49,6 +51,9 @@ class LoginFragment : BaseFragment(), LoginView {
             presenter.attemptLogin(email.text.toString().trim(), password.text.toString())
         }
         resend.setOnClickListener { presenter.resendConfirmationEmail(email.text.toString().trim()) }
+        view.findViewById<Button>(R.id.login_forgot_password).setOnClickListener {
+            (activity as SetupActivity).showFragment(ForgotPasswordFragment::class.java, true)
+        }
         presenter.attachView(this)
         presenter.onCreateView()
     }

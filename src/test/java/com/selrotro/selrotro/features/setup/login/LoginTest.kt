@@ -7,6 +7,7 @@ import android.widget.TextView
 import cloud.CloudStandIn
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import com.selrotro.selrotro.features.setup.forgotpassword.ForgotPasswordFragment
 import com.selrotro.selrotro.features.setup.SetupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,12 +33,13 @@ class LoginTest {
     }
 
     private val cloud = CloudStandIn()
+    private val ada = cloud.addAccount("ada@example.com", "secret1")
     private lateinit var setup: SetupActivity
 
     @Before
     fun openLoginForm() {
         cloud.start()
-        cloud.addAccount("ada@example.com", "secret1").robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
+        ada.robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
         setup = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
         idle()
         setup.findViewById<View>(R.id.card_view).performClick()
@@ -96,5 +98,23 @@ class LoginTest {
         setup.findViewById<View>(R.id.login_resend_button).performClick()
         assertTrue(idleUntil { message() == setup.getString(R.string.a_verification_email_has_been_sent) })
         assertEquals(1, account.confirmationMails)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetByEmailAndAnUnknownAddressIsReported() {
+        setup.findViewById<View>(R.id.login_forgot_password).performClick()
+        idle()
+        assertTrue(setup.supportFragmentManager.findFragmentById(android.R.id.content) is ForgotPasswordFragment)
+        val email = setup.findViewById<EditText>(R.id.forgot_password_email)
+        val message = setup.findViewById<TextView>(R.id.forgot_password_message)
+
+        email.setText("nobody@example.com")
+        setup.findViewById<View>(R.id.forgot_password_button).performClick()
+        assertTrue(idleUntil { message.text == setup.getString(R.string.forgot_password_not_found) })
+
+        email.setText("ada@example.com")
+        setup.findViewById<View>(R.id.forgot_password_button).performClick()
+        assertTrue(idleUntil { message.text == setup.getString(R.string.forgot_password_sent) })
+        assertEquals(1, ada.passwordResetMails)
     }
 }
