@@ -10,7 +10,6 @@ import android.widget.TextView
 import app.analytics4.AnalyticsTracker
 import app.forgotpassword.ForgotPasswordPresenter
 import com.selrotro.selrotro.R
-import com.selrotro.selrotro.features.base.BaseActivity
 import com.selrotro.selrotro.features.base.BaseFragment
 import forgotpasswordcontract.ForgotPasswordView
 import javax.inject.Inject
@@ -47,9 +46,7 @@ class ForgotPasswordFragment : BaseFragment(), ForgotPasswordView {
         super.onDestroyView()
     }
 
-    override fun showLoadingDialog(show: Boolean) {
-        (activity as? BaseActivity)?.showLoadingOverlay(show)
-    }
+    override fun showLoadingDialog(show: Boolean) = showLoadingOverlay(show)
 
     override fun showInvalidEmailError() {
         email.error = getString(R.string.login_invalid_email)

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.analytics4.AnalyticsTracker
 import com.selrotro.selrotro.R
-import com.selrotro.selrotro.features.base.BaseActivity
 import com.selrotro.selrotro.features.base.BaseFragment
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.setup.SetupActivity
@@ -90,9 +89,7 @@ class LoginFragment : BaseFragment(), LoginView {
         password.error = null
     }
 
-    override fun showLoadingDialog(show: Boolean) {
-        (activity as? BaseActivity)?.showLoadingOverlay(show)
-    }
+    override fun showLoadingDialog(show: Boolean) = showLoadingOverlay(show)
 
     override fun showInvalidEmail() {
         email.error = getString(R.string.login_invalid_email)

@@ -15,7 +15,6 @@ import app.analytics4.AnalyticsTracker
 import app.di.NetworkMonitor
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.model.dataclasses.Country
-import com.selrotro.selrotro.features.base.BaseActivity
 import com.selrotro.selrotro.features.base.BaseFragment
 import java.util.Locale
 import javax.inject.Inject
@@ -91,9 +90,7 @@ class SignupFragment : BaseFragment(), SignUpFormView {
 
     override fun isConnected() = NetworkMonitor.instance.isConnected
 
-    override fun showLoadingDialog(show: Boolean) {
-        (activity as? BaseActivity)?.showLoadingOverlay(show)
-    }
+    override fun showLoadingDialog(show: Boolean) = showLoadingOverlay(show)
 
     override fun showInvalidFullName() {
         fullName.error = getString(R.string.signup_invalid_name)
