@@ -1,11 +1,13 @@
 package com.selrotro.selrotro.features.base
 
 import app.widget.LoadingDialog
+import com.selrotro.selrotro.features.App
 import dagger.android.support.DaggerAppCompatActivity
 
 /**
- * Base of the app's activities: they are injected by the component, and any of them can cover
- * itself with the loading overlay while a request runs.
+ * Base of the app's activities: they are injected by the component, they tell App whether the app
+ * is in the foreground, and any of them can cover itself with the loading overlay while a request
+ * runs.
  */
 abstract class BaseActivity : DaggerAppCompatActivity() {
 
@@ -18,6 +20,16 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         } else {
             loadingOverlay?.dismiss()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        App.markForeground()
+    }
+
+    override fun onPause() {
+        App.markBackground()
+        super.onPause()
     }
 
     override fun onDestroy() {

@@ -38,7 +38,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // False while the app is in the foreground, where the EventBus post is the only signal.
         var shouldShow = true
         // if the app is in foreground do not send a notification
-        if (App.isInForeground()) {
+        if (App.isForeground) {
             shouldShow = false
         }
         return shouldShow
@@ -118,8 +118,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // Each !! throws if its value is null. The id "0" and popup true are fixed.
                 val notificationMessage = NotificationMessage(
                     "0",
-                    remoteMessage.notification?.a()!!,
-                    remoteMessage.notification?.c()!!,
+                    remoteMessage.notification?.body!!,
+                    remoteMessage.notification?.title!!,
                     true,
                     0,
                     null,

@@ -1,0 +1,90 @@
+package com.selrotro.selrotro.data.remote.fcm
+
+import android.app.NotificationManager
+import android.content.Context
+import app.events.EventBus
+import com.google.firebase.messaging.RemoteMessage
+import com.selrotro.selrotro.data.model.dataclasses.NotificationReceivedEvent
+import com.selrotro.selrotro.features.App
+import com.selrotro.selrotro.features.setup.SetupActivity
+import keystore.FakeAndroidKeyStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installKeyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Screens that earlier tests left resumed keep the app in the foreground. */
+    @Before
+    fun appInTheBackground() = App.markBackground()
+
+    /** The service as the platform starts it for a message the push service delivers. */
+    private fun deliver(message: RemoteMessage) =
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(message)
+
+    private fun shownNotifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun aDataMessageIsStoredPostedOnTheBusAndShownWhileTheAppIsInTheBackground() {
+        val received = ArrayList<NotificationReceivedEvent>()
+        val subscription = EventBus.listen(this, NotificationReceivedEvent::class.java).subscribe { received.add(it) }
+        val payload = """{"userMsgId":"007","body":"<b>Mowing</b> finished","title":"RT1234567","popup":false,"action":0,"SerialNumber":"RT1234567"}"""
+
+        deliver(RemoteMessage("cloud", mapOf("NotificationMessage" to payload, "type" to "status"), null))
+
+        val preferences = context.getSharedPreferences("selrotro", Context.MODE_PRIVATE)
+        assertEquals("Mowing finished", preferences.getString("notificationHtmlString", null))
+        assertEquals(listOf("7" to "status"), received.map { it.notificationMessage.id to it.type })
+        assertEquals("RT1234567", shadowOf(shownNotifications().single()).contentTitle)
+        subscription.dispose()
+    }
+
+    @Test
+    fun aDataMessageIsNotShownWhileAScreenOfTheAppIsInTheForeground() {
+        val screen = Robolectric.buildActivity(SetupActivity::class.java).setup()
+        val payload = """{"userMsgId":"3","body":"Low battery","title":"RT1234567","popup":false,"action":0,"SerialNumber":"RT1234567"}"""
+
+        deliver(RemoteMessage("cloud", mapOf("NotificationMessage" to payload), null))
+        assertTrue(shownNotifications().isEmpty())
+
+        screen.pause()
+        deliver(RemoteMessage("cloud", mapOf("NotificationMessage" to payload), null))
+        assertEquals(1, shownNotifications().size)
+    }
+
+    @Test
+    fun aNotificationMessageIsShownWithItsTitleAndBody() {
+        deliver(RemoteMessage("cloud", emptyMap(), RemoteMessage.Notification("Rain delay", "Mowing resumes at 14:00")))
+
+        val shown = shadowOf(shownNotifications().single())
+        assertEquals("Rain delay", shown.contentTitle)
+        assertEquals("Mowing resumes at 14:00", shown.contentText)
+    }
+
+    @Test
+    fun aGeofenceAlarmRaisesTheGeofenceFlagForItsRobot() {
+        val payload = """{"userMsgId":"1001","body":"","title":"RT1234567","popup":false,"action":0,"AlarmStatus":"1","SerialNumber":"RT1234567"}"""
+
+        deliver(RemoteMessage("cloud", mapOf("NotificationMessage" to payload), null))
+
+        val preferences = context.getSharedPreferences("selrotro", Context.MODE_PRIVATE)
+        assertTrue(preferences.getBoolean("geofenceEvent", false))
+        assertEquals("RT1234567", preferences.getString("geofenceSerial", null))
+    }
+}
