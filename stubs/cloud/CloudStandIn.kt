@@ -22,11 +22,14 @@ class CloudStandIn {
 
     class Robot(val serialNumber: String, val name: String, val family: Int)
 
-    class Account(val email: String, val password: String, val verified: Boolean, val powerUser: Boolean) {
+    class Account(val email: String, val password: String, var verified: Boolean, val powerUser: Boolean) {
         val robots = CopyOnWriteArrayList<Robot>()
         val notificationTokens = CopyOnWriteArrayList<String>()
         var confirmationMails = 0
         var passwordResetMails = 0
+
+        /** The token of the link in the last confirmation e-mail. */
+        var confirmationToken: String? = null
     }
 
     private val gson = Gson()
@@ -39,6 +42,8 @@ class CloudStandIn {
 
     fun addAccount(email: String, password: String, verified: Boolean = true, powerUser: Boolean = false) =
         Account(email, password, verified, powerUser).also { accounts[email.lowercase()] = it }
+
+    fun account(email: String): Account = accounts.getValue(email.lowercase())
 
     /** Signs the account in as authenticate does, for a session the app has saved before. */
     fun openSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account }
@@ -70,6 +75,7 @@ class CloudStandIn {
             path == "v2/mobile/get-countries" -> 200 to gson.toJson(COUNTRIES.map { mapOf("code" to it.first, "name" to it.second) })
             path == "v2/mobile/authenticate" -> authenticate(gson.fromJson(body, JsonObject::class.java))
             path == "v2/mobile/registration" -> register(gson.fromJson(body, JsonObject::class.java))
+            path == "v2/mobile/verify-confirm-email" -> confirmEmail(form(exchange.requestURI.rawQuery.orEmpty())["model.membershipVerificationToken"])
             path == "v2/mobile/password/forgot" -> forgotPassword(gson.fromJson(body, JsonObject::class.java))
             path == "v2/mobile/resend-confirm-email" -> resendConfirmation(gson.fromJson(body, JsonObject::class.java))
             path == "api/notification/insert-token" -> insertToken(form(body))
@@ -104,7 +110,16 @@ class CloudStandIn {
         if (accounts.containsKey(email.lowercase())) return 409 to gson.toJson(mapOf("Message" to "User already exists"))
         val account = addAccount(email, request.get("Password").asString, verified = false)
         account.confirmationMails++
+        account.confirmationToken = UUID.randomUUID().toString()
         return 568 to gson.toJson(mapOf("Message" to "Confirm your e-mail address", "UpdateToken" to openSession(account)))
+    }
+
+    private fun confirmEmail(token: String?): Pair<Int, String> {
+        val account = accounts.values.firstOrNull { token != null && it.confirmationToken == token }
+            ?: return 400 to gson.toJson(mapOf("Message" to "Unknown confirmation token"))
+        account.verified = true
+        account.confirmationToken = null
+        return 200 to gson.toJson(mapOf("ApiVersionNumber" to API_VERSION))
     }
 
     private fun forgotPassword(request: JsonObject): Pair<Int, String> {

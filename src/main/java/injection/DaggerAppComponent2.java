@@ -49,6 +49,12 @@ import com.selrotro.selrotro.features.splash.impl.SplashFactory;
 import com.selrotro.selrotro.features.splash.impl.SplashPresenterFactory;
 import app.injection.members.SignInFragment;
 import app.login.LoginPresenter;
+import app.membership.MembershipInteractorImpl;
+import app.membership.MembershipPresenterImpl;
+import app.setup.membership.MembershipConfirmedFragment;
+import app.setup.view.SetupFragment;
+import com.selrotro.selrotro.features.setup.signup.impl.SignupFactory;
+import com.selrotro.selrotro.features.setup.signup.impl.SignupPresenterFactory;
 import androidx.fragment.app.Fragment;
 import dagger.android.support.DaggerAppCompatActivity;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
@@ -121,11 +127,14 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
-    return ImmutableMap.of(
-        SignInFragment.class, injectorOf(this::injectSignInFragment),
-        LoginFragment.class, injectorOf(this::injectLoginFragment),
-        SignupFragment.class, injectorOf(this::injectSignupFragment),
-        ForgotPasswordFragment.class, injectorOf(this::injectForgotPasswordFragment));
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+        .put(SignInFragment.class, injectorOf(this::injectSignInFragment))
+        .put(LoginFragment.class, injectorOf(this::injectLoginFragment))
+        .put(SignupFragment.class, injectorOf(this::injectSignupFragment))
+        .put(ForgotPasswordFragment.class, injectorOf(this::injectForgotPasswordFragment))
+        .put(SetupFragment.class, injectorOf(this::injectSetupFragment))
+        .put(MembershipConfirmedFragment.class, injectorOf(this::injectFragmentMembers))
+        .build();
   }
 
   /** Every screen of a type is injected by the same injector, as a subcomponent's factory does. */
@@ -149,6 +158,12 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectSetupActivity(SetupActivity activity) {
     injectActivityMembers(activity);
     activity.dataManager = dataManagerProvider.get();
+    activity.presenter = new MembershipPresenterImpl(new MembershipInteractorImpl(), dataManagerProvider.get());
+  }
+
+  private void injectSetupFragment(SetupFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = SignupPresenterFactory.create((Provider) SignupFactory.getInstance(), dataManagerProvider).get();
   }
 
   private void injectFragmentMembers(DaggerFragment fragment) {

@@ -1,6 +1,6 @@
 package app.membership
 
-import app.network.api.ServerApi
+import app.network.api.SelrotroService
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -8,6 +8,6 @@ class MembershipInteractorImpl @Inject constructor() : MembershipInteractor {
     /**
      * Returns the server call unsubscribed; the caller chooses its schedulers.
      */
-    override fun verifyMembership(selrotroApi: ServerApi, membershipVerificationToken: String): Observable<*>
+    override fun verifyMembership(selrotroApi: SelrotroService, membershipVerificationToken: String): Observable<*>
             = selrotroApi.verifyConfirmEmail(membershipVerificationToken)
 }

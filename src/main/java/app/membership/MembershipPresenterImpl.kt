@@ -14,6 +14,10 @@ constructor(private val interactor: MembershipInteractor,
             private val dataManager: DataManager) : MembershipPresenter {
 
     private var view: MembershipView? = null
+
+    override fun attachView(view: MembershipView) {
+        this.view = view
+    }
     private var disposable: Disposable? = null
 
 
@@ -24,14 +28,14 @@ constructor(private val interactor: MembershipInteractor,
                                 membershipVerificationToken).observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                                 Schedulers.io()).subscribe(
                                 { _ ->
-                                    dataManager.localDataManager.setMembershipVerificationRequired(false)
+                                    dataManager.localDataManager.setRegistrationPending(false)
                                     // Does nothing while no view is attached, so the result goes
                                     // unseen.
                                     view?.onVerificationFinished()
                                     EventBus.post(MembershipUpdatedEvent())
                                 },
                                 { _ ->
-                                    dataManager.localDataManager.setMembershipVerificationRequired(false)
+                                    dataManager.localDataManager.setRegistrationPending(false)
                                     view?.onVerificationFinished() })
     }
 

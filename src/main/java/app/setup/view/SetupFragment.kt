@@ -43,7 +43,7 @@ class SetupFragment : BaseFragment(), SetupView {
      * attached once for each view that is created.
      */
     override fun onDestroyView() {
-        presenter.detach()
+        presenter.detachView()
         super.onDestroyView()
     }
 
@@ -63,7 +63,7 @@ class SetupFragment : BaseFragment(), SetupView {
         // string.
         binding.titleText.text = activity?.let {
             ResourceStrings.getStringOrEmpty(
-                it, BrandResourceIds.resolve(2131953565)
+                it, BrandResourceIds.resolveBrandResource(2131953565)
             )
         }
         binding.complimentaryText.text = activity?.let {
@@ -88,22 +88,22 @@ class SetupFragment : BaseFragment(), SetupView {
             .subscribe({ navigateToNextStep() },{
                 // The error is only logged. Once onError fires the subscription ends, so a later
                 // event no longer navigates.
-                DebugLogger.e(requireContext(), it.toString())
+                DebugLogger.e(SetupFragment::class.java.simpleName, it.toString())
             })
 
         // Attached last, so appendEmail adds to the email text that was already set above.
-        presenter.onAttach(this)
+        presenter.attachView(this)
     }
 
     /**
      * Does nothing if the host is not a SetupActivity.
      */
     fun navigateToNextStep() {
-        (activity as? SetupActivity)?.openScreen(MembershipConfirmedFragment::class.java, true)
+        (activity as? SetupActivity)?.showFragment(MembershipConfirmedFragment::class.java, true)
     }
 
     override fun navigateToSignIn() {
-        (activity as? SetupActivity)?.openScreen(SignInFragment::class.java, true)
+        (activity as? SetupActivity)?.showFragment(SignInFragment::class.java, true)
     }
 
     override fun appendEmail(email: String) {

@@ -19,16 +19,16 @@ public final class InfoPanelBinding implements androidx.viewbinding.ViewBinding 
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LabelView labelA;
+  public final LabelView titleText;
 
   @NonNull
-  public final LabelView labelB;
+  public final LabelView complimentaryText;
 
   @NonNull
-  public final LabelView labelC;
+  public final LabelView howItWorksText;
 
   @NonNull
-  public final LabelView labelD;
+  public final LabelView emailSentText;
 
   @NonNull
   public final CustomImageView image;
@@ -40,21 +40,21 @@ public final class InfoPanelBinding implements androidx.viewbinding.ViewBinding 
   @NonNull
   public final ConstraintLayout layout;
 
-  private InfoPanelBinding(@NonNull ConstraintLayout rootView, @NonNull LabelView labelA,
-      @NonNull LabelView labelB, @NonNull LabelView labelC, @NonNull LabelView labelD,
+  private InfoPanelBinding(@NonNull ConstraintLayout rootView, @NonNull LabelView titleText,
+      @NonNull LabelView complimentaryText, @NonNull LabelView howItWorksText, @NonNull LabelView emailSentText,
       @NonNull CustomImageView image, @NonNull ConstraintLayout layout) {
     this.rootView = rootView;
-    this.labelA = labelA;
-    this.labelB = labelB;
-    this.labelC = labelC;
-    this.labelD = labelD;
+    this.titleText = titleText;
+    this.complimentaryText = complimentaryText;
+    this.howItWorksText = howItWorksText;
+    this.emailSentText = emailSentText;
     this.image = image;
     this.layout = layout;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -83,26 +83,26 @@ public final class InfoPanelBinding implements androidx.viewbinding.ViewBinding 
     // named.
     missingId: {
       id = 2131362220;
-      LabelView labelA = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (labelA == null) {
+      LabelView titleText = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131362221;
-      LabelView labelB = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (labelB == null) {
+      LabelView complimentaryText = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (complimentaryText == null) {
         break missingId;
       }
 
       id = 2131362222;
-      LabelView labelC = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (labelC == null) {
+      LabelView howItWorksText = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (howItWorksText == null) {
         break missingId;
       }
 
       id = 2131362223;
-      LabelView labelD = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (labelD == null) {
+      LabelView emailSentText = (LabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (emailSentText == null) {
         break missingId;
       }
 
@@ -119,7 +119,7 @@ public final class InfoPanelBinding implements androidx.viewbinding.ViewBinding 
       }
 
       // The root must be a ConstraintLayout for this cast to succeed.
-      return new InfoPanelBinding((ConstraintLayout) rootView, labelA, labelB, labelC, labelD,
+      return new InfoPanelBinding((ConstraintLayout) rootView, titleText, complimentaryText, howItWorksText, emailSentText,
           image, layout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -41,6 +41,10 @@ class EncryptedSharedPreferencesDataStore(
             preferences.edit().putString("historyListSerialNumber", value).apply()
         }
 
+    fun setPassword(password: String) {
+        preferences.edit().putString("password", password).apply()
+    }
+
     /**
      * toString() keeps the getter non-null; with no stored value it returns the empty default.
      */

@@ -442,6 +442,10 @@ class PreferencesStore(
             .apply()
     }
 
+    fun setSessionToken(token: String) {
+        preferences.edit().putString("sessionToken", token).apply()
+    }
+
     /** Cleared while a new account waits for its e-mail address to be confirmed. */
     fun setEmailConfirmed(confirmed: Boolean) {
         preferences.edit().putBoolean("emailConfirmed", confirmed).apply()

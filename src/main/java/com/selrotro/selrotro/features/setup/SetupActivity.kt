@@ -4,22 +4,40 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.data.DataManager
 import app.injection.members.SignInFragment
+import app.membership.MembershipPresenter
+import app.membership.MembershipView
+import app.setup.view.SetupFragment
 import com.selrotro.selrotro.features.base.BaseActivity
 import javax.inject.Inject
 
 /**
  * Hosts the screens of a user who is not signed in: it opens on the landing screen, from which
- * the log-in and sign-up forms are shown.
+ * the log-in and sign-up forms are shown. Opened from an e-mail confirmation link, it confirms
+ * the address with the link's token while the confirmation screen waits for the result.
  */
-class SetupActivity : BaseActivity() {
+class SetupActivity : BaseActivity(), MembershipView {
 
     @Inject
     lateinit var dataManager: DataManager
 
+    @Inject
+    lateinit var presenter: MembershipPresenter
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) showFragment(SignInFragment::class.java, false)
+        presenter.attachView(this)
+        if (savedInstanceState != null) return
+        val token = intent.getStringExtra(EXTRA_VERIFICATION_TOKEN)
+        if (token == null) {
+            showFragment(SignInFragment::class.java, false)
+        } else {
+            showFragment(SetupFragment::class.java, false)
+            showLoadingOverlay(true)
+            presenter.checkVersion(token)
+        }
     }
+
+    override fun onVerificationFinished() = showLoadingOverlay(false)
 
     /** Shows a new instance of the screen; with addToBackStack, back returns to the one before. */
     fun showFragment(screen: Class<out Fragment>, addToBackStack: Boolean) {
@@ -27,5 +45,14 @@ class SetupActivity : BaseActivity() {
             .replace(android.R.id.content, screen.newInstance(), screen.simpleName)
         if (addToBackStack) transaction.addToBackStack(screen.simpleName)
         transaction.commit()
+    }
+
+    fun setNavigationEnabled(enabled: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
+    }
+
+    companion object {
+        /** The token of an e-mail confirmation link the app was opened from. */
+        const val EXTRA_VERIFICATION_TOKEN = "membershipVerificationToken"
     }
 }

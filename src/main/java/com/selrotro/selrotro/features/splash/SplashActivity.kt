@@ -50,9 +50,10 @@ class SplashActivity : BaseActivity(), NavigationView {
         supportActionBar?.let { if (visible) it.show() else it.hide() }
     }
 
+    /** screen is the token of the e-mail confirmation link the app was opened from, if any. */
     override fun navigateOn(screen: String?, extra: String?) {
-        if (dataManager.localDataManager.account.token.isNullOrEmpty()) navigateTo(SetupActivity::class.java)
-        else navigateTo(MainActivity::class.java)
+        if (!dataManager.localDataManager.account.token.isNullOrEmpty()) navigateTo(MainActivity::class.java)
+        else navigateTo(SetupActivity::class.java) { putExtra(SetupActivity.EXTRA_VERIFICATION_TOKEN, screen) }
     }
 
     override fun navigateBack() = navigateTo(SetupActivity::class.java)
@@ -65,10 +66,10 @@ class SplashActivity : BaseActivity(), NavigationView {
 
     override fun navigateSplash() = recreate()
 
-    private fun navigateTo(screen: Class<*>) {
+    private fun navigateTo(screen: Class<*>, extras: Intent.() -> Unit = {}) {
         if (isFinishing) return
         showLoadingOverlay(false)
-        startActivity(Intent(this, screen))
+        startActivity(Intent(this, screen).apply(extras))
         finish()
     }
 

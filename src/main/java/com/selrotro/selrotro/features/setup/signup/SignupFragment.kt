@@ -16,6 +16,8 @@ import app.di.NetworkMonitor
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.model.dataclasses.Country
 import com.selrotro.selrotro.features.base.BaseFragment
+import com.selrotro.selrotro.features.setup.SetupActivity
+import app.setup.view.SetupFragment
 import java.util.Locale
 import javax.inject.Inject
 import model.PasswordRequirement
@@ -120,7 +122,7 @@ class SignupFragment : BaseFragment(), SignUpFormView {
 
     override fun showNoConnection() = showError(getString(R.string.common_error_no_connection_description))
 
-    override fun onConfirmationRequired(token: String) = showError(getString(R.string.a_verification_email_has_been_sent))
+    override fun onConfirmationRequired(token: String) = (activity as SetupActivity).showFragment(SetupFragment::class.java, false)
 
     override fun onFormDetached() {
         password.text.clear()

@@ -6,6 +6,10 @@ import android.widget.EditText
 import android.widget.TextView
 import cloud.CloudStandIn
 import com.selrotro.selrotro.R
+import android.content.Intent
+import android.net.Uri
+import app.setup.membership.MembershipConfirmedFragment
+import app.setup.view.SetupFragment
 import com.selrotro.selrotro.features.setup.SetupActivity
 import com.selrotro.selrotro.features.splash.SplashActivity
 import keystore.FakeAndroidKeyStore
@@ -60,15 +64,24 @@ class SignupTest {
     }
 
     @Test
-    fun aNewUserRegistersAndIsAskedToConfirmTheEmail() {
+    fun aNewUserRegistersAndConfirmsTheEmailFromTheLink() {
         signUp("Ada Lovelace", "ada@example.com", "Secret#12")
 
-        assertTrue(idleUntil { message() == setup.getString(R.string.a_verification_email_has_been_sent) })
-        val account = setup.dataManager.localDataManager.account
-        assertEquals("ada@example.com", account.email)
-        assertEquals("Ada", account.firstName)
-        assertEquals("Lovelace", account.lastName)
-        assertTrue(setup.dataManager.localDataManager.pendingRegistration)
+        assertTrue(idleUntil { setup.supportFragmentManager.findFragmentById(android.R.id.content) is SetupFragment })
+        assertTrue(setup.findViewById<TextView>(R.id.id_7f0a01af)!!.text.endsWith("ada@example.com"))
+        val session = setup.dataManager.localDataManager
+        assertEquals("Ada" to "Lovelace", session.account.firstName to session.account.lastName)
+        assertTrue(session.pendingRegistration)
+
+        // The link in the confirmation e-mail opens the app with its token.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://selrotro.example/confirm?token=" + cloud.account("ada@example.com").confirmationToken))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        assertTrue(idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        val confirming = Robolectric.buildActivity(SetupActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+
+        assertTrue(idleUntil { confirming.supportFragmentManager.findFragmentById(android.R.id.content) is MembershipConfirmedFragment })
+        assertTrue(cloud.account("ada@example.com").verified)
+        assertFalse(session.pendingRegistration)
     }
 
     @Test

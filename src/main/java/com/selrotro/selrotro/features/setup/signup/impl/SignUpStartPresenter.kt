@@ -1,8 +1,8 @@
 package com.selrotro.selrotro.features.setup.signup.impl
 
 import app.data.DataManager
-import signup.SetupPresenter
-import signup.SetupView
+import app.setup.presenter.SetupPresenter
+import app.setup.presenter.SetupView
 import signup.SignUpInteractor
 import javax.inject.Inject
 import io.reactivex.disposables.Disposable
@@ -25,7 +25,7 @@ class SignUpStartPresenter @Inject constructor(
         dataManager.localDataManager.accountDetails().token = null
         dataManager.localDataManager.saveAccountDetails()
         // If the stored email is null, toString() shows the text "null" instead of failing.
-        view.showEmail(dataManager.localDataManager.accountDetails().email.toString())
+        view.appendEmail(dataManager.localDataManager.accountDetails().email.toString())
 
     }
 
