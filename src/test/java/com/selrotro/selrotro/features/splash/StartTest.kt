@@ -2,6 +2,8 @@ package com.selrotro.selrotro.features.splash
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.selrotro.selrotro.R
 import app.data.DataManager
 import app.injection.members.SignInFragment
 import cloud.CloudStandIn
@@ -59,6 +61,10 @@ class StartTest {
         val setup = Robolectric.buildActivity(SetupActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(setup.supportFragmentManager.findFragmentById(android.R.id.content) is SignInFragment)
+
+        // The landing screen's Google button starts Google's sign-in.
+        setup.findViewById<View>(R.id.id_7f0a0205)!!.performClick()
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", shadowOf(setup).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
