@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.data.remote.servernetwork.iot.mqtt
 
+import com.selrotro.selrotro.data.constant.RobotConstants
 import app.data.DataManager
 import events.ConnectingEvent
 import app.events.ConnectionEvent
@@ -351,7 +352,7 @@ class MqttClientWrapper @Inject constructor(
 
     companion object {
 
-        private val endpointUrlProvider: () -> String = { "ssl://iot-endpoint.example:8883" }
+        private val endpointUrlProvider: () -> String = { RobotConstants.mqttUrl() }
         /**
          * This is held in the companion, so every instance shares the name last set by initClient.
          */
