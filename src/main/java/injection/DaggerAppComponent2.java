@@ -49,6 +49,9 @@ import com.selrotro.selrotro.features.splash.impl.SplashFactory;
 import com.selrotro.selrotro.features.splash.impl.SplashPresenterFactory;
 import app.injection.members.SignInFragment;
 import app.login.LoginPresenter;
+import app.factory.ComponentFactory;
+import app.factory.ServiceFactory;
+import app.robotlist.RobotListFragment;
 import app.membership.MembershipInteractorImpl;
 import app.membership.MembershipPresenterImpl;
 import app.setup.membership.MembershipConfirmedFragment;
@@ -134,6 +137,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(ForgotPasswordFragment.class, injectorOf(this::injectForgotPasswordFragment))
         .put(SetupFragment.class, injectorOf(this::injectSetupFragment))
         .put(MembershipConfirmedFragment.class, injectorOf(this::injectFragmentMembers))
+        .put(RobotListFragment.class, injectorOf(this::injectRobotListFragment))
         .build();
   }
 
@@ -189,6 +193,11 @@ public final class DaggerAppComponent2 implements AppComponent {
     ForgotPasswordMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
     ForgotPasswordMembersInjector.injectPresenter(fragment,
         new ForgotPasswordPresenter(new ForgotPasswordRemote(), dataManagerProvider.get()));
+  }
+
+  private void injectRobotListFragment(RobotListFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = ComponentFactory.create(ServiceFactory.instance(), dataManagerProvider).get();
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

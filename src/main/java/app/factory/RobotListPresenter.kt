@@ -3,14 +3,14 @@ package app.factory
 import app.common.DebugLogger
 import app.data.DataManager
 import app.model.MultiRobotListChild
-import app.robotlist.RobotListInteractor
+import app.service.AppService
 import app.robotlist.RobotListView
 import com.selrotro.selrotro.features.base.BaseView
 import com.selrotro.selrotro.features.base.quamevia.ConnectionPresenterHelper
 import javax.inject.Inject
 
 class RobotListPresenter @Inject constructor(
-    private val interactor: RobotListInteractor,
+    private val interactor: AppService,
     private val dataManager: DataManager
 ) : BaseView {
 
@@ -36,6 +36,10 @@ class RobotListPresenter @Inject constructor(
 
     fun enableRobotSync() {
         dataManager.localDataManager.preferences().setRobotSyncEnabled(true)
+    }
+
+    override fun onDataLoaded(data: Any?) {
+        attachView(data as RobotListView)
     }
 
     fun attachView(v: RobotListView) {
@@ -81,7 +85,7 @@ class RobotListPresenter @Inject constructor(
         val preferences = dataManager.localDataManager.preferences()
         // Serial numbers of incompatible robots are still passed when the warning is hidden; only
         // the flag is suppressed.
-        if (!preferences.isIncompatibleRobotsWarningHidden()) {
+        if (!preferences.getHideMultiRRobotUnSupportedPopup()) {
             found5xFailed = found5xIncompatible
         }
 
@@ -96,7 +100,7 @@ class RobotListPresenter @Inject constructor(
         var robotSelected = robos?.get(sn)!!
         robotConfig.robotConfig = robotSelected.robotConfig
         // The serial number is saved so the selection can be found again after this call.
-        dataManager.localDataManager.selectedRobotStore().saveSerialNumber(sn)
+        dataManager.localDataManager.encryptedStore.selectedSerialNumber = sn
         view?.onRobotSelected()
     }
 }

@@ -442,6 +442,10 @@ class PreferencesStore(
             .apply()
     }
 
+    fun setRobotSyncEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean("robotSyncEnabled", enabled).apply()
+    }
+
     fun setSessionToken(token: String) {
         preferences.edit().putString("sessionToken", token).apply()
     }

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.analytics4.AnalyticsTracker
+import app.robotlist.RobotListFragment
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.base.BaseFragment
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
@@ -134,7 +135,7 @@ class LoginFragment : BaseFragment(), LoginView {
         else showDialog(getString(R.string.login_button), getString(R.string.login_power_user_prompt))
     }
 
-    override fun showRobotSelection() = openMainScreen()
+    override fun showRobotSelection() = (activity as SetupActivity).showFragment(RobotListFragment::class.java, false)
 
     override fun openRobotDetails() = openMainScreen()
 

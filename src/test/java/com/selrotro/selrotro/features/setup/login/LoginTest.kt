@@ -3,6 +3,7 @@ package com.selrotro.selrotro.features.setup.login
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import cloud.CloudStandIn
 import com.selrotro.selrotro.R
@@ -116,5 +117,23 @@ class LoginTest {
         setup.findViewById<View>(R.id.forgot_password_button).performClick()
         assertTrue(idleUntil { message.text == setup.getString(R.string.forgot_password_sent) })
         assertEquals(1, ada.passwordResetMails)
+    }
+
+    @Test
+    fun anAccountWithSeveralRobotsPicksOneAndIsWarnedOfThoseTheAppCannotUse() {
+        cloud.addAccount("bob@example.com", "secret2").robots.addAll(listOf(
+            CloudStandIn.Robot("RT1000001", "Front lawn", 5), CloudStandIn.Robot("RT1000002", "Back lawn", 4),
+            CloudStandIn.Robot("XX0000003", "Old mower", 1)))
+        logIn("bob@example.com", "secret2")
+
+        val items = { setup.findViewById<LinearLayout>(R.id.robot_list_items) }
+        assertTrue(idleUntil { items()?.childCount == 2 })
+        assertTrue(setup.findViewById<TextView>(R.id.robot_list_incompatible).text.contains("XX0000003"))
+        items()!!.findViewWithTag<View>("RT1000002").performClick()
+
+        assertEquals(MainActivity::class.java.name, shadowOf(setup).nextStartedActivity.component!!.className)
+        val session = setup.dataManager.localDataManager
+        assertEquals("RT1000002", session.robot.robotConfig.serialNumber)
+        assertEquals("RT1000002", session.encryptedStore.selectedSerialNumber)
     }
 }
