@@ -80,6 +80,18 @@ class StartTest {
     }
 
     @Test
+    fun aPowerUsersSessionFetchesTheMainboardSerialBeforeOpeningTheMainScreen() {
+        val account = cloud.addAccount("dealer@example.com", "secret1", powerUser = true)
+        account.robots.add(CloudStandIn.Robot("RK7654321", "Demo mower", 4))
+        val dataManager = appDataManager()
+        dataManager.localDataManager.account.token = cloud.openSession(account)
+
+        assertEquals(MainActivity::class.java, nextScreen(launch()))
+        assertEquals("RK7654321", dataManager.localDataManager.mbsn)
+        assertTrue(cloud.requests.contains("GET v2/mobile/GetMBSN"))
+    }
+
+    @Test
     fun aSessionTheCloudRefusesIsSignedOutAndOpensTheLandingScreen() {
         val dataManager = appDataManager()
         dataManager.localDataManager.account.token = "expired-token"
