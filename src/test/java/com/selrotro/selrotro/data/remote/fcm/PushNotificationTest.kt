@@ -2,6 +2,7 @@ package com.selrotro.selrotro.data.remote.fcm
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Bundle
 import app.events.EventBus
 import com.google.firebase.messaging.RemoteMessage
 import com.selrotro.selrotro.data.model.dataclasses.NotificationReceivedEvent
@@ -38,6 +39,14 @@ class PushNotificationTest {
     private fun deliver(message: RemoteMessage) =
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(message)
 
+    /** A message as the push service hands it over: its sender, data and notification fields. */
+    private fun message(data: Map<String, String>, title: String? = null, body: String? = null) = RemoteMessage(Bundle().apply {
+        putString("from", "cloud")
+        data.forEach { (key, value) -> putString(key, value) }
+        title?.let { putString("gcm.n.e", "1"); putString("gcm.n.title", it) }
+        body?.let { putString("gcm.n.body", it) }
+    })
+
     private fun shownNotifications() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
@@ -46,7 +55,7 @@ class PushNotificationTest {
         val subscription = EventBus.listen(this, NotificationReceivedEvent::class.java).subscribe { received.add(it) }
         val payload = """{"userMsgId":"007","body":"<b>Mowing</b> finished","title":"RT1234567","popup":false,"action":0,"SerialNumber":"RT1234567"}"""
 
-        deliver(RemoteMessage("cloud", mapOf("NotificationMessage" to payload, "type" to "status"), null))
+        deliver(message(mapOf("NotificationMessage" to payload, "type" to "status")))
 
         val preferences = context.getSharedPreferences("selrotro", Context.MODE_PRIVATE)
         assertEquals("Mowing finished", preferences.getString("notificationHtmlString", null))
@@ -60,17 +69,17 @@ class PushNotificationTest {
         val screen = Robolectric.buildActivity(SetupActivity::class.java).setup()
         val payload = """{"userMsgId":"3","body":"Low battery","title":"RT1234567","popup":false,"action":0,"SerialNumber":"RT1234567"}"""
 
-        deliver(RemoteMessage("cloud", mapOf("NotificationMessage" to payload), null))
+        deliver(message(mapOf("NotificationMessage" to payload)))
         assertTrue(shownNotifications().isEmpty())
 
         screen.pause()
-        deliver(RemoteMessage("cloud", mapOf("NotificationMessage" to payload), null))
+        deliver(message(mapOf("NotificationMessage" to payload)))
         assertEquals(1, shownNotifications().size)
     }
 
     @Test
     fun aNotificationMessageIsShownWithItsTitleAndBody() {
-        deliver(RemoteMessage("cloud", emptyMap(), RemoteMessage.Notification("Rain delay", "Mowing resumes at 14:00")))
+        deliver(message(emptyMap(), "Rain delay", "Mowing resumes at 14:00"))
 
         val shown = shadowOf(shownNotifications().single())
         assertEquals("Rain delay", shown.contentTitle)
@@ -81,7 +90,7 @@ class PushNotificationTest {
     fun aGeofenceAlarmRaisesTheGeofenceFlagForItsRobot() {
         val payload = """{"userMsgId":"1001","body":"","title":"RT1234567","popup":false,"action":0,"AlarmStatus":"1","SerialNumber":"RT1234567"}"""
 
-        deliver(RemoteMessage("cloud", mapOf("NotificationMessage" to payload), null))
+        deliver(message(mapOf("NotificationMessage" to payload)))
 
         val preferences = context.getSharedPreferences("selrotro", Context.MODE_PRIVATE)
         assertTrue(preferences.getBoolean("geofenceEvent", false))
