@@ -1,5 +1,6 @@
 package app.robotlist
 
+import androidx.core.view.ViewCompat
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,8 +33,8 @@ class RobotListFragment : BaseFragment(), RobotListView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        warning = view.findViewById(R.id.robot_list_incompatible)
-        items = view.findViewById(R.id.robot_list_items)
+        warning = ViewCompat.requireViewById(view, R.id.robot_list_incompatible)
+        items = ViewCompat.requireViewById(view, R.id.robot_list_items)
         presenter.onDataLoaded(this)
     }
 

@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.features.setup.forgotpassword
 
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,8 +34,8 @@ class ForgotPasswordFragment : BaseFragment(), ForgotPasswordView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        email = view.findViewById(R.id.forgot_password_email)
-        message = view.findViewById(R.id.forgot_password_message)
+        email = ViewCompat.requireViewById(view, R.id.forgot_password_email)
+        message = ViewCompat.requireViewById(view, R.id.forgot_password_message)
         view.findViewById<Button>(R.id.forgot_password_button).setOnClickListener {
             presenter.requestPasswordReset(email.text.toString().trim())
         }

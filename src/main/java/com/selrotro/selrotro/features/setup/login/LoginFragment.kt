@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.features.setup.login
 
+import androidx.core.view.ViewCompat
 import android.content.Intent
 import android.os.Bundle
 import android.util.Patterns
@@ -43,10 +44,10 @@ class LoginFragment : BaseFragment(), LoginView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        email = view.findViewById(R.id.login_email)
-        password = view.findViewById(R.id.login_password)
-        message = view.findViewById(R.id.login_message)
-        resend = view.findViewById(R.id.login_resend_button)
+        email = ViewCompat.requireViewById(view, R.id.login_email)
+        password = ViewCompat.requireViewById(view, R.id.login_password)
+        message = ViewCompat.requireViewById(view, R.id.login_message)
+        resend = ViewCompat.requireViewById(view, R.id.login_resend_button)
         view.findViewById<Button>(R.id.login_button).setOnClickListener {
             presenter.attemptLogin(email.text.toString().trim(), password.text.toString())
         }

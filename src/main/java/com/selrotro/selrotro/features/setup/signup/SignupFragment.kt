@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.features.setup.signup
 
+import androidx.core.view.ViewCompat
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -50,13 +51,13 @@ class SignupFragment : BaseFragment(), SignUpFormView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fullName = view.findViewById(R.id.signup_full_name)
-        email = view.findViewById(R.id.signup_email)
-        password = view.findViewById(R.id.signup_password)
-        country = view.findViewById(R.id.signup_country)
-        requirements = view.findViewById(R.id.signup_requirements)
-        message = view.findViewById(R.id.signup_message)
-        signUp = view.findViewById(R.id.signup_button)
+        fullName = ViewCompat.requireViewById(view, R.id.signup_full_name)
+        email = ViewCompat.requireViewById(view, R.id.signup_email)
+        password = ViewCompat.requireViewById(view, R.id.signup_password)
+        country = ViewCompat.requireViewById(view, R.id.signup_country)
+        requirements = ViewCompat.requireViewById(view, R.id.signup_requirements)
+        message = ViewCompat.requireViewById(view, R.id.signup_message)
+        signUp = ViewCompat.requireViewById(view, R.id.signup_button)
         presenter.attachView(this)
         presenter.selectCountryByCode(Locale.getDefault().country)
         val onChange = object : TextWatcher {
