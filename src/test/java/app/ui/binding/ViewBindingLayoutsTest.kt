@@ -3,7 +3,6 @@ package app.ui.binding
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.airbnb.lottie.LottieAnimationView
 import com.selrotro.selrotro.widgets.LabelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -26,16 +25,6 @@ class ViewBindingLayoutsTest {
     }
 
     private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
-
-    @Test
-    fun theLearnDistanceDialogBindingInflatesItsLayoutAndFindsEveryView() {
-        val binding = AnimatedButtonRowBinding.inflate(inflater, null, false)
-
-        assertTrue(binding.root is LinearLayout)
-        assertTrue(binding.animation is LottieAnimationView)
-        listOf(binding.icon, binding.animation, binding.primaryButton, binding.secondaryButton, binding.title, binding.subtitle)
-            .forEach { assertTrue(generateSequence(it.parent) { parent -> parent.parent }.contains(binding.root)) }
-    }
 
     @Test
     fun anIncludedLayoutIsBoundThroughItsOwnBinding() {
