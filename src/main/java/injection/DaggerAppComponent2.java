@@ -29,6 +29,10 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.ClosingSessionWorker;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClient;
 import com.selrotro.selrotro.features.App;
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity;
+import com.selrotro.selrotro.features.main.mainActivity.impl.MainActivityEmptyFactory;
+import com.selrotro.selrotro.features.main.mainActivity.impl.MainActivityPresenterFactory;
+import app.robot.ble.BleRobotCommander;
+import wifi.WifiFlowPresenter;
 import com.selrotro.selrotro.features.setup.SetupActivity;
 import com.selrotro.selrotro.features.setup.forgotpassword.ForgotPasswordFragment;
 import com.selrotro.selrotro.features.setup.forgotpassword.ForgotPasswordMembersInjector;
@@ -82,6 +86,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   private final AppModule appModule;
   private final NetworkModule networkModule;
   private final Provider<DataManager> dataManagerProvider;
+  private CertificateManager certificateManager;
 
   private DaggerAppComponent2(Application application, AppModule appModule, NetworkModule networkModule) {
     this.application = application;
@@ -105,7 +110,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         appModule.provideRobotModel(), appModule.provideRobotModelMap(), appModule.provideZoneModelMap(),
         appModule.provideStartingPointsMap(), appModule.provideAccountDetails(), new ConnectionState());
     RobotRestClient iotApiClient = appModule.provideIotApiClient();
-    CertificateManager certificateManager = new CertificateManager(
+    certificateManager = new CertificateManager(
         context, new AesKeyStoreEncryptor(), iotApiClient, preferences, encryptedStore);
     WorkManager workManager = networkModule.provideWorkManager(context);
     RobotNetworkManager robotNetworkManager = appModule.provideRobotNetworkManager(context, iotApiClient,
@@ -126,7 +131,7 @@ public final class DaggerAppComponent2 implements AppComponent {
     return ImmutableMap.of(
         SplashActivity.class, injectorOf(this::injectSplashActivity),
         SetupActivity.class, injectorOf(this::injectSetupActivity),
-        MainActivity.class, injectorOf(this::injectActivityMembers));
+        MainActivity.class, injectorOf(this::injectMainActivity));
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
@@ -157,6 +162,14 @@ public final class DaggerAppComponent2 implements AppComponent {
     SplashActivityMembersInjector.injectPresenter(activity,
         SplashPresenterFactory.create((Provider) SplashFactory.getInstance(), dataManagerProvider).get());
     activity.dataManager = dataManagerProvider.get();
+  }
+
+  private void injectMainActivity(MainActivity activity) {
+    injectActivityMembers(activity);
+    DataManager dataManager = dataManagerProvider.get();
+    activity.presenter = MainActivityPresenterFactory.newInstance(MainActivityEmptyFactory.getInstance()::get,
+        dataManagerProvider, () -> new BleRobotCommander(dataManager), () -> new WifiFlowPresenter(dataManager),
+        () -> appModule.provideMainActivityHelper(dataManager, certificateManager));
   }
 
   private void injectSetupActivity(SetupActivity activity) {

@@ -2,12 +2,12 @@ package com.selrotro.selrotro.features.main.mainActivity.impl;
 
 import javax.inject.Provider;
 
-import T3.DeviceRepository;
+import app.robot.ble.DeviceRepository;
 import com.selrotro.selrotro.features.main.mainActivity.ConnectionSwitchingHandler;
 import app.data.DataManager;
 import wifi.MainActivityNavigator;
 import dagger.internal.Factory;
-import w3.MainActivityRemoteSourceContract;
+import contracts.MainActivityRemoteSourceContract;
 
 /**
  * Builds a MainPresenter from five providers. Each get() call resolves all five again, so whether

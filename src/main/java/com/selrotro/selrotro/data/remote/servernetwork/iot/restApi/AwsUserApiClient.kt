@@ -49,4 +49,11 @@ class AwsUserApiClient(private val awsUserAPI: SelrotroApiService) {
         val body = response.body()
         Response.success(ProductsResponse(body?.products?.map { it.transferToOldServerProduct() }, null, body?.errorCode), response.raw())
     }
+
+    /** Links the customer to the robot, which gives the account access to it. */
+    fun requestDeviceAccess(token: String, serialNumber: String): Observable<ApiResponseBase> = Observable.fromCallable {
+        val response = awsUserAPI.linkCustomer(token, brand, serialNumber).execute()
+        if (!response.isSuccessful) throw HttpException(response)
+        response.body()
+    }
 }

@@ -1,0 +1,142 @@
+package com.selrotro.selrotro.features.main.mainActivity.impl
+
+import app.common.DebugLogger
+import app.data.DataManager
+import app.events.BluetoothServiceEvent
+import app.events.ConfigEvent
+import app.events.ConnectionEvent
+import app.events.EventBus
+import app.events.IotDisconnectionEvent
+import app.events.QuameViaEvent
+import app.events.RobotIotCommandCompletedEvent
+import app.events.RobotIotErrorEvent
+import app.events.RobotRequestGroupCompletedEvent
+import app.events.ScreenState
+import app.robot.ble.DeviceRepository
+import com.selrotro.selrotro.data.local.ResourceStrings
+import com.selrotro.selrotro.features.base.BasePresenter
+import com.selrotro.selrotro.features.base.quamevia.ConnectionPresenterHelper
+import com.selrotro.selrotro.features.main.mainActivity.ConnectionSwitchingHandler
+import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import contracts.MainActivityRemoteSourceContract
+import wifi.MainActivityNavigator
+
+/**
+ * MainActivity's presenter: it brings up the link to the selected robot (Bluetooth first, the
+ * cloud when the robot is out of reach, as ConnectionSwitchingHandler decides), runs the
+ * connection flow of ConnectionPresenterHelper on it, and shows the view what the robot and the
+ * cloud report.
+ */
+class MainPresenter(
+    private val remoteSource: MainActivityRemoteSourceContract,
+    private val dataManager: DataManager,
+    private val deviceRepository: DeviceRepository,
+    private val navigator: MainActivityNavigator,
+    private val connectionHandler: ConnectionSwitchingHandler
+) : BasePresenter {
+
+    lateinit var mainView: MainActivity
+
+    /** The Bluetooth side of the robot network; asking for it binds BleService. */
+    val bleManager get() = dataManager.remoteDataManager.robotNetworkManager.getBleManager(dataManager)
+
+    private val events = listOf(
+        QuameViaEvent::class.java, ConnectionEvent::class.java, IotDisconnectionEvent::class.java,
+        ConfigEvent::class.java, BluetoothServiceEvent::class.java,
+        RobotIotCommandCompletedEvent::class.java, RobotIotErrorEvent::class.java,
+        RobotRequestGroupCompletedEvent::class.java, ScreenState::class.java
+    )
+
+    override fun onDataLoaded(data: Any?) = attachView(data as MainActivity)
+
+    fun attachView(view: MainActivity) {
+        mainView = view
+        val network = dataManager.remoteDataManager.robotNetworkManager
+        network.quameVia?.updateViewAndPresenter(view, this)
+            ?: run { network.quameVia = ConnectionPresenterHelper(view, this, dataManager) }
+        // Bound now, so that the service is there when the connection starts.
+        bleManager
+        EventBus.subscribe(this, QuameViaEvent::class.java, QuameViaEventRef(this))
+        EventBus.subscribe(this, ConnectionEvent::class.java, IotConnectionEventRef(this))
+        EventBus.subscribe(this, IotDisconnectionEvent::class.java, IotDisconnectionEventRef(this))
+        EventBus.subscribe(this, ConfigEvent::class.java, BleDisconnectedEventRef(this))
+        EventBus.subscribe(this, BluetoothServiceEvent::class.java, BluetoothServiceEventRef(this))
+        EventBus.subscribe(this, RobotIotCommandCompletedEvent::class.java, RobotIotCommandCompletedRef(this))
+        EventBus.subscribe(this, RobotIotErrorEvent::class.java, RobotIotErrorEventRef(this))
+        EventBus.subscribe(this, RobotRequestGroupCompletedEvent::class.java, RobotRequestGroupCompletedRef(this))
+        EventBus.subscribe(this, ScreenState::class.java, StatusIsNotSuccessRef(this))
+
+        if (dataManager.localDataManager.user().isPowerUser == true) {
+            startConnection()
+            connectionHandler.startConnectionCheckTimerForPowerUser(
+                ConnectionFailurePopupRef(this), ConnectionFailurePopupRef(this))
+        } else {
+            connectionHandler.connectWhenBleAvailable(PostDeviceStartEventAction, ConnectionFailurePopupRef(this),
+                StartConnectionRef(this), ConnectionFailurePopupRef(this), CheckConnectPopupRef(this),
+                CheckConnectPopupRef(this), ConnectionFailureThrowableRef(this))
+        }
+    }
+
+    override fun onBackPressed() {
+        events.forEach { EventBus.disposeSubscription(this, it) }
+        connectionHandler.disposeAll()
+    }
+
+    /** Looks for the selected robot over Bluetooth and runs the connection flow on the link. */
+    fun startConnection() {
+        val serialNumber = dataManager.localDataManager.robotData().robotName() ?: return
+        val network = dataManager.remoteDataManager.robotNetworkManager
+        network.quameVia?.startInitialConnectionFlow(serialNumber)
+        if (network.isBleCommunication) bleManager.bleService?.scan(true, serialNumber)
+    }
+
+    fun checkConnectPopup() = connectionHandler.runPendingBleFailurePopup(ConnectionFailurePopupRef(this))
+
+    fun showConnectionFailurePopup() = mainView.showConnectionFailure()
+
+    fun showConnectionFailurePopup(error: Throwable) {
+        DebugLogger.logError("MainPresenter", error.toString())
+        showConnectionFailurePopup()
+    }
+
+    /** The connection flow has finished: the screens reload the robot's data. */
+    fun handleQuameViaEvent(event: QuameViaEvent) {
+        if (event.isSuccess) PostDeviceEventAction()
+    }
+
+    fun handleIotConnectionEvent(event: ConnectionEvent) {
+        if (!event.isSuccess) onLinkLost()
+    }
+
+    fun handleIotDisconnectionEvent(event: IotDisconnectionEvent) = onLinkLost()
+
+    fun handleBleDisconnectedEvent(event: ConfigEvent) = onLinkLost()
+
+    /** A scan that ended without finding the robot shows the failure the handler kept back. */
+    fun handleBluetoothServiceEvents(event: BluetoothServiceEvent) {
+        if (event.action == SCAN_TIMED_OUT) checkConnectPopup()
+    }
+
+    fun handleRobotIotCommandCompletedEvent(event: RobotIotCommandCompletedEvent) {
+        if (event.strRes != -1) mainView.showMessage(0, null, ResourceStrings.getStringOrEmpty(mainView, event.strRes))
+    }
+
+    fun handleRobotIotErrorEvent(event: RobotIotErrorEvent) =
+        mainView.showMessage(event.errorCode ?: 0, null, event.errorMessage)
+
+    fun handleRobotRequestGroupCompletedEvent(event: RobotRequestGroupCompletedEvent) =
+        DebugLogger.logDebug("MainPresenter: request group ${event.groupId} completed, success ${event.isSuccess}")
+
+    fun handleStatusIsNotSuccess(state: ScreenState) = mainView.showMessage(state.status, state, null)
+
+    /** The link to the robot is gone: the handler checks again whether to switch to the cloud. */
+    private fun onLinkLost() {
+        connectionHandler.setConnectionCheckPaused(false)
+        connectionHandler.resumeConnectionCheck(StartConnectionRef(this), ConnectionFailurePopupRef(this),
+            CheckConnectPopupRef(this), CheckConnectPopupRef(this), ConnectionFailureThrowableRef(this))
+    }
+
+    private companion object {
+        const val SCAN_TIMED_OUT: Byte = 91
+    }
+}
