@@ -30,11 +30,16 @@ class CloudStandIn {
 
         /** The token of the link in the last confirmation e-mail. */
         var confirmationToken: String? = null
+
+        /** Whether the account has accepted the current privacy policy, and its newsletter choice. */
+        var policyAccepted = true
+        var newsletter = false
     }
 
     private val gson = Gson()
     private val accounts = ConcurrentHashMap<String, Account>()
     private val sessions = ConcurrentHashMap<String, Account>()
+    private val updateTokens = ConcurrentHashMap<String, Account>()
     private var server: HttpServer? = null
 
     /** The requests received, as "METHOD path", oldest first. */
@@ -47,6 +52,8 @@ class CloudStandIn {
 
     /** Signs the account in as authenticate does, for a session the app has saved before. */
     fun openSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account }
+
+    fun isSession(token: String, account: Account) = sessions[token] === account
 
     fun start(): CloudStandIn {
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -80,7 +87,11 @@ class CloudStandIn {
             path == "v2/mobile/resend-confirm-email" -> resendConfirmation(gson.fromJson(body, JsonObject::class.java))
             path == "api/notification/insert-token" -> insertToken(form(body))
             path.matches(Regex("api/V6/\\d+/customer/clear-cache")) -> 200 to apiResponse(null)
+            path == "v2/mobile/get-private-policy" -> 200 to gson.toJson(mapOf("PrivatePolicy" to PRIVATE_POLICY, "ApiVersionNumber" to API_VERSION))
+            path == "v2/mobile/update-private-policy" -> updatePolicy(gson.fromJson(body, JsonObject::class.java), false)
+            path == "v2/mobile/update-private-policy-and-newsletter" -> updatePolicy(gson.fromJson(body, JsonObject::class.java), true)
             account == null -> 401 to gson.toJson(mapOf("ErrorCode" to 17, "Message" to "Unknown token"))
+            path == "v2/mobile/approved-privatePolicy" && !account.policyAccepted -> policyRequired(account, 555)
             path == "v2/mobile/approved-privatePolicy" ->
                 200 to gson.toJson(mapOf("IsAgreedToPrivatePolicy" to true, "ApiVersionNumber" to API_VERSION))
             path == "v2/mobile/GetMBSN" -> 200 to gson.toJson(account.robots.firstOrNull()?.serialNumber.orEmpty())
@@ -100,8 +111,24 @@ class CloudStandIn {
             account == null || account.password != request.get("Password").asString ->
                 401 to gson.toJson(mapOf("Message" to "Wrong e-mail or password", "ErrorCode" to 1))
             !account.verified -> 564 to gson.toJson(mapOf("Message" to "E-mail not verified", "ErrorCode" to 564))
+            !account.policyAccepted -> policyRequired(account, 568)
             else -> 200 to gson.toJson(mapOf("AccessToken" to openSession(account), "Message" to "OK", "ErrorCode" to 0))
         }
+    }
+
+    /** 555 or 568: the privacy policy is to be accepted first, with the update token of the answer. */
+    private fun policyRequired(account: Account, code: Int): Pair<Int, String> {
+        val token = UUID.randomUUID().toString().also { updateTokens[it] = account }
+        return code to gson.toJson(mapOf("UpdateToken" to token, "Message" to "Privacy policy not accepted", "ErrorCode" to code))
+    }
+
+    /** The answer to the policy: accepting it opens a session, declining it opens none. */
+    private fun updatePolicy(request: JsonObject, accepted: Boolean): Pair<Int, String> {
+        val account = updateTokens.remove(request.get("UpdateToken").asString)
+            ?: return 400 to gson.toJson(mapOf("Message" to "Unknown update token", "ErrorCode" to 400))
+        account.policyAccepted = accepted
+        if (accepted) account.newsletter = request.get("SubscribeToNewsletter").asBoolean
+        return 200 to gson.toJson(mapOf("AccessToken" to if (accepted) openSession(account) else null, "ApiVersionNumber" to API_VERSION))
     }
 
     /** A new account waits for its e-mail address to be confirmed (568, with the token to confirm it). */
@@ -159,6 +186,7 @@ class CloudStandIn {
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 
     companion object {
+        private val PRIVATE_POLICY = mapOf("Title" to "Privacy policy", "PrivatePolicyHtml" to "<p>We keep your robot's data to run it.</p>", "Language" to "en")
         private const val API_VERSION = "2"
         private val COUNTRIES = listOf("DE" to "Germany", "GB" to "United Kingdom", "US" to "United States")
     }

@@ -34,6 +34,10 @@ import com.selrotro.selrotro.features.main.mainActivity.impl.MainActivityPresent
 import app.robot.ble.BleRobotCommander;
 import wifi.WifiFlowPresenter;
 import com.selrotro.selrotro.features.setup.SetupActivity;
+import com.selrotro.selrotro.features.setup.terms.TermsFragment;
+import com.selrotro.selrotro.features.setup.terms.TermsMembersInjector;
+import com.selrotro.selrotro.features.setup.terms.impl.TermsFactory;
+import com.selrotro.selrotro.features.setup.terms.impl.TermsPresenterFactory;
 import com.selrotro.selrotro.features.setup.forgotpassword.ForgotPasswordFragment;
 import com.selrotro.selrotro.features.setup.forgotpassword.ForgotPasswordMembersInjector;
 import app.forgotpassword.ForgotPasswordPresenter;
@@ -143,6 +147,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(SetupFragment.class, injectorOf(this::injectSetupFragment))
         .put(MembershipConfirmedFragment.class, injectorOf(this::injectFragmentMembers))
         .put(RobotListFragment.class, injectorOf(this::injectRobotListFragment))
+        .put(TermsFragment.class, injectorOf(this::injectTermsFragment))
         .build();
   }
 
@@ -199,6 +204,13 @@ public final class DaggerAppComponent2 implements AppComponent {
     SignupMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
     SignupMembersInjector.injectPresenter(fragment,
         SignupViewModelFactory.create((Provider) SignupServiceFactory.getInstance(), dataManagerProvider).get());
+  }
+
+  private void injectTermsFragment(TermsFragment fragment) {
+    injectFragmentMembers(fragment);
+    TermsMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
+    TermsMembersInjector.injectPresenter(fragment,
+        TermsPresenterFactory.create((Provider) TermsFactory.getInstance(), dataManagerProvider).get());
   }
 
   private void injectForgotPasswordFragment(ForgotPasswordFragment fragment) {

@@ -21,7 +21,7 @@ public final class PlaceholderBinding implements androidx.viewbinding.ViewBindin
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -1,11 +1,16 @@
 package com.selrotro.selrotro.extensions
 
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
+import android.text.method.LinkMovementMethod
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.geofence.ui.InfoMessage
 
 fun AlertDialog.configureDialogWidth(widthRatio: Double = 0.8) {
     window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -28,4 +33,33 @@ fun getActiveDialog(): android.app.Dialog? = activeDialog
 
 fun setActiveDialog(dialog: android.app.Dialog?) {
     activeDialog = dialog
+}
+
+/**
+ * Shows the message for the user to agree to or decline, with its action label as a check box
+ * under the text; the links in the text open, and a tap on the text is reported.
+ */
+fun Activity.showInfoDialog(
+    infoMessage: InfoMessage,
+    onAgreed: () -> Unit,
+    onCancel: () -> Unit,
+    onOpenPrivatePolicy: () -> Unit,
+    onNewsletterChange: (Boolean) -> Unit
+): android.app.AlertDialog {
+    val checkBox = CheckBox(this)
+    checkBox.text = infoMessage.actionLabel
+    checkBox.setOnCheckedChangeListener { _, isChecked -> onNewsletterChange(isChecked) }
+    val dialog = android.app.AlertDialog.Builder(this)
+        .setTitle(infoMessage.title)
+        .setMessage(infoMessage.text)
+        .setView(checkBox)
+        .setCancelable(infoMessage.isDismissable)
+        .setPositiveButton(android.R.string.ok) { _, _ -> onAgreed() }
+        .setNegativeButton(android.R.string.cancel) { _, _ -> onCancel() }
+        .show()
+    dialog.findViewById<TextView>(android.R.id.message)?.apply {
+        movementMethod = LinkMovementMethod.getInstance()
+        setOnClickListener { onOpenPrivatePolicy() }
+    }
+    return dialog
 }

@@ -393,6 +393,10 @@ class PreferencesStore(
         return preferences.getBoolean("termsState", false)
     }
 
+    fun setNewsletter(optIn: Boolean) {
+        preferences.edit().putBoolean("newsletter", optIn).apply()
+    }
+
     fun setTermsState(termsState: Boolean) {
         preferences.edit().putBoolean("termsState", termsState).apply()
     }

@@ -139,6 +139,8 @@ class RobotSession @Inject constructor(
         appSharedPreferences.robotsState = robotsBySerial
     }
 
+    fun save() = persistAccount()
+
     fun persistAccount() {
         encryptedSharedPreferencesDataStore.userState = user
         // Both clears run so the plain-preference account never outlives the encrypted copy.

@@ -8,7 +8,7 @@ import dagger.android.support.DaggerFragment
  */
 abstract class BaseFragment : DaggerFragment() {
 
-    fun showLoadingOverlay(show: Boolean) {
+    fun showLoading(show: Boolean) {
         (activity as? BaseActivity)?.showLoadingOverlay(show)
     }
 }

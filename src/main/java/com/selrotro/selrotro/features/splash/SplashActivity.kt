@@ -50,9 +50,13 @@ class SplashActivity : BaseActivity(), NavigationView {
         supportActionBar?.let { if (visible) it.show() else it.hide() }
     }
 
-    /** screen is the token of the e-mail confirmation link the app was opened from, if any. */
+    /**
+     * screen is the token of the e-mail confirmation link the app was opened from, if any; extra
+     * the update token of a session whose privacy policy is to be accepted first.
+     */
     override fun navigateOn(screen: String?, extra: String?) {
-        if (!dataManager.localDataManager.account.token.isNullOrEmpty()) navigateTo(MainActivity::class.java)
+        if (extra != null) navigateTo(SetupActivity::class.java) { putExtra(SetupActivity.EXTRA_UPDATE_TOKEN, extra) }
+        else if (!dataManager.localDataManager.account.token.isNullOrEmpty()) navigateTo(MainActivity::class.java)
         else navigateTo(SetupActivity::class.java) { putExtra(SetupActivity.EXTRA_VERIFICATION_TOKEN, screen) }
     }
 

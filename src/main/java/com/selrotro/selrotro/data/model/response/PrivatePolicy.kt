@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName
  */
 
 class PrivatePolicy(
-    @SerializedName("Title") var Title: String?,
+    @SerializedName("Title") var title: String?,
     @SerializedName("PrivatePolicyString") val PrivatePolicyString: String?,
-    @SerializedName("PrivatePolicyHtml") val PrivatePolicyHtml: String?,
+    @SerializedName("PrivatePolicyHtml") val privatePolicyHtml: String?,
     @SerializedName("PreviewMessage") val PreviewMessage: String?,
     @SerializedName("Language") val Language: String?
 )

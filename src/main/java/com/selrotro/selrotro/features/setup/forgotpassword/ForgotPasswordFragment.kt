@@ -47,7 +47,7 @@ class ForgotPasswordFragment : BaseFragment(), ForgotPasswordView {
         super.onDestroyView()
     }
 
-    override fun showLoadingDialog(show: Boolean) = showLoadingOverlay(show)
+    override fun showLoadingDialog(show: Boolean) = showLoading(show)
 
     override fun showInvalidEmailError() {
         email.error = getString(R.string.login_invalid_email)

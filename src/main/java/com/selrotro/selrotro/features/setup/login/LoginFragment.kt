@@ -91,7 +91,7 @@ class LoginFragment : BaseFragment(), LoginView {
         password.error = null
     }
 
-    override fun showLoadingDialog(show: Boolean) = showLoadingOverlay(show)
+    override fun showLoadingDialog(show: Boolean) = showLoading(show)
 
     override fun showInvalidEmail() {
         email.error = getString(R.string.login_invalid_email)
@@ -111,8 +111,9 @@ class LoginFragment : BaseFragment(), LoginView {
 
     override fun showUnknownError() = showMessage(R.string.generic_error_message)
 
+    /** The presenter hands over the update token of a 555 / 568 answer: the terms are to be accepted. */
     override fun showErrorMessage(message: String) {
-        this.message.text = message
+        (activity as SetupActivity).showTerms(message)
     }
 
     override fun showEmailNotVerified() {

@@ -93,7 +93,7 @@ class SignupFragment : BaseFragment(), SignUpFormView {
 
     override fun isConnected() = NetworkMonitor.instance.isConnected
 
-    override fun showLoadingDialog(show: Boolean) = showLoadingOverlay(show)
+    override fun showLoadingDialog(show: Boolean) = showLoading(show)
 
     override fun showInvalidFullName() {
         fullName.error = getString(R.string.signup_invalid_name)

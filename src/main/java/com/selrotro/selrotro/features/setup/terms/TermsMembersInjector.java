@@ -1,7 +1,7 @@
 package com.selrotro.selrotro.features.setup.terms;
 
 import app.analytics4.AnalyticsTracker;
-import terms.TermsPresenter;
+import contract.TermsPresenter;
 import dagger.MembersInjector;
 
 /**

@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.features.setup.login
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,8 +11,10 @@ import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.setup.forgotpassword.ForgotPasswordFragment
 import com.selrotro.selrotro.features.setup.SetupActivity
+import com.selrotro.selrotro.features.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import keystore.FakeAndroidKeyStore
 import testsupport.idleUntil
 
@@ -135,5 +139,33 @@ class LoginTest {
         val session = setup.dataManager.localDataManager
         assertEquals("RT1000002", session.robot.robotConfig.serialNumber)
         assertEquals("RT1000002", session.encryptedStore.selectedSerialNumber)
+    }
+
+    /** Signs in with a privacy policy to accept and answers the terms dialog with the given button. */
+    private fun answerTerms(button: Int) {
+        ada.policyAccepted = false
+        logIn("ada@example.com", "secret1")
+        assertTrue(idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Privacy policy", shadowOf(dialog).title)
+        dialog.getButton(button).performClick()
+        assertTrue(idleUntil { shadowOf(setup).nextStartedActivity?.component?.className == SplashActivity::class.java.name })
+    }
+
+    @Test
+    fun aUserWhosePrivacyPolicyIsPendingAcceptsTheTermsAndIsSignedIn() {
+        answerTerms(DialogInterface.BUTTON_POSITIVE)
+
+        assertTrue(ada.policyAccepted)
+        assertTrue(ada.newsletter)
+        assertTrue(cloud.isSession(setup.dataManager.localDataManager.account.token!!, ada))
+    }
+
+    @Test
+    fun decliningTheTermsOpensNoSession() {
+        answerTerms(DialogInterface.BUTTON_NEGATIVE)
+
+        assertFalse(ada.policyAccepted)
+        assertNull(setup.dataManager.localDataManager.account.token)
     }
 }

@@ -1,7 +1,7 @@
 package com.selrotro.selrotro.features.setup.terms.impl;
 
 import app.data.DataManager;
-import terms.TermsInteractor;
+import contract.TermsInteractor;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 

@@ -1,0 +1,4 @@
+package eventbus
+
+/** A back press handed to the screen that is showing. */
+class BackPressedEvent
