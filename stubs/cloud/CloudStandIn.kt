@@ -42,6 +42,9 @@ class CloudStandIn {
     private val updateTokens = ConcurrentHashMap<String, Account>()
     private var server: HttpServer? = null
 
+    /** The MQTT broker the app connects to for its robots. */
+    val broker = MqttBrokerStandIn()
+
     /** The requests received, as "METHOD path", oldest first. */
     val requests = CopyOnWriteArrayList<String>()
 
@@ -64,13 +67,16 @@ class CloudStandIn {
         System.setProperty("selrotro.mobileApiUrl", base)
         System.setProperty("selrotro.iotApiUrl", base)
         System.setProperty("selrotro.notificationUrl", base)
+        broker.start()
+        System.setProperty("selrotro.mqttUrl", broker.url)
         return this
     }
 
     fun stop() {
         server?.stop(0)
         server = null
-        listOf("selrotro.mobileApiUrl", "selrotro.iotApiUrl", "selrotro.notificationUrl").forEach { System.clearProperty(it) }
+        broker.stop()
+        listOf("selrotro.mobileApiUrl", "selrotro.iotApiUrl", "selrotro.notificationUrl", "selrotro.mqttUrl").forEach { System.clearProperty(it) }
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -97,6 +103,7 @@ class CloudStandIn {
             path == "v2/mobile/GetMBSN" -> 200 to gson.toJson(account.robots.firstOrNull()?.serialNumber.orEmpty())
             path.matches(Regex("api/V6/\\d+/customer/details")) -> 200 to customer(account)
             path.matches(Regex("api/V6/\\d+/customer/get-devices")) -> 200 to devices(account)
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/get-client-certificate-pfx")) -> clientCertificate(account, path.split("/")[4])
             else -> 404 to gson.toJson(mapOf("ErrorCode" to 404, "Message" to "Not served: $path"))
         }
         val bytes = json.toByteArray()
@@ -130,6 +137,11 @@ class CloudStandIn {
         if (accepted) account.newsletter = request.get("SubscribeToNewsletter").asBoolean
         return 200 to gson.toJson(mapOf("AccessToken" to if (accepted) openSession(account) else null, "ApiVersionNumber" to API_VERSION))
     }
+
+    /** The PKCS12 client certificate of one of the account's robots. */
+    private fun clientCertificate(account: Account, serialNumber: String): Pair<Int, String> =
+        if (account.robots.none { it.serialNumber == serialNumber }) 403 to gson.toJson(mapOf("errorCode" to 403, "errorMessage" to "Not your robot"))
+        else 200 to gson.toJson(mapOf("file" to broker.clientCertificate(serialNumber), "requestType" to 0, "requestTypeName" to "GetClientCertificate"))
 
     /** A new account waits for its e-mail address to be confirmed (568, with the token to confirm it). */
     private fun register(request: JsonObject): Pair<Int, String> {

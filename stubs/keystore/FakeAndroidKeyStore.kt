@@ -19,19 +19,29 @@ import javax.crypto.SecretKey
 /**
  * Stand-in for the Android Keystore, which the host here (Robolectric on the JVM) lacks and
  * EncryptedSharedPreferences' master key needs: an in-memory store of the AES keys that
- * KeyGenerator("AES", "AndroidKeyStore") makes. The start and the tests install it.
+ * KeyGenerator("AES", "AndroidKeyStore") makes. It also has KeyStore("PKCS12") served by Bouncy
+ * Castle, as Android does (its keys are unlocked when the store is loaded, so a key is read
+ * without its password, as the MQTT client reads its certificate's). The start and the tests
+ * install it.
  */
 object FakeAndroidKeyStore {
     private val keys = HashMap<String, Key>()
 
     fun install() {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(KeyStoreProvider())
+        if (Security.getProvider("AndroidPKCS12") == null) Security.insertProviderAt(Pkcs12Provider(), 1)
     }
 
     class KeyStoreProvider : Provider("AndroidKeyStore", "1.0", "in-memory key store stand-in") {
         init {
             put("KeyStore.AndroidKeyStore", Store::class.java.name)
             put("KeyGenerator.AES", AesGenerator::class.java.name)
+        }
+    }
+
+    class Pkcs12Provider : Provider("AndroidPKCS12", "1.0", "PKCS12 key store of Bouncy Castle") {
+        init {
+            put("KeyStore.PKCS12", "org.bouncycastle.jcajce.provider.keystore.pkcs12.PKCS12KeyStoreSpi\$BCPKCS12KeyStore")
         }
     }
 

@@ -82,12 +82,14 @@ class MainPresenter(
         connectionHandler.disposeAll()
     }
 
-    /** Looks for the selected robot over Bluetooth and runs the connection flow on the link. */
+    /** Looks for the selected robot over Bluetooth, or connects to the cloud's broker, and runs the connection flow on the link. */
     fun startConnection() {
         val serialNumber = dataManager.localDataManager.robotData().robotName() ?: return
         val network = dataManager.remoteDataManager.robotNetworkManager
         network.quameVia?.startInitialConnectionFlow(serialNumber)
+        // Over the cloud, the IoT client connects to the broker (IotManager's onNotificationAck).
         if (network.isBleCommunication) bleManager.bleService?.scan(true, serialNumber)
+        else network.currentCommunication?.onNotificationAck(serialNumber)
     }
 
     fun checkConnectPopup() = connectionHandler.runPendingBleFailurePopup(ConnectionFailurePopupRef(this))

@@ -1,0 +1,71 @@
+package com.selrotro.selrotro.data.remote.servernetwork.iot
+
+import app.di.AppModule
+import app.events.EventBus
+import app.events.RobotIotCommandCompletedEvent
+import cloud.CloudStandIn
+import com.selrotro.selrotro.R
+import com.selrotro.selrotro.data.remote.robotnetwork.RobotNetworkManager
+import com.selrotro.selrotro.features.setup.SetupActivity
+import keystore.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.ConscryptMode
+import testsupport.idleUntil
+
+/** The JVM's TLS (which reads the trust store the broker stand-in sets, as a phone trusts its CAs) instead of Conscrypt's. */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class MqttTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installKeyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private val cloud = CloudStandIn()
+
+    @Before
+    fun startCloud() {
+        cloud.start()
+    }
+
+    @After
+    fun stopCloud() = cloud.stop()
+
+    @Test
+    fun overTheCloudLinkTheAppConnectsWithItsClientCertificateAndReceivesTheRobotsMessages() {
+        val account = cloud.addAccount("ada@example.com", "secret1")
+        account.robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
+        val dataManager = Robolectric.buildActivity(SetupActivity::class.java).create().get().dataManager
+        val token = cloud.openSession(account)
+        dataManager.localDataManager.account.token = token
+
+        // The certificate, fetched as the switch to the cloud link does.
+        var certified = false
+        CertificateManager(RuntimeEnvironment.getApplication(), AesKeyStoreEncryptor(), AppModule().provideIotApiClient(),
+            dataManager.localDataManager.appSharedPreferences, dataManager.localDataManager.encryptedStore)
+            .ensureCertificate(token, "RT1234567", { certified = true }, {}, { throw it })
+        assertTrue(idleUntil { certified })
+
+        val network = dataManager.remoteDataManager.robotNetworkManager
+        network.setCommunicationType2(RobotNetworkManager.CommunicationType.IOT, dataManager)
+        network.currentCommunication!!.onNotificationAck("RT1234567")
+        assertTrue(idleUntil { network.isIotConnected })
+
+        val completed = mutableListOf<RobotIotCommandCompletedEvent>()
+        EventBus.subscribe(this, RobotIotCommandCompletedEvent::class.java) { completed.add(it) }
+        assertEquals(1, cloud.broker.publish("RT1234567", """{"type":902,"source":1}"""))
+        assertTrue(idleUntil { completed.isNotEmpty() })
+        assertEquals(R.string.loc__message__mqtt_client_disconnected, completed[0].strRes)
+    }
+}
