@@ -20,7 +20,10 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class CloudStandIn {
 
-    class Robot(val serialNumber: String, val name: String, val family: Int)
+    class Robot(val serialNumber: String, val name: String, val family: Int) {
+        /** The zone the robot mows, or null while it does not. */
+        var mowingZone: Int? = null
+    }
 
     class Account(val email: String, val password: String, var verified: Boolean, val powerUser: Boolean) {
         val robots = CopyOnWriteArrayList<Robot>()
@@ -104,6 +107,8 @@ class CloudStandIn {
             path.matches(Regex("api/V6/\\d+/customer/details")) -> 200 to customer(account)
             path.matches(Regex("api/V6/\\d+/customer/get-devices")) -> 200 to devices(account)
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-client-certificate-pfx")) -> clientCertificate(account, path.split("/")[4])
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/(start|stop)-mowing")) ->
+                mowing(account, path.split("/")[4], gson.fromJson(body, JsonObject::class.java))
             else -> 404 to gson.toJson(mapOf("ErrorCode" to 404, "Message" to "Not served: $path"))
         }
         val bytes = json.toByteArray()
@@ -142,6 +147,21 @@ class CloudStandIn {
     private fun clientCertificate(account: Account, serialNumber: String): Pair<Int, String> =
         if (account.robots.none { it.serialNumber == serialNumber }) 403 to gson.toJson(mapOf("errorCode" to 403, "errorMessage" to "Not your robot"))
         else 200 to gson.toJson(mapOf("file" to broker.clientCertificate(serialNumber), "requestType" to 0, "requestTypeName" to "GetClientCertificate"))
+
+    /**
+     * Starts (with the request's zone) or stops the robot, and the robot reports it to the app's
+     * clients over MQTT: 906 started mowing, 907 stopped mowing.
+     */
+    private fun mowing(account: Account, serialNumber: String, start: JsonObject?): Pair<Int, String> {
+        val robot = account.robots.firstOrNull { it.serialNumber == serialNumber } ?: return 403 to apiResponse(403)
+        robot.mowingZone = start?.get("zone")?.asInt
+        val now = java.time.Instant.now().toString()
+        val data = if (start != null) mapOf("zone" to robot.mowingZone, "start" to now, "startManual" to true, "edge" to start.get("edge").asBoolean)
+                   else mapOf("end" to now)
+        broker.publish(serialNumber, gson.toJson(mapOf("type" to if (start != null) 906 else 907, "source" to 1,
+            "deviceId" to serialNumber, "data" to mapOf("message" to "", "data" to data))))
+        return 200 to apiResponse(null)
+    }
 
     /** A new account waits for its e-mail address to be confirmed (568, with the token to confirm it). */
     private fun register(request: JsonObject): Pair<Int, String> {

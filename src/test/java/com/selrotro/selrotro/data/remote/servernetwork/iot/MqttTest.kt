@@ -2,9 +2,9 @@ package com.selrotro.selrotro.data.remote.servernetwork.iot
 
 import app.di.AppModule
 import app.events.EventBus
-import app.events.RobotIotCommandCompletedEvent
+import app.events.RobotRequestGroupCompletedEvent
+import com.selrotro.selrotro.data.constant.RobotConstants
 import cloud.CloudStandIn
-import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.remote.robotnetwork.RobotNetworkManager
 import com.selrotro.selrotro.features.setup.SetupActivity
 import keystore.FakeAndroidKeyStore
@@ -43,7 +43,7 @@ class MqttTest {
     fun stopCloud() = cloud.stop()
 
     @Test
-    fun overTheCloudLinkTheAppConnectsWithItsClientCertificateAndReceivesTheRobotsMessages() {
+    fun overTheCloudLinkTheAppConnectsWithItsClientCertificateAndHearsTheRobotStartMowing() {
         val account = cloud.addAccount("ada@example.com", "secret1")
         account.robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
         val dataManager = Robolectric.buildActivity(SetupActivity::class.java).create().get().dataManager
@@ -62,10 +62,11 @@ class MqttTest {
         network.currentCommunication!!.onNotificationAck("RT1234567")
         assertTrue(idleUntil { network.isIotConnected })
 
-        val completed = mutableListOf<RobotIotCommandCompletedEvent>()
-        EventBus.subscribe(this, RobotIotCommandCompletedEvent::class.java) { completed.add(it) }
-        assertEquals(1, cloud.broker.publish("RT1234567", """{"type":902,"source":1}"""))
-        assertTrue(idleUntil { completed.isNotEmpty() })
-        assertEquals(R.string.loc__message__mqtt_client_disconnected, completed[0].strRes)
+        // The app starts mowing through the IoT API; the robot reports it over MQTT.
+        val groups = mutableListOf<RobotRequestGroupCompletedEvent>()
+        EventBus.subscribe(this, RobotRequestGroupCompletedEvent::class.java) { groups.add(it) }
+        network.currentCommunication!!.startMowing("RT1234567", 30, 2, false, true)
+        assertEquals(2, account.robots[0].mowingZone)
+        assertTrue(idleUntil { groups.any { it.groupId == RobotConstants.RequestGroup.UpdateCreateSession && it.isSuccess } })
     }
 }
