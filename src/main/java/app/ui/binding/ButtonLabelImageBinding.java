@@ -47,7 +47,7 @@ public final class ButtonLabelImageBinding implements androidx.viewbinding.ViewB
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -55,7 +55,7 @@ public final class CardEditBinding implements androidx.viewbinding.ViewBinding {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         // Returns the root given to bind, which is distinct from contentLayout, a child found by
         // id.
         return rootView;

@@ -48,7 +48,7 @@ public final class CardEditBinding2 implements androidx.viewbinding.ViewBinding 
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -35,7 +35,7 @@ public final class CardEditTextBinding implements androidx.viewbinding.ViewBindi
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

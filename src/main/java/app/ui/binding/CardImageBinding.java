@@ -42,7 +42,7 @@ public final class CardImageBinding implements androidx.viewbinding.ViewBinding 
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -35,7 +35,7 @@ public final class CardLabelBinding implements androidx.viewbinding.ViewBinding 
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

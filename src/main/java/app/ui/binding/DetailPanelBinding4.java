@@ -74,7 +74,7 @@ public final class DetailPanelBinding4 implements androidx.viewbinding.ViewBindi
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -60,7 +60,7 @@ public final class EditCardGuidelineBinding implements androidx.viewbinding.View
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

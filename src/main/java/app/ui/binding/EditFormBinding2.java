@@ -71,7 +71,7 @@ public final class EditFormBinding2 implements androidx.viewbinding.ViewBinding 
      * by id.
      */
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -111,7 +111,7 @@ public final class FormBinding implements androidx.viewbinding.ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -55,7 +55,7 @@ public final class FrameCardBinding implements androidx.viewbinding.ViewBinding 
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -68,7 +68,7 @@ public final class FrameDetailBinding implements androidx.viewbinding.ViewBindin
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

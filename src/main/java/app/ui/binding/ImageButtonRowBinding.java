@@ -43,7 +43,7 @@ public final class ImageButtonRowBinding implements androidx.viewbinding.ViewBin
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

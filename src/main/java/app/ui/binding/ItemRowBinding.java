@@ -38,7 +38,7 @@ public final class ItemRowBinding implements androidx.viewbinding.ViewBinding {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

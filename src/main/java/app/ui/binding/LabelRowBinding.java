@@ -34,7 +34,7 @@ public final class LabelRowBinding implements androidx.viewbinding.ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

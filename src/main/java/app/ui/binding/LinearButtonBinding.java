@@ -41,7 +41,7 @@ public final class LinearButtonBinding implements androidx.viewbinding.ViewBindi
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

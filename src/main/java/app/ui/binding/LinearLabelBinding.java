@@ -43,7 +43,7 @@ public final class LinearLabelBinding implements androidx.viewbinding.ViewBindin
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

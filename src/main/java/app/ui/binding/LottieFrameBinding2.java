@@ -58,7 +58,7 @@ public final class LottieFrameBinding2 implements androidx.viewbinding.ViewBindi
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -183,7 +183,7 @@ public final class ManageZonesBinding3 implements androidx.viewbinding.ViewBindi
      * Returns the root, the same instance exposed as scrollView.
      */
     @Override
-    public LockableScrollView a() {
+    public LockableScrollView getRoot() {
         return rootView;
     }
 

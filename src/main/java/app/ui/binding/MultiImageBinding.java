@@ -72,7 +72,7 @@ public final class MultiImageBinding implements androidx.viewbinding.ViewBinding
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

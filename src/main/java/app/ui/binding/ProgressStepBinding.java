@@ -81,7 +81,7 @@ public final class ProgressStepBinding implements androidx.viewbinding.ViewBindi
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -48,7 +48,7 @@ public final class ScrollViewBinding implements androidx.viewbinding.ViewBinding
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -28,7 +28,7 @@ public final class SimpleTextBinding implements androidx.viewbinding.ViewBinding
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -42,7 +42,7 @@ public final class SpaceImageRowBinding implements androidx.viewbinding.ViewBind
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

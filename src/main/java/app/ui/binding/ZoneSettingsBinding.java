@@ -74,7 +74,7 @@ public final class ZoneSettingsBinding implements androidx.viewbinding.ViewBindi
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
