@@ -1,8 +1,8 @@
 package app.geofence.ui
 
-class InfoMessage(var title:String?,
+class InfoMessage(val title:String?,
                   var text: CharSequence?,
-                  var actionLabel:String?,
+                  val actionLabel:String?,
                   val hint:String? = null,
                   val isDismissable:Boolean = true) {
     /**
