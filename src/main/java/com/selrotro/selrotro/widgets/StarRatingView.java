@@ -122,7 +122,7 @@ public class StarRatingView extends LinearLayout implements View.OnClickListener
                 currentIndex++;
             }
             starViews.get(currentIndex).setSpeed(speed);
-            starViews.get(currentIndex).p();
+            starViews.get(currentIndex).playAnimation();
             initialPhase = false;
             // Every step after the first waits 200 ms.
             delay = 200;
@@ -203,7 +203,7 @@ public class StarRatingView extends LinearLayout implements View.OnClickListener
 
             animator = ValueAnimator.ofFloat(.7f, 0f).setDuration(500);
             starViews.get(0).setSpeed(1);
-            starViews.get(0).p();
+            starViews.get(0).playAnimation();
             animator.start();
             animator.removeAllUpdateListeners();
             currentIndex = this.rating;
@@ -244,7 +244,7 @@ public class StarRatingView extends LinearLayout implements View.OnClickListener
 
             animator = ValueAnimator.ofFloat(.7f, 0f).setDuration(500);
             starViews.get(0).setSpeed(1);
-            starViews.get(0).p();
+            starViews.get(0).playAnimation();
             animator.start();
             animator.removeAllUpdateListeners();
             currentIndex = rating;
