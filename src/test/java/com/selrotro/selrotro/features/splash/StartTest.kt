@@ -9,6 +9,7 @@ import app.injection.members.SignInFragment
 import cloud.CloudStandIn
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.setup.SetupActivity
+import com.selrotro.selrotro.features.setup.terms.TermsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,12 +46,14 @@ class StartTest {
     /** The DataManager of this test's application, as the component hands it to its screens. */
     private fun appDataManager(): DataManager = Robolectric.buildActivity(SetupActivity::class.java).create().get().dataManager
 
-    /** The screen the activity opens next, once the cloud has answered. */
-    private fun nextScreen(activity: SplashActivity): Class<*>? {
+    /** What the activity opens next, once the cloud has answered. */
+    private fun nextIntent(activity: SplashActivity): Intent? {
         var next: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next?.let { Class.forName(it.component!!.className) }
+        return next
     }
+
+    private fun nextScreen(activity: SplashActivity) = nextIntent(activity)?.let { Class.forName(it.component!!.className) }
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
@@ -98,5 +101,22 @@ class StartTest {
 
         assertEquals(SetupActivity::class.java, nextScreen(launch()))
         assertNull(dataManager.localDataManager.account.token)
+    }
+
+    @Test
+    fun aSavedSessionWhosePrivacyPolicyIsPendingOpensTheTerms() {
+        val account = cloud.addAccount("ada@example.com", "secret1")
+        account.robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
+        account.policyAccepted = false
+        // The session a private user's earlier sign-in saved.
+        val saved = appDataManager().localDataManager.account
+        saved.token = cloud.openSession(account)
+        saved.isPowerUser = false
+
+        val intent = nextIntent(launch())!!
+        assertEquals(SetupActivity::class.java.name, intent.component!!.className)
+        val setup = Robolectric.buildActivity(SetupActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(setup.supportFragmentManager.findFragmentById(android.R.id.content) is TermsFragment)
     }
 }
