@@ -107,6 +107,8 @@ class CloudStandIn {
             path.matches(Regex("api/V6/\\d+/customer/details")) -> 200 to customer(account)
             path.matches(Regex("api/V6/\\d+/customer/get-devices")) -> 200 to devices(account)
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-client-certificate-pfx")) -> clientCertificate(account, path.split("/")[4])
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/close-session")) ->
+                if (account.robots.any { it.serialNumber == path.split("/")[4] }) 200 to apiResponse(null) else 403 to apiResponse(403)
             path.matches(Regex("api/V6/\\d+/device/[^/]+/(start|stop)-mowing")) ->
                 mowing(account, path.split("/")[4], gson.fromJson(body, JsonObject::class.java))
             else -> 404 to gson.toJson(mapOf("ErrorCode" to 404, "Message" to "Not served: $path"))
