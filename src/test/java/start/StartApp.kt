@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import keystore.FakeAndroidKeyStore
 import testsupport.idleUntil
+import testsupport.startProcessAsAndroidDoes
 
 /**
  * The README's start command (`mvn -B test -Dtest=StartApp`): it starts the cloud stand-in, opens
@@ -34,6 +35,7 @@ class StartApp {
 
     @Test
     fun start() {
+        startProcessAsAndroidDoes()
         val cloud = CloudStandIn().start()
         val context = RuntimeEnvironment.getApplication()
         var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!

@@ -4,6 +4,10 @@ import app.network.BaseRobotRequests
 import app.analytics4.DeviceConnectionType
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.selrotro.selrotro.data.remote.robotnetwork.ble.BleRobotNetworkManager
 import com.selrotro.selrotro.data.remote.servernetwork.iot.ClosingSessionScheduler
 import com.selrotro.selrotro.data.remote.servernetwork.iot.IotManager
@@ -12,18 +16,20 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClie
 import com.selrotro.selrotro.features.base.quamevia.ConnectionPresenterHelper
 import app.common.DebugLogger
 import app.data.DataManager
+import app.data.PowerStateObserver
 import javax.inject.Inject
 
 /**
  * Keeps at most one BLE and one IoT client, built lazily and reused. currentCommunication points
- * at one of them.
+ * at one of them. It tells the current client when the app comes into view (power on) and
+ * leaves it (power off).
  */
 class RobotNetworkManager @Inject constructor(
     private val context: Context,
     private val iotApiClient: RobotRestClient,
     private val mqttClientWrapper: MqttClientWrapper,
     private val closingSessionManager: ClosingSessionScheduler
-) {
+) : PowerStateObserver {
 
     // whether the communication type is locked, if so it can't be changed
     private var communicationLocked = false
@@ -38,6 +44,19 @@ class RobotNetworkManager @Inject constructor(
 
     // the connection presenter
     var quameVia: ConnectionPresenterHelper? = null
+
+    init {
+        // Observers are added on the main thread.
+        Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(this) }
+    }
+
+    override fun onStart(owner: LifecycleOwner) = PowerStateObserver.PowerStateHelper.powerOn(this, owner)
+
+    override fun onStop(owner: LifecycleOwner) = PowerStateObserver.PowerStateHelper.powerOff(this, owner)
+
+    override fun setPowerState(powerState: PowerStateObserver.PowerState) {
+        currentCommunication?.onStateChanged(powerState)
+    }
 
     enum class CommunicationType {
         BLE,

@@ -1,5 +1,7 @@
 package com.selrotro.selrotro.data.remote.servernetwork.iot
 
+import android.os.Looper
+import app.data.DataManager
 import app.di.AppModule
 import app.events.EventBus
 import app.events.RobotRequestGroupCompletedEvent
@@ -18,8 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import org.robolectric.annotation.ConscryptMode
 import testsupport.idleUntil
+import testsupport.startProcessAsAndroidDoes
 
 /** The JVM's TLS (which reads the trust store the broker stand-in sets, as a phone trusts its CAs) instead of Conscrypt's. */
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -36,19 +42,22 @@ class MqttTest {
 
     @Before
     fun startCloud() {
+        startProcessAsAndroidDoes()
         cloud.start()
     }
 
     @After
     fun stopCloud() = cloud.stop()
 
-    @Test
-    fun overTheCloudLinkTheAppConnectsWithItsClientCertificateAndHearsTheRobotStartMowing() {
+    /** A signed-in user's app on the cloud link: the robot's certificate fetched, the IoT client connected. */
+    private fun connectOverTheCloud(): Triple<DataManager, ActivityController<SetupActivity>, CloudStandIn.Account> {
         val account = cloud.addAccount("ada@example.com", "secret1")
         account.robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
-        val dataManager = Robolectric.buildActivity(SetupActivity::class.java).create().get().dataManager
+        val screen = Robolectric.buildActivity(SetupActivity::class.java).setup()
+        val dataManager = screen.get().dataManager
         val token = cloud.openSession(account)
         dataManager.localDataManager.account.token = token
+        dataManager.localDataManager.encryptedStore.currentSerialRobot = "RT1234567"
 
         // The certificate, fetched as the switch to the cloud link does.
         var certified = false
@@ -61,12 +70,32 @@ class MqttTest {
         network.setCommunicationType2(RobotNetworkManager.CommunicationType.IOT, dataManager)
         network.currentCommunication!!.onNotificationAck("RT1234567")
         assertTrue(idleUntil { network.isIotConnected })
+        return Triple(dataManager, screen, account)
+    }
+
+    @Test
+    fun overTheCloudLinkTheAppConnectsWithItsClientCertificateAndHearsTheRobotStartMowing() {
+        val (dataManager, _, account) = connectOverTheCloud()
 
         // The app starts mowing through the IoT API; the robot reports it over MQTT.
         val groups = mutableListOf<RobotRequestGroupCompletedEvent>()
         EventBus.subscribe(this, RobotRequestGroupCompletedEvent::class.java) { groups.add(it) }
-        network.currentCommunication!!.startMowing("RT1234567", 30, 2, false, true)
+        dataManager.remoteDataManager.robotNetworkManager.currentCommunication!!.startMowing("RT1234567", 30, 2, false, true)
         assertEquals(2, account.robots[0].mowingZone)
         assertTrue(idleUntil { groups.any { it.groupId == RobotConstants.RequestGroup.UpdateCreateSession && it.isSuccess } })
+    }
+
+    @Test
+    fun awayFromTheAppItsCloudSessionIsKeptAliveAndOnReturnTheStaleOneIsClosed() {
+        val (dataManager, screen, _) = connectOverTheCloud()
+        val preferences = dataManager.localDataManager.appSharedPreferences
+
+        // The app's last screen stops; the process reports it after its delay.
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(idleUntil { preferences.closingSessionUpdateTime > 0 })
+
+        screen.start().resume()
+        assertTrue(idleUntil { cloud.requests.contains("POST api/V6/1/device/RT1234567/close-session") })
     }
 }
