@@ -1,10 +1,10 @@
 package events
 
 import app.analytics4.AnalyticsEvent
-import app.analytics4.AnalyticsEventName
+import app.analytics4.AnalyticsEvent2
 import app.analytics4.EventParams
 
 /**
  * Base class for analytics events built from an event name and its parameters
  * */
-abstract class EventBaseC(eventName: AnalyticsEventName, eventParams: EventParams) : AnalyticsEvent(eventName, eventParams)
+abstract class EventBaseC(eventName: AnalyticsEvent2, eventParams: EventParams) : AnalyticsEvent(eventName, eventParams)
