@@ -3,7 +3,7 @@ package analytics
 import analytics3.ActionEvent
 import analytics3.AlertEvent
 import analytics3.ResultEvent
-import app.analytics4.AnalyticsAlertType
+import app.analytics4.AlertType as AnalyticsAlertType
 import app.analytics4.AnalyticsEvent2
 import app.analytics4.InteractionType
 import app.analytics4.ScreenName
@@ -44,22 +44,22 @@ sealed class AnalyticsScopes {
     class SelectLearnDistanceMethodEvent(learnDistanceMethod: LearnDistanceMethod, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Select_Learn_Distance_Method",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Select_Learn_Distance_Method",
             value = learnDistanceMethod.string,
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
     class AddAnotherZoneEvent(learnDistanceMethod: LearnDistanceMethod, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Add_Another_Zone",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Add_Another_Zone",
             value = learnDistanceMethod.string,
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
@@ -69,22 +69,22 @@ sealed class AnalyticsScopes {
     class SeparatedZoneEvent(value: String, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.TOGGLE,
-            componentName = "Separated_Zone",
+            actionType = InteractionType.TOGGLE,
+            actionName = "Separated_Zone",
             value = value,
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
     class AddSubzoneEvent(learnDistanceMethod: LearnDistanceMethod, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Add_Subzone_Using_Learn_Distance_Method",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Add_Subzone_Using_Learn_Distance_Method",
             value = learnDistanceMethod.string,
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
@@ -94,30 +94,30 @@ sealed class AnalyticsScopes {
     open class SkipEvent(subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Skip",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Skip",
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
     class PauseEvent(subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Pause",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Pause",
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
     class QuitEvent(subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Quit",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Quit",
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
@@ -127,10 +127,10 @@ sealed class AnalyticsScopes {
     class ContinueFromEvent(continueFrom: String, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Continue_From_$continueFrom",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Continue_From_$continueFrom",
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
     /**
@@ -139,83 +139,83 @@ sealed class AnalyticsScopes {
     class ContinueLearnDistanceEvent(continueFrom: String, zoneType: Byte, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Continue_Learn_Distance_$continueFrom",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Continue_Learn_Distance_$continueFrom",
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope, "Zone_Type" to ZoneActions.zoneTypeName(zoneType))
+            additionalParams = listOf("Sub_Scope" to subScope, "Zone_Type" to ZoneActions.zoneTypeName(zoneType))
         )
     )
 
     class ChooseLawnTypeEvent(lawnType: LawnType, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Choose_Lawn_Type",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Choose_Lawn_Type",
             value = lawnType.string,
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
     class MainZoneSizeEvent(value: String, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Main_Zone_Size",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Main_Zone_Size",
             value = value,
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
     class FinishEvent(subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Finish",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Finish",
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
     class LaunchLearnDistanceEvent(zoneType: Byte, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Launch_Learn_Distance",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Launch_Learn_Distance",
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope, "Zone_Type" to ZoneActions.zoneTypeName(zoneType))
+            additionalParams = listOf("Sub_Scope" to subScope, "Zone_Type" to ZoneActions.zoneTypeName(zoneType))
         )
     )
 
     class PauseLearnDistanceEvent(zoneType: Byte, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Pause_Learn_Distance",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Pause_Learn_Distance",
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope, "Zone_Type" to ZoneActions.zoneTypeName(zoneType))
+            additionalParams = listOf("Sub_Scope" to subScope, "Zone_Type" to ZoneActions.zoneTypeName(zoneType))
         )
     )
 
     class SaveSubzoneEvent(zoneType: Byte, learnDistanceMethod: LearnDistanceMethod, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Save_Subzone",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Save_Subzone",
             value = learnDistanceMethod.string,
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope, "Zone_Type" to ZoneActions.zoneTypeName(zoneType))
+            additionalParams = listOf("Sub_Scope" to subScope, "Zone_Type" to ZoneActions.zoneTypeName(zoneType))
         )
     )
 
     class FinishLearnDistanceEvent(zoneType: Byte, learnDistanceMethod: LearnDistanceMethod, subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Finish_Learn_Distance",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Finish_Learn_Distance",
             value = learnDistanceMethod.string,
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope, "Zone_Type" to ZoneActions.zoneTypeName(zoneType))
+            additionalParams = listOf("Sub_Scope" to subScope, "Zone_Type" to ZoneActions.zoneTypeName(zoneType))
         )
     )
 
@@ -225,10 +225,10 @@ sealed class AnalyticsScopes {
     open class LaunchEvent(subScope: String) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Launch",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Launch",
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
@@ -238,42 +238,42 @@ sealed class AnalyticsScopes {
     class RestoreDefaultEvent(subScope: String = SetupStep.SCHEDULER.string) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Restore_Default",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Restore_Default",
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
     class SchedulerNextEvent(subScope: String = SetupStep.SCHEDULER.string) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Scheduler_Next",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Scheduler_Next",
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
     class SchedulerSaveEvent(value: String, subScope: String = SetupStep.SCHEDULER.string) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            componentName = "Scheduler_Save",
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Scheduler_Save",
             value = value,
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
     class SchedulerToggleEvent(value: String, subScope: String = SetupStep.SCHEDULER.string) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.TOGGLE,
-            componentName = "Scheduler_Toggle",
+            actionType = InteractionType.TOGGLE,
+            actionName = "Scheduler_Toggle",
             value = value,
             scope = scope,
-            attributes = listOf("Sub_Scope" to subScope)
+            additionalParams = listOf("Sub_Scope" to subScope)
         )
     )
 
@@ -296,9 +296,9 @@ sealed class AnalyticsScopes {
     class AlertDisplayEvent(alertType: AlertType, source: String) : EventBaseA(
         AnalyticsEvent2.ALERT_DISPLAY,
         AlertEvent(
-            type = AnalyticsAlertType.PAIR_BLE,
+            alertType = AnalyticsAlertType.PAIR_BLE,
             scope = scope,
-            attributes = listOf("Sub_Scope" to source, "One_Time_Setup_Alert_Type" to alertType.string)
+            additionalParams = listOf("Sub_Scope" to source, "One_Time_Setup_Alert_Type" to alertType.string)
         )
     )
 
@@ -307,7 +307,7 @@ sealed class AnalyticsScopes {
      */
     class UserMessageEvent(userMessageId: String) : UserMessageAlertEvent(
         scope = scope,
-        alertSource = scope.string,
+        source = scope.string,
         userMessageId = userMessageId
     )
 
@@ -317,7 +317,7 @@ sealed class AnalyticsScopes {
     class GenericResultEvent(finishedOn: String) : EventBaseC(
         AnalyticsEvent2.GENERIC_RESULT,
         ResultEvent(
-            result = SetupResult.SUCCESS,
+            resultType = SetupResult.SUCCESS,
             listOf("Finished_On" to finishedOn)
         )
     )

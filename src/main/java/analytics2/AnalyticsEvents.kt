@@ -13,27 +13,27 @@ sealed class AnalyticsEvents {
     object MowerDetailsClick: EventBaseD(
         eventTypeD = AnalyticsEvent2.USER_ACTION,
         data = ActionEvent(
-            actionTypeD = InteractionType.BUTTON_CLICK,
-            elementNameD = "Mower_Details",
-            screenNameD = robotInfo
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Mower_Details",
+            scope = robotInfo
         )
     )
 
     object RobotNameEditClick: EventBaseD(
         eventTypeD = AnalyticsEvent2.USER_ACTION,
         data = ActionEvent(
-            actionTypeD = InteractionType.BUTTON_CLICK,
-            elementNameD = "Robot_Name_Edit",
-            screenNameD = robotInfo
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Robot_Name_Edit",
+            scope = robotInfo
         )
     )
 
     object RemoveRobotClick: EventBaseD(
         eventTypeD = AnalyticsEvent2.USER_ACTION,
         data = ActionEvent(
-            actionTypeD = InteractionType.BUTTON_CLICK,
-            elementNameD = "Remove_Robot",
-            screenNameD = robotInfo
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Remove_Robot",
+            scope = robotInfo
         )
     )
 

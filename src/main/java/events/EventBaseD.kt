@@ -7,4 +7,4 @@ import app.analytics4.EventParams
 /**
  * Base class for analytics events built from an event name and its parameters
  * */
-abstract class EventBaseD(eventName: AnalyticsEvent2, eventParams: EventParams) : AnalyticsEvent(eventName, eventParams)
+abstract class EventBaseD(eventTypeD: AnalyticsEvent2, data: EventParams) : AnalyticsEvent(eventTypeD, data)

@@ -24,9 +24,9 @@ sealed class UiEvents {
     data object SchedulerButtonEvent : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            element = "Scheduler_Button",
-            screen = screen,
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Scheduler_Button",
+            scope = screen,
         )
     )
 
@@ -37,45 +37,45 @@ sealed class UiEvents {
     data object HistoryButtonEvent : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            element = "History_Button",
-            screen = screen,
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "History_Button",
+            scope = screen,
         )
     )
 
     data object ManualButtonEvent : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            element = "Manual_Button",
-            screen = screen,
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Manual_Button",
+            scope = screen,
         )
     )
 
     data object HelpCenterButtonEvent : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            element = "Help_Center_Button",
-            screen = screen,
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Help_Center_Button",
+            scope = screen,
         )
     )
 
     data object MenuButtonEvent : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            element = "Menu_Button",
-            screen = screen,
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Menu_Button",
+            scope = screen,
         )
     )
 
     data object RobotInfoButtonEvent : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            element = "Robot_Info_Button",
-            screen = screen,
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Robot_Info_Button",
+            scope = screen,
         )
     )
 
@@ -85,10 +85,10 @@ sealed class UiEvents {
     ) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.TOGGLE,
-            element = "Scheduler_Toggle",
+            actionType = InteractionType.TOGGLE,
+            actionName = "Scheduler_Toggle",
             value = toggleValue,
-            screen = screen,
+            scope = screen,
         )
     )
 
@@ -99,15 +99,15 @@ sealed class UiEvents {
         screenName: String
     ) : PairBleAlertEvent (
         screen,
-        details = screenName
+        source = screenName
     )
 
     data object MowNowEvent  : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.BUTTON_CLICK,
-            element = "Mow_Now",
-            screen = screen,
+            actionType = InteractionType.BUTTON_CLICK,
+            actionName = "Mow_Now",
+            scope = screen,
         )
     )
 
@@ -120,10 +120,10 @@ sealed class UiEvents {
     ) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.TOGGLE,
-            element = "Edging",
+            actionType = InteractionType.TOGGLE,
+            actionName = "Edging",
             value = toggleValue,
-            screen = screen,
+            scope = screen,
         )
     )
 
@@ -132,10 +132,10 @@ sealed class UiEvents {
     ) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.TOGGLE,
-            element = "Subzone",
+            actionType = InteractionType.TOGGLE,
+            actionName = "Subzone",
             value = toggleValue,
-            screen = screen,
+            scope = screen,
         )
     )
 
@@ -144,10 +144,10 @@ sealed class UiEvents {
     ) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
-            interactionType = InteractionType.TOGGLE,
-            element = "Duration",
+            actionType = InteractionType.TOGGLE,
+            actionName = "Duration",
             value = toggleValue,
-            screen = screen,
+            scope = screen,
         )
     )
 

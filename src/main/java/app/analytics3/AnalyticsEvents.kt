@@ -1,10 +1,10 @@
 package app.analytics3
 
 import analytics3.ActionEvent
-import app.analytics.model.EventCategory
+import app.analytics4.AnalyticsEvent2 as EventCategory
 import app.analytics4.InteractionType
 import app.analytics4.ScreenName
-import events.BaseEvent
+import app.analytics4.AnalyticsEvent as BaseEvent
 
 sealed class AnalyticsEvents {
     /**
@@ -20,17 +20,17 @@ sealed class AnalyticsEvents {
      */
     object ForgotPasswordEvent : BaseEvent(
         EventCategory.USER_ACTION,
-        ActionEvent(InteractionType.BUTTON_CLICK, "Forgot_Password", screenName = defaultSource)
+        ActionEvent(InteractionType.BUTTON_CLICK, "Forgot_Password", scope = defaultSource)
     )
 
     object EditPasswordEvent : BaseEvent(
         EventCategory.USER_ACTION,
-        ActionEvent(InteractionType.BUTTON_CLICK, "Edit_Password", screenName = defaultSource)
+        ActionEvent(InteractionType.BUTTON_CLICK, "Edit_Password", scope = defaultSource)
     )
 
     object DeleteAccountEvent : BaseEvent(
         EventCategory.USER_ACTION,
-        ActionEvent(InteractionType.BUTTON_CLICK, "Delete_Account", screenName = defaultSource)
+        ActionEvent(InteractionType.BUTTON_CLICK, "Delete_Account", scope = defaultSource)
     )
 
     companion object {

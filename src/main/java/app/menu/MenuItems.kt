@@ -1,7 +1,7 @@
 package app.menu
 
 import analytics3.ActionEvent
-import app.analytics.EventCategory
+import app.analytics4.AnalyticsEvent2 as EventCategory
 import app.analytics4.InteractionType
 import app.analytics4.ScreenName
 import app.analytics4.AnalyticsEvent
@@ -23,7 +23,7 @@ sealed class MenuItems {
         ActionEvent(
             InteractionType.BUTTON_CLICK,
             "Profile",
-            screenName = menu
+            scope = menu
         )
     )
 
@@ -32,7 +32,7 @@ sealed class MenuItems {
         ActionEvent(
             InteractionType.BUTTON_CLICK,
             "App_Settings",
-            screenName = menu
+            scope = menu
         )
     )
 
@@ -41,7 +41,7 @@ sealed class MenuItems {
         ActionEvent(
             InteractionType.BUTTON_CLICK,
             "Lawn_Mower_Settings",
-            screenName = menu
+            scope = menu
         )
     )
 
@@ -50,7 +50,7 @@ sealed class MenuItems {
         ActionEvent(
             InteractionType.BUTTON_CLICK,
             "Contact_Us",
-            screenName = menu
+            scope = menu
         )
     )
 
@@ -59,7 +59,7 @@ sealed class MenuItems {
         ActionEvent(
             InteractionType.BUTTON_CLICK,
             "Logout",
-            screenName = menu
+            scope = menu
         )
     )
 

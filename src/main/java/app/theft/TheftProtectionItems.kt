@@ -1,7 +1,7 @@
 package app.theft
 
 import analytics3.ActionEvent
-import app.analytics.EventCategory
+import app.analytics4.AnalyticsEvent2 as EventCategory
 import app.analytics4.InteractionType
 import app.analytics4.ScreenName
 import app.analytics4.AnalyticsEvent
@@ -34,7 +34,7 @@ sealed class TheftProtectionItems {
         ActionEvent(
             InteractionType.BUTTON_CLICK,
             "Pin_Code_Edit",
-            screenName = theftProtection
+            scope = theftProtection
         )
     )
 

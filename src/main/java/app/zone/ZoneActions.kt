@@ -20,7 +20,7 @@ sealed class ZoneActions {
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
             InteractionType.BUTTON_CLICK, "Zone_Size", scope = defaultZone,
-            params = listOf("Zone_Type" to zoneTypeName(zoneType))
+            additionalParams = listOf("Zone_Type" to zoneTypeName(zoneType))
         )
     )
 
@@ -28,14 +28,14 @@ sealed class ZoneActions {
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
             InteractionType.BUTTON_CLICK, "Zone_Size_Update", scope = defaultZone,
-            params = listOf("Zone_Type" to zoneTypeName(zoneType))
+            additionalParams = listOf("Zone_Type" to zoneTypeName(zoneType))
         )
     )
     class IslandsEvent(zoneType: Byte) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
             InteractionType.BUTTON_CLICK, "Islands", scope = defaultZone,
-            params = listOf("Zone_Type" to zoneTypeName(zoneType))
+            additionalParams = listOf("Zone_Type" to zoneTypeName(zoneType))
         )
     )
 
@@ -46,7 +46,7 @@ sealed class ZoneActions {
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
             InteractionType.TOGGLE, "Islands_Update", value, scope = defaultZone,
-            params = listOf("Zone_Type" to zoneTypeName(zoneType))
+            additionalParams = listOf("Zone_Type" to zoneTypeName(zoneType))
         )
     )
 
@@ -54,14 +54,14 @@ sealed class ZoneActions {
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
             InteractionType.BUTTON_CLICK, "Near_Wire", scope = defaultZone,
-            params = listOf("Zone_Type" to zoneTypeName(zoneType))
+            additionalParams = listOf("Zone_Type" to zoneTypeName(zoneType))
         )
     )
     class NearWireUpdateEvent(value: String, zoneType: Byte) : EventBaseD(
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
             InteractionType.TOGGLE, "Near_Wire_Update", value, scope = defaultZone,
-            params = listOf("Zone_Type" to zoneTypeName(zoneType))
+            additionalParams = listOf("Zone_Type" to zoneTypeName(zoneType))
         )
     )
 
@@ -69,7 +69,7 @@ sealed class ZoneActions {
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
             InteractionType.BUTTON_CLICK, "Starting_Point", scope = defaultZone,
-            params = listOf("Zone_Type" to zoneTypeName(zoneType))
+            additionalParams = listOf("Zone_Type" to zoneTypeName(zoneType))
         )
     )
 
@@ -78,7 +78,7 @@ sealed class ZoneActions {
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
             InteractionType.BUTTON_CLICK, "Starting_Point_Update", scope = defaultZone,
-            params = listOf("Zone_Type" to zoneTypeName(zoneType))
+            additionalParams = listOf("Zone_Type" to zoneTypeName(zoneType))
         )
     )
 
@@ -86,7 +86,7 @@ sealed class ZoneActions {
         AnalyticsEvent2.USER_ACTION,
         ActionEvent(
             InteractionType.BUTTON_CLICK, "Delete_Zone", scope = defaultZone,
-            params = listOf("Zone_Type" to zoneTypeName(zoneType))
+            additionalParams = listOf("Zone_Type" to zoneTypeName(zoneType))
         )
     )
 

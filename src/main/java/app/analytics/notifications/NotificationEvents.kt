@@ -1,8 +1,8 @@
 package app.analytics.notifications
 
 import analytics3.ActionEvent
-import app.analytics.event.BaseAnalyticsEvent
-import app.analytics.model.EventType.USER_ACTION
+import app.analytics4.AnalyticsEvent as BaseAnalyticsEvent
+import app.analytics4.AnalyticsEvent2.USER_ACTION
 import app.analytics4.InteractionType.BUTTON_CLICK
 import app.analytics4.InteractionType.TOGGLE
 import app.analytics4.ScreenName
@@ -25,8 +25,8 @@ sealed class NotificationEvents {
      * An object because the test click carries no value; only its result event takes one.
      */
     object GsmTestEvent : BaseAnalyticsEvent(USER_ACTION, ActionEvent(BUTTON_CLICK, "GSM_Test",
-        category = category))
+        scope = category))
 
     class GsmTestResultEvent(value: String) : BaseAnalyticsEvent(USER_ACTION,
-        ActionEvent(BUTTON_CLICK, "GSM_Test_Result", value, category = category))
+        ActionEvent(BUTTON_CLICK, "GSM_Test_Result", value, scope = category))
 }

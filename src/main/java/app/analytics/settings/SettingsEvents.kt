@@ -1,8 +1,8 @@
 package app.analytics.settings
 
 import analytics3.ActionEvent
-import app.analytics.event.BaseAnalyticsEvent
-import app.analytics.model.EventType.USER_ACTION
+import app.analytics4.AnalyticsEvent as BaseAnalyticsEvent
+import app.analytics4.AnalyticsEvent2.USER_ACTION
 import app.analytics4.InteractionType.BUTTON_CLICK
 import app.analytics4.ScreenName
 
