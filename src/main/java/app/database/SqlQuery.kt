@@ -3,7 +3,7 @@ package app.database
 class SqlQuery(
         override val query: String,
         private val bindArgs: Array<Any?>?
-) : QueryProvider {
+) : DatabaseQuery {
 
     constructor(query: String) : this(query, null)
 

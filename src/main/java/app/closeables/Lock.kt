@@ -1,0 +1,4 @@
+package app.closeables
+
+/** The monitor CloseableRegistry synchronizes on. */
+class Lock

@@ -1,0 +1,4 @@
+package app.config
+
+/** The app's feature flags; DefaultFeatureFlags is the default set. */
+interface FeatureFlags

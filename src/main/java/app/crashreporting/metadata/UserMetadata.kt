@@ -1,0 +1,4 @@
+package app.crashreporting.metadata
+
+/** The user metadata UserMetadataHolder keeps for crash reports. */
+class UserMetadata
