@@ -19,7 +19,7 @@ class FutureCompletionHandler<R>(
         if (e == null) {
             // A null cause means normal completion, so getCompleted returns the value instead of
             // throwing.
-            completer.set(deferred.completed)
+            completer.set(deferred.getCompleted())
             return
         }
 

@@ -15,10 +15,10 @@ sealed interface DialogEvent {
 
     object ShowBluetoothOffDialog : DialogEvent
 
-    data class ShowIotQuameViaDialog(val savedIotRobots: List<BleRobot>) :
+    data class ShowIotQuameViaDialog(val savedIotRobots: List<String>) :
         DialogEvent
 
-    data class UpdateSavedRobotList(val savedIotRobots: List<BleRobot>) :
+    data class UpdateSavedRobotList(val savedIotRobots: List<String>) :
         DialogEvent
 
     data class ShowWarningDialog(val robotName: String) : DialogEvent

@@ -90,7 +90,7 @@ class QuameViaViewModel @Inject constructor(
         emitState(DialogEvent.HideDialog)
 
         viewModelScope.launch {
-            val token = dataManager.localDataManager.appPreferences.session.token ?: ""
+            val token = dataManager.localDataManager.user().token ?: ""
 
             // The callbacks are passed by position. Only the first connects, and the other two
             // only show a warning.

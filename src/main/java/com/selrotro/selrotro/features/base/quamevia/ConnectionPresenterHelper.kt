@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
  * Drives the robot connection sequence. Each completed request group triggers the next request,
  * and the boolean flags make each step's success act only once per connection.
  */
-class ConnectionPresenterHelper(view: DialogView, presenter: BasePresenter, private val dataManager: DataManager) {
+class ConnectionPresenterHelper(view: DialogView?, presenter: BasePresenter?, private val dataManager: DataManager) {
 	private var helper: QuameViaPresenter
 	private var analytics: FirebaseAnalytics?
 	private val tag: String
