@@ -19,7 +19,7 @@ class SoftwareUpdateRobotOperation(private val dataManager: DataManager) : BleRo
     fun requestTelemetry(dataManager: DataManager) {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST, "SoftwareUpdateRobotOperation: getTelemetry: groupId(robotTelemetry): GET TELEMETRY")
         doAsync {
-            dataManager.remoteDataManager.robotNetworkManager().currentConnection()?.onOpen()
+            dataManager.remoteDataManager.robotNetworkManager().currentCommunication?.onOpen()
         }
     }
 
@@ -29,7 +29,7 @@ class SoftwareUpdateRobotOperation(private val dataManager: DataManager) : BleRo
     fun setSoftwareDefaults(dataManager: DataManager) {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST, "SoftwareUpdateRobotOperation: setSWDefaults: groupId(setSWDefaults): SET SOFTWARE FACTORY DEFAULTS")
         doAsync {
-            dataManager.remoteDataManager.robotNetworkManager().currentConnection()?.onMowingStarted()
+            dataManager.remoteDataManager.robotNetworkManager().currentCommunication?.onMowingStarted()
         }
     }
 

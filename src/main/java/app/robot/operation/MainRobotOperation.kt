@@ -2,7 +2,7 @@ package app.robot.operation
 
 import app.common.DebugLogger
 import app.data.DataManager
-import app.network.BaseRobotRequests
+import config.RobotConfigRequests
 import com.selrotro.selrotro.data.constant.RobotConstants
 import com.selrotro.selrotro.data.remote.robotnetwork.ble.BleRobotRequestSender
 import org.jetbrains.anko.doAsync
@@ -48,7 +48,7 @@ class MainRobotOperation(
         )
 
         doAsync {
-            dataManager.remoteDataManager.robotService.activeClient?.clearUserMessages2()
+            dataManager.remoteDataManager.robotService.activeClient?.clearUserMessages()
         }
     }
 
@@ -73,7 +73,7 @@ class MainRobotOperation(
             "MainRobotOperation: getConfig: groupId(config): GET CONFIG"
         )
 
-        BaseRobotRequests.requestConfig(dataManager)
+        RobotConfigRequests.Sender.requestConfig(dataManager)
     }
 
     /**

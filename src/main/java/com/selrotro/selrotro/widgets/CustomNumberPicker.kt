@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.PairedLabelImageBinding
+import app.ui.binding.CustomNumberPickerBinding
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.extensions.applyAlpha
 import com.selrotro.selrotro.extensions.metersToFeet
@@ -29,7 +29,7 @@ class CustomNumberPicker : ConstraintLayout, View.OnClickListener, View.OnLongCl
         this.initViews()
     }
 
-    lateinit var binding: PairedLabelImageBinding
+    lateinit var binding: CustomNumberPickerBinding
 
     /**
      * Reposts a fresh instance every REP_DELAY ms for as long as a held flag stays true, so a long
@@ -115,7 +115,7 @@ class CustomNumberPicker : ConstraintLayout, View.OnClickListener, View.OnLongCl
     fun initViews() {
         val inflater = LayoutInflater.from(context)
 
-        binding = PairedLabelImageBinding.inflate(inflater, this, true)
+        binding = CustomNumberPickerBinding.inflate(inflater, this, true)
 
         binding.customNumberPickerMinusBtn.setOnClickListener(this)
         binding.customNumberPickerMinusBtn.setOnLongClickListener(this)
@@ -132,7 +132,7 @@ class CustomNumberPicker : ConstraintLayout, View.OnClickListener, View.OnLongCl
      */
     fun roundMaxValue() {
         if (!this.isUsingMeters) {
-            this.maxValue = this.maxValue.metersToFeet().roundToInt()
+            this.maxValue = metersToFeet(this.maxValue.toDouble()).roundToInt()
         }
     }
 

@@ -11,20 +11,20 @@ import com.selrotro.selrotro.data.local.ResourceStrings
 import com.selrotro.selrotro.extensions.applyAlpha
 import com.selrotro.selrotro.extensions.getColorCompat
 import com.selrotro.selrotro.extensions.resetAlphaAndEnabled
-import app.ui.binding.SettingsDetailBinding
+import app.ui.binding.StartingPointAlertBinding
 import app.geofence.ui.ConfirmDialog
 
 class StartingPointView : ConstraintLayout {
 
     private var selectedOption: ZoneId? = null
-    lateinit var binding: SettingsDetailBinding
+    lateinit var binding: StartingPointAlertBinding
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         inflateBinding()
     }
 
     fun inflateBinding() {
-        binding = SettingsDetailBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = StartingPointAlertBinding.inflate(LayoutInflater.from(context), this, true)
         binding.contentLayout.setBackgroundColor(context.getColorCompat(R.color.dark_blue_transparent))
     }
 

@@ -37,7 +37,7 @@ class StateImageView(context: Context, attrs: AttributeSet) : androidx.appcompat
      * Log the default state value from the XML
      */
     private fun logDefaultState() {
-        DebugLogger.debug("StateImageView", "Set default state to $defaultState")
+        DebugLogger.logDebug("StateImageView", "Set default state to $defaultState")
     }
 
     /**
@@ -63,11 +63,11 @@ class StateImageView(context: Context, attrs: AttributeSet) : androidx.appcompat
                 return
             }
             DebugLogger.warn("StateImageView", "New state does not have resource defined, switching to default")
-            setImageDrawable(loadDrawableResource(context, resources[defaultState]))
+            setImageDrawable(context.loadDrawableResource(resources[defaultState]))
             return
         }
 
         DebugLogger.info("StateImageView", "Can set the state")
-        setImageDrawable(loadDrawableResource(context, resources[newState]))
+        setImageDrawable(context.loadDrawableResource(resources[newState]))
     }
 }
