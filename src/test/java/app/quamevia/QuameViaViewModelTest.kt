@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.idleUntil
-import testsupport.startProcessAsAndroidDoes
 
 /** The connection dialog's choices: the link, and the saved cloud robots to connect to, add or remove. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +41,6 @@ class QuameViaViewModelTest {
 
     @Before
     fun openTheDialog() {
-        startProcessAsAndroidDoes()
         cloud.start()
         val account = cloud.addAccount("ada@example.com", "secret1")
         account.robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
