@@ -23,6 +23,14 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
     var progress = 0f
         private set
 
+    /** The ring's colour. */
+    var progressColor: Int
+        get() = paint.color
+        set(value) {
+            paint.color = value
+            invalidate()
+        }
+
     fun setProgress(value: Float) {
         progress = value.coerceIn(0f, 100f)
         invalidate()
