@@ -11,13 +11,13 @@ sealed class Actions {
     /**
      * Each object is one shared event; ManualDuration builds a fresh one per value.
      */
-    object GoHome : EventBaseD(AnalyticsEvent2.USER_ACTION, ActionEvent(InteractionType.BUTTON_CLICK, "Go_Home", mode = defaultMode))
-    object Joystick : EventBaseD(AnalyticsEvent2.USER_ACTION, ActionEvent(InteractionType.BUTTON_CLICK, "Joystick", mode = defaultMode))
+    object GoHome : EventBaseD(AnalyticsEvent2.USER_ACTION, ActionEvent(InteractionType.BUTTON_CLICK, "Go_Home", scope = defaultMode))
+    object Joystick : EventBaseD(AnalyticsEvent2.USER_ACTION, ActionEvent(InteractionType.BUTTON_CLICK, "Joystick", scope = defaultMode))
     /**
      * The value goes out as its decimal string, e.g. 90 becomes "90".
      */
     class ManualDuration(value: Long) : EventBaseD(AnalyticsEvent2.USER_ACTION, ActionEvent(InteractionType.BUTTON_CLICK, "Manual_Duration", value.toString(), defaultMode))
-    object SwapSides : EventBaseD(AnalyticsEvent2.USER_ACTION, ActionEvent(InteractionType.BUTTON_CLICK, "Swap_Sides", mode = defaultMode))
+    object SwapSides : EventBaseD(AnalyticsEvent2.USER_ACTION, ActionEvent(InteractionType.BUTTON_CLICK, "Swap_Sides", scope = defaultMode))
 
     companion object {
         val defaultMode = ScreenName.MANUAL_DRIVE

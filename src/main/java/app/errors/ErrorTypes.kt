@@ -14,8 +14,8 @@ sealed class ErrorTypes {
 	 * element.
 	 */
 	class UserMessageError(userMessageId: String) : UserMessageAlertEvent(
-		screenName = defaultType,
-		fromScreen = defaultType.string,
-		fromElement = userMessageId)
+		scope = defaultType,
+		source = defaultType.string,
+		userMessageId = userMessageId)
 
 }
