@@ -57,8 +57,9 @@ class QuameViaViewModelTest {
     fun stopCloud() = cloud.stop()
 
     @Test
-    fun aSavedCloudRobotIsListedCertifiedAndConnectedToThenRemoved() {
+    fun aSavedCloudRobotIsListedCertifiedAndConnectedToThenRemovedAndABlankNameIsNotSaved() {
         viewModel.handleEvent(ConnectionEvent.AddDevice("RT1234567"))
+        viewModel.handleEvent(ConnectionEvent.AddDevice("  "))
         viewModel.handleEvent(ConnectionEvent.IotConnect)
         assertTrue(idleUntil { shown.contains(DialogEvent.ShowIotQuameViaDialog(listOf("RT1234567"))) })
         assertEquals(RobotNetworkManager.CommunicationType.IOT, network.currentCommunication!!.robotState)

@@ -3,10 +3,13 @@ package com.selrotro.selrotro.features.setup.login
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import cloud.CloudStandIn
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.setup.forgotpassword.ForgotPasswordFragment
@@ -167,5 +170,20 @@ class LoginTest {
 
         assertFalse(ada.policyAccepted)
         assertNull(setup.dataManager.localDataManager.account.token)
+    }
+
+    @Test
+    fun theNewsletterChoiceOnTheTermsIsReportedToAnalytics() {
+        ada.policyAccepted = false
+        logIn("ada@example.com", "secret1")
+        assertTrue(idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        val analytics = FirebaseAnalytics.getInstance(setup)
+        val before = analytics.loggedEvents.size
+
+        fun View.checkBox(): CheckBox? = this as? CheckBox
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).checkBox() } }
+        ShadowAlertDialog.getLatestAlertDialog().window!!.decorView.checkBox()!!.performClick()
+
+        assertEquals(listOf("User_Action"), analytics.loggedEvents.drop(before))
     }
 }
