@@ -10,8 +10,8 @@ sealed class ErrorTypes {
 	}
 
 	/**
-	 * Every user message error reports the shared default screen, with the message id as its
-	 * element.
+	 * Every user message error reports the shared default screen as its scope and source, with the
+	 * message id.
 	 */
 	class UserMessageError(userMessageId: String) : UserMessageAlertEvent(
 		scope = defaultType,
