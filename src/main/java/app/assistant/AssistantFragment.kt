@@ -12,12 +12,12 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import app.injection.ViewModelFactory
-import app.ui.binding.WebViewBinding
+import app.ui.binding.WebViewFrameBinding
 import com.selrotro.selrotro.extensions.logDebugFor
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import javax.inject.Inject
 
-class AssistantFragment : BaseBindingFragment<WebViewBinding>() {
+class AssistantFragment : BaseBindingFragment<WebViewFrameBinding>() {
 
     private lateinit var webView: WebView
 
@@ -41,7 +41,7 @@ class AssistantFragment : BaseBindingFragment<WebViewBinding>() {
 
         // The binding exists only once the view is created, which is why this runs from
         // onViewCreated.
-        webView = binding.webview
+        webView = binding.webView
 
         val webViewClient = object: WebViewClient() {
             // Returning true consumes the navigation; returning false lets the web view load the
@@ -113,7 +113,7 @@ class AssistantFragment : BaseBindingFragment<WebViewBinding>() {
      * container.
      */
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        WebViewBinding.inflate(inflater, container, false)
+        WebViewFrameBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
