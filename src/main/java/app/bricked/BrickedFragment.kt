@@ -13,7 +13,7 @@ import com.selrotro.selrotro.data.local.ResourceStrings
 import com.selrotro.selrotro.extensions.sendPageAnalyticsEvent
 import com.selrotro.selrotro.extensions.showAlert
 import com.selrotro.selrotro.features.base.BaseFragment
-import com.selrotro.selrotro.features.main.dashboard.DashboardFragment
+import com.selrotro.selrotro.features.main.dashboard.AppModule
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import app.ui.binding.ConstraintCardBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,7 +66,7 @@ class BrickedFragment : BaseFragment(), BrickedView {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 sendPageAnalyticsEvent(analytics, "robotBricked_OkClicked", screenName, getString(R.string.robot_bricked_ok))
-                (activity as MainActivity).showFragment(DashboardFragment::class.java, true)
+                (activity as MainActivity).replaceFragment(AppModule::class.java, true)
             }
 
         // The flag is set on the activity's window, so it outlasts this fragment unless cleared
