@@ -8,14 +8,37 @@ import app.common.DebugLogger;
 import app.common.ServiceMembersInjector;
 import app.data.DataManager;
 import app.di.AppModule;
+import app.di.AccountDetailsFactory;
+import app.di.ApiFactory;
+import app.di.ConfigMapFactory;
+import app.di.DataRepositoryFactory;
+import app.di.GsonFactory;
+import app.di.IotClientFactory;
+import app.di.LocalDatabaseFactory;
+import app.di.MainActivityDependencyFactory;
+import app.di.MqttClientFactory;
+import app.di.MqttClientFactory2;
+import app.di.PreferencesStoreFactory;
+import app.di.RepositoryFactory;
+import app.di.RestClientFactory;
+import app.di.RobotModelFactory;
+import app.di.RobotNetworkFactory;
+import app.di.RobotRepositoryFactory;
+import app.di.RobotSdkFactory;
+import app.di.RobotServiceFactory;
+import app.di.SettingsMapFactory;
+import app.di.SharedPreferencesFactory;
+import app.di.StatusMapFactory;
+import app.di.UserServiceFactory;
+import app.di.WorkManagerFactory;
 import app.di.NetworkModule;
 import app.injection.AppComponent;
 import app.injection.AppWorkerFactory;
 import app.network.provider.NetworkClients;
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
-import com.selrotro.selrotro.data.local.ConnectionState;
 import com.selrotro.selrotro.data.local.EncryptedSharedPreferencesDataStore;
+import com.selrotro.selrotro.data.local.LocalStoreProvider;
 import com.selrotro.selrotro.data.local.PreferencesStore;
 import com.selrotro.selrotro.data.local.RobotSession;
 import com.selrotro.selrotro.data.remote.robotnetwork.RobotNetworkManager;
@@ -23,9 +46,11 @@ import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.gener
 import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseParserFactory2;
 import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseStatusInjector;
 import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.RobotResponseBase;
-import com.selrotro.selrotro.data.remote.servernetwork.iot.AesKeyStoreEncryptor;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.CertificateManager;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.ClosingSessionWorker;
+import com.selrotro.selrotro.data.remote.servernetwork.iot.ClosingSessionWorkerFactory;
+import com.selrotro.selrotro.data.remote.servernetwork.iot.IotHelperFactory;
+import com.selrotro.selrotro.data.remote.servernetwork.iot.ServerNetworkSessionFactory;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClient;
 import com.selrotro.selrotro.features.App;
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity;
@@ -46,7 +71,6 @@ import com.selrotro.selrotro.features.setup.login.LoginFragment;
 import com.selrotro.selrotro.features.setup.login.LoginMembersInjector;
 import com.selrotro.selrotro.features.setup.login.impl.LoginFactory;
 import com.selrotro.selrotro.features.setup.login.impl.LoginPresenterFactory;
-import app.analytics4.AnalyticsTracker;
 import com.selrotro.selrotro.features.setup.signup.SignupFragment;
 import com.selrotro.selrotro.features.setup.signup.SignupMembersInjector;
 import com.selrotro.selrotro.features.setup.signup.impl.SignupServiceFactory;
@@ -105,30 +129,27 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private DataManager dataManager() {
     Context context = application;
-    Gson gson = appModule.provideGson();
+    Gson gson = GsonFactory.provide(appModule);
     PreferencesStore preferences =
-        appModule.provideAppSharedPreferences(appModule.provideSharedPreferences(context), gson);
-    EncryptedSharedPreferencesDataStore encryptedStore =
-        appModule.provideEncryptedSharedPreferencesDataStore(gson, context);
-    RobotSession session = appModule.provideLocalDataManager(preferences, encryptedStore,
-        appModule.provideRobotModel(), appModule.provideRobotModelMap(), appModule.provideZoneModelMap(),
-        appModule.provideStartingPointsMap(), appModule.provideAccountDetails(), new ConnectionState());
-    RobotRestClient iotApiClient = appModule.provideIotApiClient();
-    certificateManager = new CertificateManager(
-        context, new AesKeyStoreEncryptor(), iotApiClient, preferences, encryptedStore);
-    WorkManager workManager = networkModule.provideWorkManager(context);
-    RobotNetworkManager robotNetworkManager = appModule.provideRobotNetworkManager(context, iotApiClient,
-        appModule.provideMqttClient(appModule.provideMqttMessageParser(gson), certificateManager),
-        appModule.provideIotSessionManager(preferences, workManager));
-    NetworkClients networkClients = appModule.provideRemoteDataManager(robotNetworkManager,
-        appModule.provideStandardSelrotroApi(), appModule.provideShortTimeoutSelrotroApi(),
-        appModule.provideAwsUserApiClient());
-    return appModule.provideDataManager(networkClients, session);
+        PreferencesStoreFactory.provide(appModule, SharedPreferencesFactory.provide(appModule, context), gson);
+    EncryptedSharedPreferencesDataStore encryptedStore = LocalDatabaseFactory.provide(appModule, gson, context);
+    RobotSession session = DataRepositoryFactory.provide(appModule, preferences, encryptedStore,
+        RobotModelFactory.provide(appModule), SettingsMapFactory.provide(appModule), StatusMapFactory.provide(appModule),
+        ConfigMapFactory.provide(appModule), AccountDetailsFactory.provide(appModule), LocalStoreProvider.createEntry());
+    RobotRestClient iotApiClient = ApiFactory.provide(appModule);
+    certificateManager = ServerNetworkSessionFactory.newInstance(() -> context, IotHelperFactory.getInstance(),
+        () -> iotApiClient, () -> preferences, () -> encryptedStore);
+    WorkManager workManager = WorkManagerFactory.provide(networkModule, context);
+    RobotNetworkManager robotNetworkManager = RobotNetworkFactory.provide(appModule, context, iotApiClient,
+        MqttClientFactory2.provide(appModule, MqttClientFactory.provide(appModule, gson), certificateManager),
+        IotClientFactory.provide(appModule, preferences, workManager));
+    NetworkClients networkClients = RobotRepositoryFactory.provide(appModule, robotNetworkManager,
+        RobotServiceFactory.provide(appModule), UserServiceFactory.provide(appModule), RestClientFactory.provide(appModule));
+    return RepositoryFactory.provide(appModule, networkClients, session);
   }
 
   private Map<Class<? extends ListenableWorker>, Provider<? extends ChildWorkerFactory>> workerMap() {
-    return ImmutableMap.of(ClosingSessionWorker.class,
-        () -> new ClosingSessionWorker.Factory(dataManagerProvider.get()));
+    return ImmutableMap.of(ClosingSessionWorker.class, ClosingSessionWorkerFactory.create(dataManagerProvider));
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
@@ -174,7 +195,7 @@ public final class DaggerAppComponent2 implements AppComponent {
     DataManager dataManager = dataManagerProvider.get();
     activity.presenter = MainActivityPresenterFactory.newInstance(MainActivityEmptyFactory.getInstance()::get,
         dataManagerProvider, () -> new BleRobotCommander(dataManager), () -> new WifiFlowPresenter(dataManager),
-        () -> appModule.provideMainActivityHelper(dataManager, certificateManager));
+        MainActivityDependencyFactory.create(appModule, dataManagerProvider, () -> certificateManager));
   }
 
   private void injectSetupActivity(SetupActivity activity) {
@@ -194,28 +215,28 @@ public final class DaggerAppComponent2 implements AppComponent {
 
   private void injectLoginFragment(LoginFragment fragment) {
     injectFragmentMembers(fragment);
-    LoginMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
+    LoginMembersInjector.injectAnalyticsEventLogger(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
     LoginMembersInjector.injectPresenter(fragment,
         LoginPresenterFactory.create((Provider) LoginFactory.getInstance(), dataManagerProvider).get());
   }
 
   private void injectSignupFragment(SignupFragment fragment) {
     injectFragmentMembers(fragment);
-    SignupMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
+    SignupMembersInjector.injectAnalyticsEventLogger(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
     SignupMembersInjector.injectPresenter(fragment,
         SignupViewModelFactory.create((Provider) SignupServiceFactory.getInstance(), dataManagerProvider).get());
   }
 
   private void injectTermsFragment(TermsFragment fragment) {
     injectFragmentMembers(fragment);
-    TermsMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
+    TermsMembersInjector.injectAnalyticsEventLogger(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
     TermsMembersInjector.injectPresenter(fragment,
         TermsPresenterFactory.create((Provider) TermsFactory.getInstance(), dataManagerProvider).get());
   }
 
   private void injectForgotPasswordFragment(ForgotPasswordFragment fragment) {
     injectFragmentMembers(fragment);
-    ForgotPasswordMembersInjector.injectAnalyticsEventLogger(fragment, new AnalyticsTracker(dataManagerProvider.get()));
+    ForgotPasswordMembersInjector.injectAnalyticsEventLogger(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
     ForgotPasswordMembersInjector.injectPresenter(fragment,
         new ForgotPasswordPresenter(new ForgotPasswordRemote(), dataManagerProvider.get()));
   }

@@ -27,14 +27,14 @@ public final class DataRepositoryFactory implements Factory<RobotSession> {
   private final Provider<RobotState> robotModelProvider;
 
   /**
-   * The three map providers share one type, HashMap<String, String>, so swapping them still
+   * The three map providers share one type, HashMap, so swapping them still
    * compiles. Their A, B, C position is the only thing telling them apart.
    */
-  private final Provider<HashMap<String, String>> mapProviderA;
+  private final Provider<HashMap> mapProviderA;
 
-  private final Provider<HashMap<String, String>> mapProviderB;
+  private final Provider<HashMap> mapProviderB;
 
-  private final Provider<HashMap<String, String>> mapProviderC;
+  private final Provider<HashMap> mapProviderC;
 
   private final Provider<AccountDetails> accountProvider;
 
@@ -42,9 +42,9 @@ public final class DataRepositoryFactory implements Factory<RobotSession> {
 
   public DataRepositoryFactory(AppModule module, Provider<PreferencesStore> storeProvider,
       Provider<EncryptedSharedPreferencesDataStore> databaseProvider,
-      Provider<RobotState> robotModelProvider, Provider<HashMap<String, String>> mapProviderA,
-      Provider<HashMap<String, String>> mapProviderB,
-      Provider<HashMap<String, String>> mapProviderC, Provider<AccountDetails> accountProvider,
+      Provider<RobotState> robotModelProvider, Provider<HashMap> mapProviderA,
+      Provider<HashMap> mapProviderB,
+      Provider<HashMap> mapProviderC, Provider<AccountDetails> accountProvider,
       Provider<ConnectionState> settingsProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
@@ -60,9 +60,9 @@ public final class DataRepositoryFactory implements Factory<RobotSession> {
   public static DataRepositoryFactory create(AppModule module,
       Provider<PreferencesStore> storeProvider,
       Provider<EncryptedSharedPreferencesDataStore> databaseProvider,
-      Provider<RobotState> robotModelProvider, Provider<HashMap<String, String>> mapProviderA,
-      Provider<HashMap<String, String>> mapProviderB,
-      Provider<HashMap<String, String>> mapProviderC, Provider<AccountDetails> accountProvider,
+      Provider<RobotState> robotModelProvider, Provider<HashMap> mapProviderA,
+      Provider<HashMap> mapProviderB,
+      Provider<HashMap> mapProviderC, Provider<AccountDetails> accountProvider,
       Provider<ConnectionState> settingsProvider) {
     return new DataRepositoryFactory(module, storeProvider, databaseProvider, robotModelProvider, mapProviderA, mapProviderB, mapProviderC, accountProvider, settingsProvider);
   }
@@ -70,9 +70,9 @@ public final class DataRepositoryFactory implements Factory<RobotSession> {
   public static RobotSession provideFromProviders(AppModule module,
       Provider<PreferencesStore> storeProvider,
       Provider<EncryptedSharedPreferencesDataStore> databaseProvider,
-      Provider<RobotState> robotModelProvider, Provider<HashMap<String, String>> mapProviderA,
-      Provider<HashMap<String, String>> mapProviderB,
-      Provider<HashMap<String, String>> mapProviderC, Provider<AccountDetails> accountProvider,
+      Provider<RobotState> robotModelProvider, Provider<HashMap> mapProviderA,
+      Provider<HashMap> mapProviderB,
+      Provider<HashMap> mapProviderC, Provider<AccountDetails> accountProvider,
       Provider<ConnectionState> settingsProvider) {
     // Providers are queried left to right in the module's parameter order, so each get() calls all
     // eight once.
@@ -85,8 +85,8 @@ public final class DataRepositoryFactory implements Factory<RobotSession> {
    */
   public static RobotSession provide(AppModule module, PreferencesStore store,
       EncryptedSharedPreferencesDataStore database, RobotState robotModel,
-      HashMap<String, String> mapProviderA, HashMap<String, String> mapProviderB,
-      HashMap<String, String> mapProviderC, AccountDetails accountProvider,
+      HashMap mapProviderA, HashMap mapProviderB,
+      HashMap mapProviderC, AccountDetails accountProvider,
       ConnectionState settingsProvider) {
     // Arguments are passed by position, so the three maps must stay in A, B, C order to reach the
     // right module parameters.

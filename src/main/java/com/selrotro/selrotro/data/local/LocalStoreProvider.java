@@ -1,8 +1,8 @@
 package com.selrotro.selrotro.data.local;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class LocalStoreProvider implements InstanceFactory {
+public final class LocalStoreProvider implements Factory<ConnectionState> {
 
     private static final LocalStoreProvider instance = new LocalStoreProvider();
 

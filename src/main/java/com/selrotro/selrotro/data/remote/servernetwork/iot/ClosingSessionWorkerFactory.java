@@ -2,7 +2,7 @@ package com.selrotro.selrotro.data.remote.servernetwork.iot;
 
 import app.data.DataManager;
 
-import com.selrotro.selrotro.data.remote.servernetwork.iot.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

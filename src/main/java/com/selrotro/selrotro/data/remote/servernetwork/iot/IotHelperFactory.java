@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.data.remote.servernetwork.iot;
 
-import com.selrotro.selrotro.data.remote.servernetwork.iot.Factory;
+import dagger.internal.Factory;
 
 public final class IotHelperFactory implements Factory<AesKeyStoreEncryptor> {
   /**

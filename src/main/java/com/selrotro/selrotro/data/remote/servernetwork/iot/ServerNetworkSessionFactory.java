@@ -6,7 +6,7 @@ import com.selrotro.selrotro.data.local.EncryptedSharedPreferencesDataStore;
 import com.selrotro.selrotro.data.local.PreferencesStore;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClient;
 
-import com.selrotro.selrotro.data.remote.servernetwork.iot.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

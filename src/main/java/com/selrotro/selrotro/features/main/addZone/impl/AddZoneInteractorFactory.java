@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.features.main.addZone.impl;
 
-import com.selrotro.selrotro.data.remote.servernetwork.iot.Factory;
+import dagger.internal.Factory;
 
 public final class AddZoneInteractorFactory implements Factory<AddZoneInteractor> {
   /**

@@ -3,7 +3,7 @@ package com.selrotro.selrotro.features.main.addZone.impl;
 import app.addzone.AddZoneInteractorContract;
 import app.data.DataManager;
 
-import com.selrotro.selrotro.data.remote.servernetwork.iot.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

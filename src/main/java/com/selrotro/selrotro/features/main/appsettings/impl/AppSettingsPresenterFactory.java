@@ -2,7 +2,7 @@ package com.selrotro.selrotro.features.main.appsettings.impl;
 
 import app.data.DataManager;
 
-import com.selrotro.selrotro.data.remote.servernetwork.iot.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

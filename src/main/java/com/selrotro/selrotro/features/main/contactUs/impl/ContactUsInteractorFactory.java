@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.features.main.contactUs.impl;
 
-import com.selrotro.selrotro.data.remote.servernetwork.iot.Factory;
+import dagger.internal.Factory;
 
 public final class ContactUsInteractorFactory implements Factory<ContactUsInteractorImpl> {
   /**

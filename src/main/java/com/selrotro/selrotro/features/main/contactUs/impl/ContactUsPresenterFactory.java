@@ -3,7 +3,7 @@ package com.selrotro.selrotro.features.main.contactUs.impl;
 import app.contactus.ContactUsInteractor;
 import app.data.DataManager;
 
-import com.selrotro.selrotro.data.remote.servernetwork.iot.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import app.data.DataManager;
 
 import app.overlay.MowerRepository;
 
-import com.selrotro.selrotro.data.remote.servernetwork.iot.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
