@@ -7,6 +7,8 @@ import androidx.work.WorkManager;
 import app.common.DebugLogger;
 import app.common.ServiceMembersInjector;
 import app.data.DataManager;
+import app.assistant.AssistantFragment;
+import app.assistant.AssistantViewModel;
 import app.di.AppModule;
 import app.di.AccountDetailsFactory;
 import app.di.ApiFactory;
@@ -34,6 +36,8 @@ import app.di.WorkManagerFactory;
 import app.di.NetworkModule;
 import app.injection.AppComponent;
 import app.injection.AppWorkerFactory;
+import app.injection.ViewModelFactory;
+import app.quamevia.QuameViaViewModel;
 import app.network.provider.NetworkClients;
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
@@ -169,7 +173,15 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(MembershipConfirmedFragment.class, injectorOf(this::injectFragmentMembers))
         .put(RobotListFragment.class, injectorOf(this::injectRobotListFragment))
         .put(TermsFragment.class, injectorOf(this::injectTermsFragment))
+        .put(AssistantFragment.class, injectorOf(this::injectAssistantFragment))
         .build();
+  }
+
+  /** The view models the screens ask ViewModelFactory for, each built anew. */
+  private ViewModelFactory viewModelFactory() {
+    return new ViewModelFactory(ImmutableMap.of(
+        QuameViaViewModel.class, () -> new QuameViaViewModel(dataManagerProvider.get(), certificateManager),
+        AssistantViewModel.class, () -> new AssistantViewModel(dataManagerProvider.get())));
   }
 
   /** Every screen of a type is injected by the same injector, as a subcomponent's factory does. */
@@ -244,6 +256,11 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectRobotListFragment(RobotListFragment fragment) {
     injectFragmentMembers(fragment);
     fragment.presenter = ComponentFactory.create(ServiceFactory.instance(), dataManagerProvider).get();
+  }
+
+  private void injectAssistantFragment(AssistantFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.viewModelFactory = viewModelFactory();
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

@@ -2,7 +2,7 @@ package app.assistant
 
 import androidx.lifecycle.ViewModel
 import app.data.DataManager
-import com.selrotro.selrotro.extensions.countryCodeFromName
+import com.selrotro.selrotro.extensions.getCountryCodeFromName
 import javax.inject.Inject
 
 class AssistantViewModel @Inject constructor(private val dataManager: DataManager) : ViewModel() {
@@ -19,18 +19,18 @@ class AssistantViewModel @Inject constructor(private val dataManager: DataManage
      */
     init {
         queryParams = MavenoidDataParams(
-            userEmail = dataManager.localData.user.email ?: "",
-            userName = dataManager.localData.user.firstName ?: "",
-            country = dataManager.localData.user.country?.countryCodeFromName() ?: "",
-            language = dataManager.localData.settings.languageCode,
+            userEmail = dataManager.localDataManager.user.email ?: "",
+            userName = dataManager.localDataManager.user.firstName ?: "",
+            country = dataManager.localDataManager.user.country?.getCountryCodeFromName() ?: "",
+            language = dataManager.localDataManager.preferences.getLangId(),
             // Robot type 5 is the RT family, everything else is reported as RK
-            modelFamily = when (dataManager.localData.robot.robotConfig.type.toInt()) {
+            modelFamily = when (dataManager.localDataManager.robot.robotConfig.type.toInt()) {
                 4 -> "RK"
                 5 -> "RT"
                 else -> "RK"
             },
-            serialNumber = dataManager.localData.robot.robotConfig.serialNumber ?: "",
-            modelNumber = dataManager.localData.robot.robotConfig.rawType.toString(),
+            serialNumber = dataManager.localDataManager.robot.robotConfig.serialNumber ?: "",
+            modelNumber = dataManager.localDataManager.robot.robotConfig.rawType.toString(),
         )
     }
 

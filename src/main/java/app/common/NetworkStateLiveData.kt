@@ -15,10 +15,10 @@ class NetworkStateLiveData(private val context: Context) : LiveData<Boolean>() {
     private val networkCallback = NetworkChangeCallback(this)
 
     private fun refreshConnectionState() {
-        m(isNetworkAvailable(this.context))
+        postValue(this.context.isNetworkAvailable())
     }
 
-    override fun k() {
+    override fun onActive() {
         // The request matches only validated networks over cellular or Wi‑Fi, so callbacks fire
         // just for those.
         val builder = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
@@ -26,15 +26,15 @@ class NetworkStateLiveData(private val context: Context) : LiveData<Boolean>() {
 
         val networkRequest = builder.build()
 
-        super.k()
+        super.onActive()
         // Availability is checked once before registering, so it does not depend on a callback
         // arriving.
         refreshConnectionState()
         this.connectivityManager.registerNetworkCallback(networkRequest, this.networkCallback)
     }
 
-    override fun l() {
-        super.l()
+    override fun onInactive() {
+        super.onInactive()
         // The callback is registered in k and dropped here. ConnectivityManager throws
         // IllegalArgumentException if it is unregistered while not registered.
         this.connectivityManager.unregisterNetworkCallback(this.networkCallback)
@@ -44,7 +44,7 @@ class NetworkStateLiveData(private val context: Context) : LiveData<Boolean>() {
 
         override fun onAvailable(network: Network) {
             // The overall availability is rechecked rather than relying on the network passed in.
-            monitor.m(isNetworkAvailable(this@NetworkStateLiveData.context))
+            monitor.postValue(this@NetworkStateLiveData.context.isNetworkAvailable())
         }
 
         override fun onLost(network: Network) {
@@ -53,7 +53,7 @@ class NetworkStateLiveData(private val context: Context) : LiveData<Boolean>() {
                 override fun run() {
                     // This runs on the Timer's own thread 200 ms after the loss, not on the thread
                     // that reported it.
-                    this@NetworkChangeCallback.monitor.m(isNetworkAvailable(context))
+                    this@NetworkChangeCallback.monitor.postValue(context.isNetworkAvailable())
                 }
             }, 200L)
         }

@@ -27,30 +27,30 @@ class SingleLiveEvent: MutableLiveData<Any?>() {
      * All wrappers share one pending flag, so after a value is set, whichever wrapper runs first
      * takes it and the rest see false.
      */
-    override fun i(owner: LifecycleOwner, observer: Observer<in Any?>) {
-        if (h()) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Any?>) {
+        if (hasActiveObservers()) {
             logVerboseTagged(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
         // Forward a value only if one was set since the last delivery
-        super.i(owner, Observer {
+        super.observe(owner, Observer {
             if (pending.compareAndSet(true, false)) {
                 observer.onChanged(it)
             }
         })
     }
 
-    override fun o(value: Any?) {
+    override fun setValue(value: Any?) {
         // The flag must be set before passing the value on, or a wrapper run from within that call
         // would find it false and drop the value.
         pending.set(true)
-        super.o(value)
+        super.setValue(value)
     }
 
     /**
      * Sends a null event.
      */
     fun emitEvent() {
-        m(null)
+        postValue(null)
     }
 }

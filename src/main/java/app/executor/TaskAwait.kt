@@ -39,7 +39,7 @@ private suspend fun <T> Task<T>.awaitTaskInternal(cancellationTokenSource: Cance
     // Resume once the Task completes; cancelling the coroutine cancels the
     // given CancellationTokenSource.
     return suspendCancellableCoroutine { cont ->
-        addOnCompleteListener(DirectExecutor) {
+        addOnCompleteListener(DirectExecutor.INSTANCE) {
             task ->
 
             val exception = task.exception

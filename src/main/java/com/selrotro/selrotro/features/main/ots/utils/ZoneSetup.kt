@@ -209,7 +209,7 @@ class ZoneSetup(
 
     fun restoreDefaults() {
         zonesRobotOperation.resetRobot()
-        otsViewModel.logAnalyticsEvent(AnalyticsScopes.RestoreDefault())
+        otsViewModel.logAnalyticsEvent(AnalyticsScopes.RestoreDefaultEvent())
     }
 
     private fun applyDayMask(mask: Int) {
@@ -246,7 +246,7 @@ class ZoneSetup(
         scheduleEnabled.value = checked
         // The analytics value is "On" or "Off", matching checked.
         robotCommands.setFlag(checked)
-        otsViewModel.logAnalyticsEvent(AnalyticsScopes.SchedulerToggle(if (checked) "On" else "Off"))
+        otsViewModel.logAnalyticsEvent(AnalyticsScopes.SchedulerToggleEvent(if (checked) "On" else "Off"))
     }
 
     fun openScheduleStep() {
