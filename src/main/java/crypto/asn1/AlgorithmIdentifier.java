@@ -24,7 +24,7 @@ public class AlgorithmIdentifier extends ASN1Object {
             return (AlgorithmIdentifier) obj;
         }
         if (obj != null) {
-            return new AlgorithmIdentifier(ASN1Sequence.D(obj));
+            return new AlgorithmIdentifier(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
@@ -37,19 +37,19 @@ public class AlgorithmIdentifier extends ASN1Object {
         if (seq.size() < 1 || seq.size() > 2) {
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
         }
-        this.algorithm = ASN1ObjectIdentifier.I(seq.E(0));
+        this.algorithm = ASN1ObjectIdentifier.getInstance(seq.getObjectAt(0));
         // A single-element sequence leaves parameters null.
-        this.parameters = seq.size() == 2 ? seq.E(1) : null;
+        this.parameters = seq.size() == 2 ? seq.getObjectAt(1) : null;
     }
 
     @Override
-    public ASN1Primitive d() {
+    public ASN1Primitive toASN1Primitive() {
         ASN1EncodableVector vector = new ASN1EncodableVector(2);
-        vector.a(this.algorithm);
+        vector.add(this.algorithm);
         ASN1Encodable params = this.parameters;
         // Absent parameters are omitted, so the output then has one element.
         if (params != null) {
-            vector.a(params);
+            vector.add(params);
         }
         return new DERSequence(vector);
     }

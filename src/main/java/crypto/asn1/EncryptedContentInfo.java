@@ -3,7 +3,8 @@ package crypto.asn1;
 import java.io.IOException;
 import java.util.Enumeration;
 
-import org.bouncycastle.asn1.L_2;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
@@ -16,7 +17,7 @@ import org.bouncycastle.asn1.ASN1Sequence;
  */
 public class EncryptedContentInfo extends ASN1Object {
     private AlgorithmIdentifier contentAlgorithm;
-    private L_2 encryptedContent;
+    private ASN1OctetString encryptedContent;
 
     /**
      * Instances pass through, other non-null input is parsed as a sequence, and null yields null.
@@ -26,13 +27,13 @@ public class EncryptedContentInfo extends ASN1Object {
             return (EncryptedContentInfo) obj;
         }
         if (obj != null) {
-            return new EncryptedContentInfo(ASN1Sequence.D(obj));
+            return new EncryptedContentInfo(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
     public EncryptedContentInfo(AlgorithmIdentifier algorithm, byte[] content) {
-        this.encryptedContent = new L_2(content);
+        this.encryptedContent = new DEROctetString(content);
         this.contentAlgorithm = algorithm;
     }
 
@@ -40,7 +41,7 @@ public class EncryptedContentInfo extends ASN1Object {
      * Takes an encodable value instead of raw bytes and may throw IOException.
      */
     public EncryptedContentInfo(AlgorithmIdentifier algorithm, ASN1Encodable content) throws IOException {
-        this.encryptedContent = new L_2(content);
+        this.encryptedContent = new DEROctetString(content);
         this.contentAlgorithm = algorithm;
     }
 
@@ -49,16 +50,16 @@ public class EncryptedContentInfo extends ASN1Object {
         if (seq.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
         }
-        Enumeration objects = seq.F();
+        Enumeration objects = seq.getObjects();
         this.contentAlgorithm = AlgorithmIdentifier.getInstance(objects.nextElement());
-        this.encryptedContent = L_2.I(objects.nextElement());
+        this.encryptedContent = ASN1OctetString.getInstance(objects.nextElement());
     }
 
     @Override
-    public ASN1Primitive d() {
+    public ASN1Primitive toASN1Primitive() {
         ASN1EncodableVector vector = new ASN1EncodableVector(2);
-        vector.a(this.contentAlgorithm);
-        vector.a(this.encryptedContent);
+        vector.add(this.contentAlgorithm);
+        vector.add(this.encryptedContent);
         return new DERSequence(vector);
     }
 
@@ -66,7 +67,7 @@ public class EncryptedContentInfo extends ASN1Object {
         return this.contentAlgorithm;
     }
 
-    public L_2 getEncryptedContent() {
+    public ASN1OctetString getEncryptedContent() {
         return this.encryptedContent;
     }
 
@@ -74,6 +75,6 @@ public class EncryptedContentInfo extends ASN1Object {
      * Parses the stored content into an object. This may throw IOException.
      */
     public ASN1Primitive parseContent() throws IOException {
-        return ASN1Primitive.z(this.encryptedContent.F());
+        return ASN1Primitive.fromByteArray(this.encryptedContent.getOctets());
     }
 }

@@ -12,8 +12,8 @@ public abstract class EncodableValue extends Observable {
      * Subclasses supply body and payload. The body is always emitted before the payload.
      */
     @Override
-    protected final void N(Observer observer) {
+    protected final void subscribeActual(Observer observer) {
         encodeBody(observer);
-        observer.d(getPayload());
+        observer.onNext(getPayload());
     }
 }
