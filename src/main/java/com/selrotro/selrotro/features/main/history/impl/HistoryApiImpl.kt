@@ -18,6 +18,6 @@ class HistoryApiImpl @Inject constructor() : HistoryApi {
     ): Observable<Get100KHistoryResponse> {
         // Delegates to the caller's client; no schedulers are applied, so subscribers choose
         // threads.
-        return selrotroAwsUserApiClient.getHistory(token, serial)
+        return selrotroAwsUserApiClient.getProductOperations(token, serial).toObservable()
     }
 }
