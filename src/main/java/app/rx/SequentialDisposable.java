@@ -3,6 +3,7 @@ package app.rx;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * A disposable container that holds a single Disposable in an {@link AtomicReference}.
