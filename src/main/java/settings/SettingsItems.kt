@@ -1,12 +1,12 @@
 package settings
 
-import analytics.EventType.USER_ACTION
+import app.analytics4.AnalyticsEvent2.USER_ACTION
 import app.analytics4.InteractionType.BUTTON_CLICK
 import app.analytics4.InteractionType.TOGGLE
 import app.analytics4.PairBleAlertEvent
 import app.analytics4.ScreenName
 import analytics3.ActionEvent
-import events.EventBase
+import app.analytics4.AnalyticsEvent as EventBase
 
 /**
  * Analytics events of the lawn and mower settings section. [SourceAction] takes a [String]
@@ -30,8 +30,8 @@ abstract class SettingsItems private constructor() {
 
     class ChildProtectionToggle(value: String) : EventBase(USER_ACTION, ActionEvent(TOGGLE, "Child_Protection", value, defaultSection))
 
-    object ManageZonesItem : EventBase(USER_ACTION, ActionEvent(BUTTON_CLICK, "Manage_Zones", section = defaultSection))
-    object NotificationsSettingsItem : EventBase(USER_ACTION, ActionEvent(BUTTON_CLICK, "Notifications_Settings", section = defaultSection))
-    object FactoryResetItem : EventBase(USER_ACTION, ActionEvent(BUTTON_CLICK, "Factory_Reset", section = defaultSection))
-    object WifiConfigurationItem : EventBase(USER_ACTION, ActionEvent(BUTTON_CLICK, "Wifi_Configuration", section = defaultSection))
+    object ManageZonesItem : EventBase(USER_ACTION, ActionEvent(BUTTON_CLICK, "Manage_Zones", scope = defaultSection))
+    object NotificationsSettingsItem : EventBase(USER_ACTION, ActionEvent(BUTTON_CLICK, "Notifications_Settings", scope = defaultSection))
+    object FactoryResetItem : EventBase(USER_ACTION, ActionEvent(BUTTON_CLICK, "Factory_Reset", scope = defaultSection))
+    object WifiConfigurationItem : EventBase(USER_ACTION, ActionEvent(BUTTON_CLICK, "Wifi_Configuration", scope = defaultSection))
 }

@@ -76,16 +76,16 @@ class PickerDialogFragment : AppCompatDialogFragment() {
         // the listener.
         binding.button1.setOnClickListener {
             point?.let {
-                if (picker.pickerNumber.toInt() == it.cuttingHeight) {
+                if (picker.getPickerNumber().toInt() == it.cuttingHeight) {
                     dismiss()
                     return@setOnClickListener
                 }
             }
-            mListener.onNumberConfirmed(picker.pickerNumber.toInt(), position, point)
+            mListener.onNumberConfirmed(picker.getPickerNumber().toInt(), position, point)
             dismiss()
         }
         binding.label2.setOnClickListener {
-            mListener.onNumberSkipped(picker.pickerNumber.toInt(), position, point)
+            mListener.onNumberSkipped(picker.getPickerNumber().toInt(), position, point)
             dismiss()
         }
     }
@@ -112,7 +112,7 @@ class PickerDialogFragment : AppCompatDialogFragment() {
         val root = binding.root
 
         applySystemMode(root, systemMode ?: -1)
-        picker = binding.rkPicker
+        picker = binding.picker
         // This is also true when there is no activity, since null never equals the string.
         val usingMeters = unitSetting !=
                 activity?.let {
@@ -145,14 +145,14 @@ class PickerDialogFragment : AppCompatDialogFragment() {
             }
             // A height of zero or less leaves the picker's current number.
             if (cuttingHeight > 0) {
-                picker.pickerNumber = heightString
+                picker.setPickerNumber(heightString)
             }
         } ?: run {
             // With no point, the picker starts at 1 in meters or 3 otherwise.
             if (usingMeters) {
-                picker.pickerNumber = "1"
+                picker.setPickerNumber("1")
             } else {
-                picker.pickerNumber = "3"
+                picker.setPickerNumber("3")
             }
         }
     }
@@ -204,8 +204,7 @@ class PickerDialogFragment : AppCompatDialogFragment() {
             binding
                 .button1
                 .setTextColor(
-                    getColorCompat(
-                        it,
+                    it.getColorCompat(
                         R.color.default_red
                     )
                 )
