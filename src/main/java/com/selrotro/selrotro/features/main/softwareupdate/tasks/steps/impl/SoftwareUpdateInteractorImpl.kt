@@ -2,6 +2,7 @@ package com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.impl
 
 import app.network.api.SelrotroService
 import com.selrotro.selrotro.data.model.request.UpdateRobotSWVersionRequest
+import com.selrotro.selrotro.data.model.response.UpdateRobotSwVersionResponse
 import com.selrotro.selrotro.extensions.logDebugFor
 import v4.SoftwareUpdateInteractor
 import javax.inject.Inject
@@ -23,7 +24,7 @@ class SoftwareUpdateInteractorImpl @Inject constructor(): SoftwareUpdateInteract
 
     override fun requestUpdateRobotVersion(selrotroApi: SelrotroService,
                                            token: String,
-                                           updateRequest: UpdateRobotSWVersionRequest): Observable<Response<ResponseBody>> {
+                                           updateRequest: UpdateRobotSWVersionRequest): Observable<UpdateRobotSwVersionResponse> {
         return selrotroApi.updateRobotSoftwareVersion(token, updateRequest)
     }
 
