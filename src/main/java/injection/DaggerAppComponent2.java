@@ -37,7 +37,6 @@ import app.di.NetworkModule;
 import app.injection.AppComponent;
 import app.injection.AppWorkerFactory;
 import app.injection.ViewModelFactory;
-import app.quamevia.QuameViaViewModel;
 import app.network.provider.NetworkClients;
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
@@ -180,7 +179,6 @@ public final class DaggerAppComponent2 implements AppComponent {
   /** The view models the screens ask ViewModelFactory for, each built anew. */
   private ViewModelFactory viewModelFactory() {
     return new ViewModelFactory(ImmutableMap.of(
-        QuameViaViewModel.class, () -> new QuameViaViewModel(dataManagerProvider.get(), certificateManager),
         AssistantViewModel.class, () -> new AssistantViewModel(dataManagerProvider.get())));
   }
 

@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.features.base
 
+import androidx.fragment.app.Fragment
 import app.widget.LoadingDialog
 import com.selrotro.selrotro.features.App
 import dagger.android.support.DaggerAppCompatActivity
@@ -20,6 +21,14 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         } else {
             loadingOverlay?.dismiss()
         }
+    }
+
+    /** Shows a new instance of the screen; with addToBackStack, back returns to the one before. */
+    fun replaceFragment(screen: Class<out Fragment>, addToBackStack: Boolean = false) {
+        val transaction = supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, screen.newInstance(), screen.simpleName)
+        if (addToBackStack) transaction.addToBackStack(screen.simpleName)
+        transaction.commit()
     }
 
     override fun onResume() {

@@ -46,13 +46,8 @@ class SetupActivity : BaseActivity(), MembershipView {
 
     override fun onVerificationFinished() = showLoadingOverlay(false)
 
-    /** Shows a new instance of the screen; with addToBackStack, back returns to the one before. */
-    fun showFragment(screen: Class<out Fragment>, addToBackStack: Boolean) {
-        val transaction = supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, screen.newInstance(), screen.simpleName)
-        if (addToBackStack) transaction.addToBackStack(screen.simpleName)
-        transaction.commit()
-    }
+    /** The set-up screens' name for replaceFragment. */
+    fun showFragment(screen: Class<out Fragment>, addToBackStack: Boolean) = replaceFragment(screen, addToBackStack)
 
     /** The terms, to accept with the update token the cloud answered a 555 or 568 with. */
     fun showTerms(updateToken: String) {

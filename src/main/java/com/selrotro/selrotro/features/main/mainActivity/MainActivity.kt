@@ -3,7 +3,6 @@ package com.selrotro.selrotro.features.main.mainActivity
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import app.events.ScreenState
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.base.BaseActivity
@@ -34,14 +33,6 @@ class MainActivity : BaseActivity(), DialogView {
 
     override fun showMessage(code: Int, state: ScreenState?, resId: String?) {
         resId?.let { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
-    }
-
-    /** Shows a new instance of the screen; with addToBackStack, back returns to the one before. */
-    fun replaceFragment(screen: Class<out Fragment>, addToBackStack: Boolean = false) {
-        val transaction = supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, screen.newInstance(), screen.simpleName)
-        if (addToBackStack) transaction.addToBackStack(screen.simpleName)
-        transaction.commit()
     }
 
     /** Returns to the screen before the current one. */
