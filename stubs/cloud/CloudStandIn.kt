@@ -23,6 +23,12 @@ class CloudStandIn {
     class Robot(val serialNumber: String, val name: String, val family: Int) {
         /** The zone the robot mows, or null while it does not. */
         var mowingZone: Int? = null
+
+        /** Whether the robot mows by its weekly schedule. */
+        var weeklyEnabled = false
+
+        /** The subject of the message the robot reports to its user, 0 for none. */
+        var userMessage = 0
     }
 
     class Account(val email: String, val password: String, var verified: Boolean, val powerUser: Boolean) {
@@ -109,6 +115,11 @@ class CloudStandIn {
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-client-certificate-pfx")) -> clientCertificate(account, path.split("/")[4])
             path.matches(Regex("api/V6/\\d+/device/[^/]+/close-session")) ->
                 if (account.robots.any { it.serialNumber == path.split("/")[4] }) 200 to apiResponse(null) else 403 to apiResponse(403)
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/get-dashboard")) -> dashboard(account, path.split("/")[4])
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/set-scheduler")) ->
+                setScheduler(account, path.split("/")[4], gson.fromJson(body, JsonObject::class.java))
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/clear-operation-messages")) ->
+                if (account.robots.any { it.serialNumber == path.split("/")[4] }) reportUserMessage(path.split("/")[4], 0) else 403 to apiResponse(403)
             path.matches(Regex("api/V6/\\d+/device/[^/]+/(start|stop)-mowing")) ->
                 mowing(account, path.split("/")[4], gson.fromJson(body, JsonObject::class.java))
             else -> 404 to gson.toJson(mapOf("ErrorCode" to 404, "Message" to "Not served: $path"))
@@ -162,6 +173,36 @@ class CloudStandIn {
                    else mapOf("end" to now)
         broker.publish(serialNumber, gson.toJson(mapOf("type" to if (start != null) 906 else 907, "source" to 1,
             "deviceId" to serialNumber, "data" to mapOf("message" to "", "data" to data))))
+        return 200 to apiResponse(null)
+    }
+
+    /** The robot's state (3 while it mows, 2 while it charges in its base), battery and message. */
+    private fun dashboard(account: Account, serialNumber: String): Pair<Int, String> {
+        val robot = account.robots.firstOrNull { it.serialNumber == serialNumber } ?: return 403 to apiResponse(403)
+        return 200 to gson.toJson(mapOf("operations" to emptyMap<String, Any>(), "robotZones" to emptyMap<String, Any>(),
+            "batteryInfo" to mapOf("percent" to 80, "state" to 1), "state" to if (robot.mowingZone != null) 3 else 2,
+            "userMessage" to mapOf("id" to robot.userMessage, "subjectId" to robot.userMessage),
+            "requestType" to 0, "requestTypeName" to "GetDashboard"))
+    }
+
+    /** Turns the weekly schedule on or off; the robot reports its new schedule (909). */
+    private fun setScheduler(account: Account, serialNumber: String, request: JsonObject): Pair<Int, String> {
+        val robot = account.robots.firstOrNull { it.serialNumber == serialNumber } ?: return 403 to apiResponse(403)
+        robot.weeklyEnabled = request.getAsJsonObject("scheduler").get("onOff").asBoolean
+        broker.publish(serialNumber, gson.toJson(mapOf("type" to 909, "source" to 2, "deviceId" to serialNumber,
+            "data" to mapOf("message" to "", "shadow" to mapOf("onOff" to robot.weeklyEnabled)))))
+        return 200 to apiResponse(null)
+    }
+
+    /**
+     * The robot reports a message to its user (subject 0: none, as after clear-operation-messages)
+     * in its robot info (922).
+     */
+    fun reportUserMessage(serialNumber: String, subjectId: Int): Pair<Int, String> {
+        val robot = accounts.values.flatMap { it.robots }.first { it.serialNumber == serialNumber }
+        robot.userMessage = subjectId
+        broker.publish(serialNumber, gson.toJson(mapOf("type" to 922, "source" to 1, "deviceId" to serialNumber,
+            "data" to mapOf("message" to "", "shadow" to mapOf("userMessage" to mapOf("id" to subjectId, "subjectId" to subjectId))))))
         return 200 to apiResponse(null)
     }
 

@@ -9,6 +9,11 @@ import app.common.ServiceMembersInjector;
 import app.data.DataManager;
 import app.assistant.AssistantFragment;
 import app.assistant.AssistantViewModel;
+import app.analytics4.AnalyticsTracker;
+import app.quamevia.QuameViaViewModel;
+import com.selrotro.selrotro.features.main.dashboard.DashboardMembersInjector;
+import com.selrotro.selrotro.features.main.dashboard.impl.DashboardStateFactory;
+import com.selrotro.selrotro.features.main.dashboard.impl.DashboardViewModelFactory;
 import app.di.AppModule;
 import app.di.AccountDetailsFactory;
 import app.di.ApiFactory;
@@ -173,13 +178,15 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(RobotListFragment.class, injectorOf(this::injectRobotListFragment))
         .put(TermsFragment.class, injectorOf(this::injectTermsFragment))
         .put(AssistantFragment.class, injectorOf(this::injectAssistantFragment))
+        .put(com.selrotro.selrotro.features.main.dashboard.AppModule.class, injectorOf(this::injectDashboard))
         .build();
   }
 
   /** The view models the screens ask ViewModelFactory for, each built anew. */
   private ViewModelFactory viewModelFactory() {
     return new ViewModelFactory(ImmutableMap.of(
-        AssistantViewModel.class, () -> new AssistantViewModel(dataManagerProvider.get())));
+        AssistantViewModel.class, () -> new AssistantViewModel(dataManagerProvider.get()),
+        QuameViaViewModel.class, () -> new QuameViaViewModel(dataManagerProvider.get(), certificateManager)));
   }
 
   /** Every screen of a type is injected by the same injector, as a subcomponent's factory does. */
@@ -206,6 +213,7 @@ public final class DaggerAppComponent2 implements AppComponent {
     activity.presenter = MainActivityPresenterFactory.newInstance(MainActivityEmptyFactory.getInstance()::get,
         dataManagerProvider, () -> new BleRobotCommander(dataManager), () -> new WifiFlowPresenter(dataManager),
         MainActivityDependencyFactory.create(appModule, dataManagerProvider, () -> certificateManager));
+    activity.viewModelFactory = viewModelFactory();
   }
 
   private void injectSetupActivity(SetupActivity activity) {
@@ -259,6 +267,13 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectAssistantFragment(AssistantFragment fragment) {
     injectFragmentMembers(fragment);
     fragment.viewModelFactory = viewModelFactory();
+  }
+
+  private void injectDashboard(com.selrotro.selrotro.features.main.dashboard.AppModule fragment) {
+    injectFragmentMembers(fragment);
+    Provider<AnalyticsTracker> tracker = () -> RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
+    DashboardMembersInjector.injectNavigator(fragment, tracker.get());
+    fragment.viewModel = DashboardViewModelFactory.newInstance(DashboardStateFactory.getInstance()::get, dataManagerProvider, tracker);
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

@@ -15,7 +15,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import keystore.FakeAndroidKeyStore
+import testsupport.bindBleServiceAsAndroidDoes
 import testsupport.idleUntil
+import testsupport.savedSessionWithOneRobot
 import testsupport.startProcessAsAndroidDoes
 
 /**
@@ -36,7 +38,10 @@ class StartApp {
     @Test
     fun start() {
         startProcessAsAndroidDoes()
+        bindBleServiceAsAndroidDoes()
         val cloud = CloudStandIn().start()
+        // -Dselrotro.start.signedIn=true: a user with one robot signed in before.
+        if (System.getProperty("selrotro.start.signedIn") == "true") savedSessionWithOneRobot(cloud)
         val context = RuntimeEnvironment.getApplication()
         var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()

@@ -1,13 +1,17 @@
 package testsupport
 
 import android.os.Looper
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper, while requests answer on other threads, until the condition holds or ten seconds pass. */
+/**
+ * Runs the main looper, its clock going with the real one, while requests answer on other threads,
+ * until the condition holds or ten seconds pass.
+ */
 fun idleUntil(condition: () -> Boolean): Boolean {
     val deadline = System.currentTimeMillis() + 10000
     while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return true
         Thread.sleep(20)
     }

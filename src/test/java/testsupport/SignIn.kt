@@ -1,9 +1,11 @@
 package testsupport
 
-import android.content.ComponentName
-import android.content.Intent
+import app.data.DataManager
+import app.di.AppModule
 import cloud.CloudStandIn
-import com.selrotro.selrotro.data.remote.robotnetwork.ble.BleService
+import com.selrotro.selrotro.data.remote.robotnetwork.RobotNetworkManager
+import com.selrotro.selrotro.data.remote.servernetwork.iot.AesKeyStoreEncryptor
+import com.selrotro.selrotro.data.remote.servernetwork.iot.CertificateManager
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.setup.SetupActivity
 import com.selrotro.selrotro.features.splash.SplashActivity
@@ -12,18 +14,39 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/**
- * Signs a user with one robot in through the launcher, which opens the main screen; binding
- * BleService, which the main screen does, hands over its binder, as Android does.
- */
-fun signInWithOneRobot(cloud: CloudStandIn) {
-    val app = RuntimeEnvironment.getApplication()
-    val service = Robolectric.setupService(BleService::class.java)
-    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleService::class.java), service.onBind(Intent()))
+/** A user of the cloud stand-in with one robot, whose session the app saved at an earlier sign-in. */
+fun savedSessionWithOneRobot(cloud: CloudStandIn): DataManager {
     val account = cloud.addAccount("ada@example.com", "secret1")
     account.robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
     val dataManager = Robolectric.buildActivity(SetupActivity::class.java).create().get().dataManager
     dataManager.localDataManager.account.token = cloud.openSession(account)
+    return dataManager
+}
+
+/**
+ * Signs a user with one robot in through the launcher, which opens the main screen, which binds
+ * BleService.
+ */
+fun signInWithOneRobot(cloud: CloudStandIn): DataManager {
+    bindBleServiceAsAndroidDoes()
+    val dataManager = savedSessionWithOneRobot(cloud)
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     assertTrue(idleUntil { shadowOf(splash).nextStartedActivity?.component?.className == MainActivity::class.java.name })
+    return dataManager
+}
+
+/**
+ * The switch to the cloud link, as ConnectionSwitchingHandler makes it: the robot's certificate
+ * fetched with the user's token, then the IoT client connected to the broker.
+ */
+fun connectOverTheCloud(dataManager: DataManager, serialNumber: String) {
+    var certified = false
+    CertificateManager(RuntimeEnvironment.getApplication(), AesKeyStoreEncryptor(), AppModule().provideIotApiClient(),
+        dataManager.localDataManager.appSharedPreferences, dataManager.localDataManager.encryptedStore)
+        .ensureCertificate(dataManager.localDataManager.account.token!!, serialNumber, { certified = true }, {}, { throw it })
+    assertTrue(idleUntil { certified })
+    val network = dataManager.remoteDataManager.robotNetworkManager
+    network.setCommunicationType2(RobotNetworkManager.CommunicationType.IOT, dataManager)
+    network.currentCommunication!!.onNotificationAck(serialNumber)
+    assertTrue(idleUntil { network.isIotConnected })
 }

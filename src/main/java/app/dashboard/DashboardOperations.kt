@@ -15,13 +15,13 @@ class DashboardOperations(val dataManager: DataManager)
 
     fun stopRobot() {
         doAsync {
-            dataManager.remoteDataManager.robotNetwork.robotClient?.stopRobot()
+            dataManager.remoteDataManager.robotNetwork.robotClient?.stopMowing()
         }
     }
 
     fun startOperation(operationType: Int, operationTime: Int, quickGrass: Boolean, quickEdge: Boolean) {
         doAsync {
-            dataManager.remoteDataManager.robotNetwork.robotClient?.startOperation(operationType, operationTime, quickGrass, quickEdge)
+            dataManager.remoteDataManager.robotNetwork.robotClient?.startMowing(patternId = operationTime, operationIndex = operationType, edge = quickEdge, noMapping = quickGrass)
         }
     }
 
@@ -29,14 +29,14 @@ class DashboardOperations(val dataManager: DataManager)
      * p is forwarded unchanged to onRobotStatus.
      */
     override fun loadLastOperations(p: Int) {
-        DebugLogger.log2(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getLastOperations: groupId(HistoryTypeMisc): GET HISTORY")
+        DebugLogger.log(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getLastOperations: groupId(HistoryTypeMisc): GET HISTORY")
         doAsync {
             dataManager.remoteDataManager.robotNetwork.robotClient?.onRobotStatus(p)
         }
     }
 
     override fun disableDebugData() {
-        DebugLogger.log2(RobotConstants.LogCategory.REQUEST, "DashboardOperation: disableRcRsRkDebugData: groupId(disableRcRsRkDebugData): DISABLE DEBUG DATA")
+        DebugLogger.log(RobotConstants.LogCategory.REQUEST, "DashboardOperation: disableRcRsRkDebugData: groupId(disableRcRsRkDebugData): DISABLE DEBUG DATA")
         doAsync {
             dataManager.remoteDataManager.robotNetwork.robotClient?.onPause()
         }
@@ -46,13 +46,13 @@ class DashboardOperations(val dataManager: DataManager)
         // This is read on the calling thread, so selectedRobot must already be set.
         val robotType = dataManager.localDataManager.selectedRobot.robotConfig.type
         // Type 5 fetches zones with code 3013; every other type calls onSuccess() with no code.
-        if (robotType == 5) {
-            DebugLogger.log2(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getIsEnabledZones: groupId(getWeeklyRtDashboard): GET WEEKLY PROGRAM + ZONE LIST")
+        if (robotType == 5.toByte()) {
+            DebugLogger.log(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getIsEnabledZones: groupId(getWeeklyRtDashboard): GET WEEKLY PROGRAM + ZONE LIST")
             doAsync {
                 dataManager.remoteDataManager.robotNetwork.robotClient?.onCodeReceived(3013)
             }
         } else {
-            DebugLogger.log2(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getIsEnabledZones: groupId(RK(getZoneList), Base(rcZones)): GET WEEKLY PROGRAM + ZONE LIST")
+            DebugLogger.log(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getIsEnabledZones: groupId(RK(getZoneList), Base(rcZones)): GET WEEKLY PROGRAM + ZONE LIST")
             doAsync {
                 dataManager.remoteDataManager.robotNetwork.robotClient?.onSuccess()
             }
@@ -60,24 +60,24 @@ class DashboardOperations(val dataManager: DataManager)
     }
 
     override fun requestMiscInfo() {
-        DebugLogger.log2(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getMiscInfo: groupId(InfoTypeMisc): GET MISC INFO")
+        DebugLogger.log(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getMiscInfo: groupId(InfoTypeMisc): GET MISC INFO")
         doAsync {
-            dataManager.remoteDataManager.robotNetwork.robotClient?.onWarning()
+            dataManager.remoteDataManager.robotNetwork.robotClient?.getDashboardData()
         }
     }
 
     override fun requestRobotInfo() {
-        DebugLogger.log2(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getRtRobotInfo: groupId(getRtRobotInfoDashboard): GET ROBOT INFO")
+        DebugLogger.log(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getRtRobotInfo: groupId(getRtRobotInfoDashboard): GET ROBOT INFO")
         doAsync {
             dataManager.remoteDataManager.robotNetwork.robotClient?.onRetry(3033)
         }
     }
 
     override fun requestWeeklyToggleState() {
-        DebugLogger.log2(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getWeeklyToggleState: groupId(RK(requestWeeklyToggleState), RT(getRtWeeklyToggleState)): GET WEEKLY TOGGLE")
+        DebugLogger.log(RobotConstants.LogCategory.REQUEST, "DashboardOperation: getWeeklyToggleState: groupId(RK(requestWeeklyToggleState), RT(getRtWeeklyToggleState)): GET WEEKLY TOGGLE")
         // The code is picked on the calling thread from the robot selected at call time, before
         // the async block runs: 3099 for type 5, else 2044.
-        val requestCode = if(dataManager.localDataManager.selectedRobot.robotConfig.type == 5) {
+        val requestCode = if(dataManager.localDataManager.selectedRobot.robotConfig.type == 5.toByte()) {
             3099
         }else{
             2044
@@ -91,7 +91,7 @@ class DashboardOperations(val dataManager: DataManager)
     }
 
     override fun setTurbo(boolean: Boolean) {
-        DebugLogger.log2(RobotConstants.LogCategory.REQUEST, "DashboardOperation: robotTurboSet: groupId(setTurbo): SET TURBO")
+        DebugLogger.log(RobotConstants.LogCategory.REQUEST, "DashboardOperation: robotTurboSet: groupId(setTurbo): SET TURBO")
         doAsync {
             dataManager.remoteDataManager.robotNetwork.robotClient?.onActiveChanged(boolean)
         }
@@ -101,7 +101,7 @@ class DashboardOperations(val dataManager: DataManager)
      * The three bytes are passed through unchanged and in this order.
      */
     override fun setAutomaticOperation(operation: Byte, weekly: Byte, repeat: Byte) {
-        DebugLogger.log2(RobotConstants.LogCategory.REQUEST, "DashboardOperation: robotOperationDataSet: groupId(automaticOperation): SEND AUTOMATIC OPERATION")
+        DebugLogger.log(RobotConstants.LogCategory.REQUEST, "DashboardOperation: robotOperationDataSet: groupId(automaticOperation): SEND AUTOMATIC OPERATION")
         doAsync {
             dataManager.remoteDataManager.robotNetwork.robotClient
                     ?.onVersionReceived(operation, weekly, repeat)

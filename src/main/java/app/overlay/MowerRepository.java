@@ -1,15 +1,15 @@
 package app.overlay;
 
 import app.data.DataManager;
-import app.network.api.ApiService;
+import app.network.api.SelrotroService;
 
 import io.reactivex.Observable;
 
 public interface MowerRepository {
-    void setPowerEnabledBooleanNotification(DataManager dataManager, boolean enabled);
+    void setPowerEnabled(DataManager dataManager, boolean enabled);
 
     /**
-     * Three ids and mode are all int, so argument order is not type-checked.
+     * The four resource ids are all int, so argument order is not type-checked.
      */
-    Observable createRequest(ApiService service, String authHeader, String robotSerial, int robotId, int locationId, int shuntId, int mode);
+    Observable<?> createRequest(SelrotroService selrotroApi, String serialNumber, String deviceToken, int deviceIconRes, int settingsRes, int aboutRes, int buttonRes);
 }

@@ -5,6 +5,9 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 
 class ButtonView : AppCompatButton {
+    /** What the button does next, as its screen numbers it (the dashboard's action button). */
+    var buttonStage = 0
+
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         applyAttributes(attrs)
     }

@@ -61,7 +61,7 @@ class AnimationHandler(private val dashboardFragment: AppModule) {
      * Clears the current animation.
      */
     private fun clearAnimation() {
-        dashboardFragment.binding.dashboardRobotStatus.h()
+        dashboardFragment.binding.dashboardRobotStatus.cancelAnimation()
         dashboardFragment.binding.dashboardRobotStatus.clearAnimation()
     }
 
@@ -73,7 +73,7 @@ class AnimationHandler(private val dashboardFragment: AppModule) {
      */
     private fun buildAnimationName(animationName: String): String {
         return animationName.withTypePrefix(
-            productCode = dashboardFragment.viewModel.productCode
+            type = dashboardFragment.viewModel.productCode
         )
     }
 
@@ -141,10 +141,10 @@ class AnimationHandler(private val dashboardFragment: AppModule) {
             LottieCompositionFactory.fromRawRes(dashboardFragment.activity, animationResId)
                 .addListener { composition ->
                     dashboardFragment.binding.goHomeAnimation.setComposition(composition)
-                    dashboardFragment.binding.goHomeAnimation.t(0, 1000)
+                    dashboardFragment.binding.goHomeAnimation.setMinAndMaxFrame(0, 1000)
                     // Status becomes visible only once the composition has loaded.
                     dashboardFragment.setStatusVisible(true)
-                    dashboardFragment.binding.goHomeAnimation.p()
+                    dashboardFragment.binding.goHomeAnimation.playAnimation()
                 }
         }
     }

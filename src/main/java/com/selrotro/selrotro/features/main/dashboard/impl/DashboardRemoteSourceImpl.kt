@@ -17,12 +17,12 @@ class DashboardRemoteSourceImpl @Inject constructor() : MowerRepository {
         aboutRes: Int,
         buttonRes: Int
     ): io.reactivex.Observable<*> {
-        // The product type always comes from RobotConstants, never from the caller.
-        return selrotroApi.insertNotificationToken(RobotConstants.ProductType.productType, serialNumber, deviceToken, deviceIconRes, settingsRes, aboutRes, buttonRes)
+        // The insert URL always comes from RobotConstants, never from the caller.
+        return selrotroApi.insertNotificationToken(RobotConstants.NotificationEndpoints.ProductType.type, serialNumber, deviceToken, deviceIconRes, settingsRes, aboutRes, buttonRes)
     }
 
     override fun setPowerEnabled(dataManager: DataManager, enabled: Boolean) {
-        // With no command client available, the power command is not sent and nothing reports it.
-        dataManager.remoteDataManager.robotNetwork.commandClient?.sendPowerCommand(enabled = enabled)
+        // With no command client available, the weekly state is not sent and nothing reports it.
+        dataManager.remoteDataManager.robotNetwork.commandClient?.setSchedulerWeeklyState(enabled = enabled)
     }
 }

@@ -92,6 +92,11 @@ class MainPresenter(
         else network.currentCommunication?.onNotificationAck(serialNumber)
     }
 
+    /** Whether the robot is reached over either link. */
+    val isConnected get() = dataManager.remoteDataManager.robotNetworkManager.isConnected
+
+    fun openConnect() = startConnection()
+
     fun checkConnectPopup() = connectionHandler.runPendingBleFailurePopup(ConnectionFailurePopupRef(this))
 
     fun showConnectionFailurePopup() = mainView.showConnectionFailure()

@@ -2,12 +2,10 @@ package com.selrotro.selrotro.data.remote.servernetwork.iot
 
 import android.os.Looper
 import app.data.DataManager
-import app.di.AppModule
 import app.events.EventBus
 import app.events.RobotRequestGroupCompletedEvent
 import com.selrotro.selrotro.data.constant.RobotConstants
 import cloud.CloudStandIn
-import com.selrotro.selrotro.data.remote.robotnetwork.RobotNetworkManager
 import com.selrotro.selrotro.features.setup.SetupActivity
 import keystore.FakeAndroidKeyStore
 import org.junit.After
@@ -19,11 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import org.robolectric.annotation.ConscryptMode
+import testsupport.connectOverTheCloud
 import testsupport.idleUntil
 import testsupport.startProcessAsAndroidDoes
 
@@ -50,32 +48,20 @@ class MqttTest {
     fun stopCloud() = cloud.stop()
 
     /** A signed-in user's app on the cloud link: the robot's certificate fetched, the IoT client connected. */
-    private fun connectOverTheCloud(): Triple<DataManager, ActivityController<SetupActivity>, CloudStandIn.Account> {
+    private fun signedInOnTheCloud(): Triple<DataManager, ActivityController<SetupActivity>, CloudStandIn.Account> {
         val account = cloud.addAccount("ada@example.com", "secret1")
         account.robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
         val screen = Robolectric.buildActivity(SetupActivity::class.java).setup()
         val dataManager = screen.get().dataManager
-        val token = cloud.openSession(account)
-        dataManager.localDataManager.account.token = token
+        dataManager.localDataManager.account.token = cloud.openSession(account)
         dataManager.localDataManager.encryptedStore.currentSerialRobot = "RT1234567"
-
-        // The certificate, fetched as the switch to the cloud link does.
-        var certified = false
-        CertificateManager(RuntimeEnvironment.getApplication(), AesKeyStoreEncryptor(), AppModule().provideIotApiClient(),
-            dataManager.localDataManager.appSharedPreferences, dataManager.localDataManager.encryptedStore)
-            .ensureCertificate(token, "RT1234567", { certified = true }, {}, { throw it })
-        assertTrue(idleUntil { certified })
-
-        val network = dataManager.remoteDataManager.robotNetworkManager
-        network.setCommunicationType2(RobotNetworkManager.CommunicationType.IOT, dataManager)
-        network.currentCommunication!!.onNotificationAck("RT1234567")
-        assertTrue(idleUntil { network.isIotConnected })
+        connectOverTheCloud(dataManager, "RT1234567")
         return Triple(dataManager, screen, account)
     }
 
     @Test
     fun overTheCloudLinkTheAppConnectsWithItsClientCertificateAndHearsTheRobotStartMowing() {
-        val (dataManager, _, account) = connectOverTheCloud()
+        val (dataManager, _, account) = signedInOnTheCloud()
 
         // The app starts mowing through the IoT API; the robot reports it over MQTT.
         val groups = mutableListOf<RobotRequestGroupCompletedEvent>()
@@ -87,7 +73,7 @@ class MqttTest {
 
     @Test
     fun awayFromTheAppItsCloudSessionIsKeptAliveAndOnReturnTheStaleOneIsClosed() {
-        val (dataManager, screen, _) = connectOverTheCloud()
+        val (dataManager, screen, _) = signedInOnTheCloud()
         val preferences = dataManager.localDataManager.appSharedPreferences
 
         // The app's last screen stops; the process reports it after its delay.

@@ -1,0 +1,105 @@
+package com.selrotro.selrotro.features.main.dashboard
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import cloud.CloudStandIn
+import com.selrotro.selrotro.R
+import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import keystore.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
+import testsupport.connectOverTheCloud
+import testsupport.idleUntil
+import testsupport.signInWithOneRobot
+import testsupport.startProcessAsAndroidDoes
+
+/** The dashboard over the cloud link (the JVM's TLS, which trusts the broker stand-in, as MqttTest). */
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installKeyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private val cloud = CloudStandIn()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startCloud() {
+        startProcessAsAndroidDoes()
+        cloud.start()
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(false)
+    }
+
+    private var screen: ActivityController<MainActivity>? = null
+
+    /** The main screen stops, as it does when the user leaves, so the process is in the background for later tests. */
+    @After
+    fun stopCloud() {
+        screen?.pause()?.stop()?.destroy()
+        cloud.stop()
+    }
+
+    /** A signed-in user's main screen, its dashboard, on the cloud link. */
+    private fun dashboardOverTheCloud(): AppModule {
+        val dataManager = signInWithOneRobot(cloud)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val dashboard = activity.supportFragmentManager.findFragmentById(android.R.id.content) as AppModule
+        connectOverTheCloud(dataManager, "RT1234567")
+        return dashboard
+    }
+
+    private fun label(dashboard: AppModule) = dashboard.binding.statusLabel.text.toString()
+
+    @Test
+    fun theDashboardShowsTheRobotDockedAndMowNowStartsItStopStopsIt() {
+        val dashboard = dashboardOverTheCloud()
+        val robot = cloud.account("ada@example.com").robots[0]
+        assertTrue(label(dashboard), idleUntil { label(dashboard) == app.getString(R.string.docked) })
+
+        dashboard.binding.actionButton.performClick()
+        assertTrue(idleUntil { robot.mowingZone != null })
+        assertTrue(label(dashboard), idleUntil { label(dashboard) == app.getString(R.string.automatic_operation) })
+        assertEquals(app.getString(R.string.dashboard_stop), dashboard.binding.actionButton.text.toString())
+
+        dashboard.binding.actionButton.performClick()
+        assertTrue(idleUntil { robot.mowingZone == null && label(dashboard) == app.getString(R.string.docked) })
+
+        // The weekly schedule's toggle turns it on at the robot.
+        dashboard.binding.schedulerToggle.performClick()
+        assertTrue(idleUntil { robot.weeklyEnabled })
+    }
+
+    @Test
+    fun aMessageTheRobotReportsIsShownAndClearedWhenAcknowledged() {
+        val dashboard = dashboardOverTheCloud()
+        assertTrue(idleUntil { label(dashboard).isNotEmpty() })
+        cloud.reportUserMessage("RT1234567", 7)
+
+        assertTrue(idleUntil { (dashboard.dialog as? AlertDialog)?.isShowing == true })
+        val message = dashboard.dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(app.getString(R.string.dashboard_user_message, 7), message)
+        (dashboard.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { cloud.account("ada@example.com").robots[0].userMessage == 0 })
+        assertTrue(idleUntil { dashboard.dialog?.isShowing == false })
+    }
+}
