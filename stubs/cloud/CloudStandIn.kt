@@ -20,7 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class CloudStandIn {
 
-    class Robot(val serialNumber: String, val name: String, val family: Int) {
+    /** A robot on an account; the cloud reports its family, unless it has none (null). */
+    class Robot(val serialNumber: String, val name: String, val family: Int?) {
         /** The zone the robot mows, or null while it does not. */
         var mowingZone: Int? = null
 

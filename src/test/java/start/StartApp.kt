@@ -1,6 +1,11 @@
 package start
 
 import android.app.Activity
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import bluetooth.RobotStandIn
+import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseParserFactory2
+import com.selrotro.selrotro.features.App
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.fragment.app.FragmentActivity
@@ -37,18 +42,26 @@ class StartApp {
 
     @Test
     fun start() {
+        val cloud = CloudStandIn().start()
         startProcessAsAndroidDoes()
         bindBleServiceAsAndroidDoes()
-        val cloud = CloudStandIn().start()
-        // -Dselrotro.start.signedIn=true: a user with one robot signed in before.
-        if (System.getProperty("selrotro.start.signedIn") == "true") savedSessionWithOneRobot(cloud)
         val context = RuntimeEnvironment.getApplication()
+        // -Dselrotro.start.signedIn=true: a user with one robot signed in before; Bluetooth is on
+        // and the robot (the robot stand-in) in reach.
+        val robot = if (System.getProperty("selrotro.start.signedIn") != "true") null else {
+            shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+            App.appComponent.inject(ResponseParserFactory2.getInstance())
+            savedSessionWithOneRobot(cloud, CloudStandIn.Robot("RK123456789", "Back lawn", null))
+            RobotStandIn("RK123456789", 4)
+        }
         var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        while (idleUntil { shadowOf(activity).peekNextStartedActivity() != null }) {
+        // The robot, in reach, answers every scan.
+        while (idleUntil { robot?.run { if (isScannedFor()) advertise() }; shadowOf(activity).peekNextStartedActivity() != null }) {
             intent = shadowOf(activity).nextStartedActivity
             activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         }
+        if (robot != null && idleUntil { robot.clock != null }) println("Connected over Bluetooth to ${robot.serialNumber}, its clock set")
         val screen = (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(android.R.id.content)
         println("Showing ${activity.javaClass.simpleName}" + (screen?.let { " / ${it.javaClass.simpleName}" } ?: ""))
 

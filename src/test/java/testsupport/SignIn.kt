@@ -15,9 +15,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A user of the cloud stand-in with one robot, whose session the app saved at an earlier sign-in. */
-fun savedSessionWithOneRobot(cloud: CloudStandIn): DataManager {
+fun savedSessionWithOneRobot(cloud: CloudStandIn, robot: CloudStandIn.Robot = CloudStandIn.Robot("RT1234567", "Front lawn", 5)): DataManager {
     val account = cloud.addAccount("ada@example.com", "secret1")
-    account.robots.add(CloudStandIn.Robot("RT1234567", "Front lawn", 5))
+    account.robots.add(robot)
     val dataManager = Robolectric.buildActivity(SetupActivity::class.java).create().get().dataManager
     dataManager.localDataManager.account.token = cloud.openSession(account)
     return dataManager
@@ -27,9 +27,9 @@ fun savedSessionWithOneRobot(cloud: CloudStandIn): DataManager {
  * Signs a user with one robot in through the launcher, which opens the main screen, which binds
  * BleService.
  */
-fun signInWithOneRobot(cloud: CloudStandIn): DataManager {
+fun signInWithOneRobot(cloud: CloudStandIn, robot: CloudStandIn.Robot = CloudStandIn.Robot("RT1234567", "Front lawn", 5)): DataManager {
     bindBleServiceAsAndroidDoes()
-    val dataManager = savedSessionWithOneRobot(cloud)
+    val dataManager = savedSessionWithOneRobot(cloud, robot)
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
     assertTrue(idleUntil { shadowOf(splash).nextStartedActivity?.component?.className == MainActivity::class.java.name })
     return dataManager

@@ -217,8 +217,9 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
         throw NotImplementedError("An operation is not implemented: To be overwritten")
     }
 
+    /** Sets the robot's clock to the phone's date and time (the setClock group). */
     open fun setRobotClock() {
-        throw NotImplementedError("An operation is not implemented: To be overwritten")
+        sendRobotRequest(quameVia.robotConfigType.requestFactory().createExternalDataRequest(1024))
     }
 
     open fun sendGsmEnabledState() {
@@ -479,7 +480,7 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
     open fun testGsmHttpConnection(retries: Int = 3) {
         // The bit request goes out as the ack packet and the result request follows it. Both are
         // built with 1060.
-        val packet1 = quameVia.robotConfigType.requestFactory().createBitRequest(1060, quameVia.robotConfigType.requestFactory().gsmTestParameters())
+        val packet1 = quameVia.robotConfigType.requestFactory().createBitRequest(1060, quameVia.robotConfigType.requestFactory().setGsmTesting())
         val packet2 = quameVia.robotConfigType.requestFactory().createResultRequest(1060, 60000, 0)
         DebugLogger.debug("GSM test created " + packet1)
         sendRequestWithAck(dataManager!!, packet1, packet2)
@@ -699,7 +700,7 @@ abstract class BaseRobotRequests(dataManager: DataManager) {
             val cmd = dataManager.remoteDataManager.closingSessionManager
             val mEntryRequest =
                 cmd.getBleManager(dataManager).robotConfigType.requestFactory()
-                    .createConfigRequest(1000, 1000, 4)
+                    .createDeviceRequest(1000, 1000, 4)
             // Only the single request is emitted. The repeated buffer is logged and then goes only
             // to currentCommunication, so it is dropped when that is null.
             cmd.getBleManager(dataManager).packetListener.emit(mEntryRequest)

@@ -145,7 +145,7 @@ class ModelRobotCommands(private val dataManager: DataManager) :
         val messageBuilder = quameVia.protocolHolder.messageBuilder
 
         sendRequest(
-            messageBuilder.createIntArrayRequest(code, messageBuilder.defaultParamIds)
+            messageBuilder.createIntArrayRequest(code, messageBuilder.getDefaultParamIds())
         )
     }
 

@@ -325,122 +325,121 @@ abstract class RobotMessageBuilder
 
     /* COMMAND CODES */
 
-    abstract fun getAutomaticOperationCommand (): Byte
+    open fun getAutomaticOperationCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
     // The command byte an implementor returns is placed at offset 3 of the message.
-    abstract fun getBitCommand (): Byte
-    abstract fun getPairResponseCommand (): Byte
-    abstract fun getEepromDefaultCommand (): Byte
+    open fun getBitCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getPairResponseCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getEepromDefaultCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
     abstract fun getExternalDataCommand (): Byte
-    abstract fun getReadEepromCommand (): Byte
-    abstract fun getFactoryCommand (): Byte
-    abstract fun getRemoteControlCommand (): Byte
-    abstract fun getFakeButtonPressCommand (): Byte
-    abstract fun getAuxiliaryCommand (): Byte
-    abstract fun getTelemetryCommand (): Byte
-    abstract fun getMiscellaneousCommand (): Byte
-    abstract fun getDeviceStatusCommand (): Byte
-    abstract fun getCredentialsCommand (): Byte
-    abstract fun getPairRequestCommand (): Byte
-    abstract fun getWriteEepromCommand (): Byte
+    open fun getReadEepromCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getFactoryCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getRemoteControlCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getFakeButtonPressCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getAuxiliaryCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getTelemetryCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getMiscellaneousCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getDeviceStatusCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getCredentialsCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getPairRequestCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getWriteEepromCommand (): Byte = throw NotImplementedError("An operation is not implemented: To be overwritten")
 
     /* PARAMETER IDS */
 
-    abstract fun getBatteryLevelParamId (): Int
-    abstract fun getBatteryVoltageParamId (): Int
-    abstract fun getCuttingHeightParamId (): Int
-    abstract fun getRainSensorParamId (): Int
-    abstract fun getRainSensitivityParamId (): Int
-    abstract fun getAntiTheftParamId (): Int
-    abstract fun getChildLockParamId (): Int
-    abstract fun getEdgeModeParamId (): Int
-    abstract fun getBaseTypeParamId (): Int
-    abstract fun getTurboModeParamId (): Int
-    abstract fun getSlopeSensorParamId (): Int
-    abstract fun getLanguageParamId (): Int
-    abstract fun getTimeFormatParamId (): Int
-    abstract fun getUnitsParamId (): Int
-    abstract fun getRobotStateParamId (): Int
-    abstract fun getNearWireParamId (): Int
-    abstract fun getPerimeterSignalParamId (): Int
-    abstract fun getOperationTimeParamId (): Int
-    abstract fun getTotalMowingHoursParamId (): Int
-    abstract fun getBladeHoursParamId (): Int
-    abstract fun getLastErrorParamId (): Int
-    abstract fun getSoftwareVersionParamId (): Int
-    abstract fun getSerialNumberParamId (): Int
-    abstract fun getMainboardVersionParamId (): Int
-    abstract fun getLcdVersionParamId (): Int
-    abstract fun getGsmStatusParamId (): Int
-    abstract fun getGsmSignalParamId (): Int
-    abstract fun getBluetoothStatusParamId (): Int
-    abstract fun getDisplayBrightnessParamId (): Int
-    abstract fun getSoundParamId (): Int
-    abstract fun getEcoModeParamId (): Int
-    abstract fun getSeasonalModeParamId (): Int
-    abstract fun getInactiveDaysParamId (): Int
-    abstract fun getMowingCycleParamId (): Int
-    abstract fun getBorderCutParamId (): Int
-    abstract fun getBoundaryTypeParamId (): Int
-    abstract fun getWireDistanceParamId (): Int
-    abstract fun getDockingModeParamId (): Int
-    abstract fun getChargingStatusParamId (): Int
-    abstract fun getChargingCurrentParamId (): Int
-    abstract fun getMotorTemperatureParamId (): Int
-    abstract fun getTiltSensorParamId (): Int
-    abstract fun getLiftSensorParamId (): Int
-    abstract fun getPinCodeParamId (): Int
-    abstract fun getAutoModeParamId (): Int
+    open fun getBatteryLevelParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getBatteryVoltageParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getCuttingHeightParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getRainSensorParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getRainSensitivityParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getAntiTheftParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getChildLockParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getEdgeModeParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getBaseTypeParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getTurboModeParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getSlopeSensorParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getLanguageParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getTimeFormatParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getUnitsParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getRobotStateParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getNearWireParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getPerimeterSignalParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getOperationTimeParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getTotalMowingHoursParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getBladeHoursParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getLastErrorParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getSoftwareVersionParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getSerialNumberParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getMainboardVersionParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getLcdVersionParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getGsmStatusParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getGsmSignalParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getBluetoothStatusParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getDisplayBrightnessParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getSoundParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getEcoModeParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getSeasonalModeParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getInactiveDaysParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getMowingCycleParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getBorderCutParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getBoundaryTypeParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getWireDistanceParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getDockingModeParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getChargingStatusParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getChargingCurrentParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getMotorTemperatureParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getTiltSensorParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getLiftSensorParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getPinCodeParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getAutoModeParamId (): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
 
     // The zone may be null, and implementors must handle that case.
-    abstract fun getZoneStartParamId (zone: Int?): Int
-    abstract fun getZoneSizeParamId (zone: Int?): Int
-    abstract fun getZoneDistanceParamId (zone: Int?): Int
-    abstract fun getZoneEntryParamId (zone: Int?): Int
-    abstract fun getZoneEnabledParamId (zone: Int?): Int
-    abstract fun getZonePowerParamId (zone: Int?): Int
-    abstract fun getZoneExitParamId (zone: Int?): Int
+    open fun getZoneStartParamId (zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getZoneSizeParamId (zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getZoneDistanceParamId (zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getZoneEntryParamId (zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getZoneEnabledParamId (zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getZonePowerParamId (zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getZoneExitParamId (zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
 
-    abstract fun getDayStartTimeParamId (day: Int): Int
-    abstract fun getDayDurationParamId (day: Int): Int
-    abstract fun getDayEnabledParamId (day: Int): Int
-    abstract fun getDayProgramParamId (day: Int): Int
-    abstract fun getProgramStartParamId (program: Int): Int
-    abstract fun getProgramEndParamId (program: Int): Int
-    abstract fun getProgramDaysParamId (program: Int): Int
-    abstract fun getProgramZoneParamId (program: Int): Int
-    abstract fun getProgramEnabledParamId (program: Int): Int
-    abstract fun getProgramDurationParamId (program: Int): Int
-    abstract fun getProgramRepeatParamId (program: Int): Int
-    abstract fun getProgramPowerParamId (program: Int): Int
+    open fun getDayStartTimeParamId (day: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getDayDurationParamId (day: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getDayEnabledParamId (day: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getDayProgramParamId (day: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getProgramStartParamId (program: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getProgramEndParamId (program: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getProgramDaysParamId (program: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getProgramZoneParamId (program: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getProgramEnabledParamId (program: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getProgramDurationParamId (program: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getProgramRepeatParamId (program: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getProgramPowerParamId (program: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
 
     abstract fun getCodeForType (p0: RobotConstants.ZoneId): Int
 
     /* PARAMETER ID ARRAYS */
 
-    abstract fun getTelemetryParamIds (): IntArray
-    abstract fun getStatusParamIds (): IntArray
-    abstract fun getSettingsParamIds (): IntArray
-    abstract fun getScheduleParamIds (): IntArray
-    abstract fun getZoneParamIds (): IntArray
-    abstract fun getVersionParamIds (): IntArray
-    abstract fun getStatisticsParamIds (): IntArray
+    open fun getTelemetryParamIds (): IntArray = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getStatusParamIds (): IntArray = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getSettingsParamIds (): IntArray = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getScheduleParamIds (): IntArray = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getZoneParamIds (): IntArray = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getVersionParamIds (): IntArray = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getStatisticsParamIds (): IntArray = throw NotImplementedError("An operation is not implemented: To be overwritten")
 
     /* COLLECTIONS */
 
     abstract fun getEntries (): ArrayList<Pair<Int, Long>>
 
-    abstract fun getZoneSettingPayload (zone: Int): ArrayList<Byte>
-    abstract fun getDayProgramPayload (day: Int): ArrayList<Byte>
-    abstract fun getDayStartTimePayload (day: Int): ArrayList<Byte>
-    abstract fun getDayDurationPayload (day: Int): ArrayList<Byte>
-    abstract fun getDayEnabledPayload (day: Int): ArrayList<Byte>
-    abstract fun getProgramPayload (program: Int): ArrayList<Byte>
-    abstract fun getZonePayload (zone: Int): ArrayList<Byte>
-    abstract fun getZoneDurationPayload (zone: Int): ArrayList<Byte>
+    open fun getZoneSettingPayload (zone: Int): ArrayList<Byte> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getDayProgramPayload (day: Int): ArrayList<Byte> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getDayStartTimePayload (day: Int): ArrayList<Byte> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getDayDurationPayload (day: Int): ArrayList<Byte> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getDayEnabledPayload (day: Int): ArrayList<Byte> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getProgramPayload (program: Int): ArrayList<Byte> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getZonePayload (zone: Int): ArrayList<Byte> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getZoneDurationPayload (zone: Int): ArrayList<Byte> = throw NotImplementedError("An operation is not implemented: To be overwritten")
 
-    abstract fun getAutoModePayload (enabled: Boolean): ArrayList<Byte>
-    abstract fun getScheduleModePayload (enabled: Boolean): ArrayList<Byte>
-    abstract fun getDailyProgramPayload (day: Int, program: DailyProgram): ArrayList<Byte>
+    open fun getAutoModePayload (enabled: Boolean): ArrayList<Byte> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getScheduleModePayload (enabled: Boolean): ArrayList<Byte> = throw NotImplementedError("An operation is not implemented: To be overwritten")
 
     abstract fun setGsmTesting (enabled: Boolean = false): ByteArray
 
@@ -450,118 +449,116 @@ abstract class RobotMessageBuilder
 
     fun createRequest (command: Int, identifier: Int, data: ByteArray = byteArrayOf (-1), timeout: Long = 3000, retries: Int = 2): Packet =
         createMiscellaneousRequest (command, identifier, data, timeout, retries)
-    abstract fun createBasicRequest (command: Int): Packet
-    abstract fun createQueryRequest (command: Int, identifier: Int): Packet
-    abstract fun createQueryRequest (command: Int, timeout: Long, retries: Int): Packet
-    abstract fun createDataRequest (command: Int, data: ByteArray): Packet
-    abstract fun createIntArrayRequest (command: Int, ids: IntArray): Packet
-    abstract fun createListRequest (command: Int, params: List<Pair<Int, Long>>): Packet
-    abstract fun createReadRequest (command: Int, group: Int, data: ByteArray?, timeout: Long, retries: Int): Packet
-    abstract fun createRawSetRequest (command: Int, identifier: Int, timeout: Long, retries: Int): Packet
-    abstract fun createResultRequest (command: Int, timeout: Long, retries: Int): Packet
-    abstract fun createParamIdsRequest (command: Int, params: IntArray): Packet
-    abstract fun createTimedRequest (command: Int, params: IntArray, timeoutMs: Long, retryCount: Int): Packet
-    abstract fun buildReadRequest (command: Int, ids: IntArray, timeout: Long = 3000, retries: Int = 2): Packet
-    abstract fun buildBulkReadRequest (command: Int, ids: IntArray, timeout: Long): Packet
-    abstract fun buildWriteRequest (command: Int, fields: List<Pair<Int?, Long>>, timeout: Long = 3000, retries: Int = 2): Packet
-    abstract fun buildValueList (value: Int): ByteArray
+    open fun createBasicRequest (command: Int): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun createQueryRequest (command: Int, identifier: Int): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun createQueryRequest (command: Int, timeout: Long, retries: Int): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun createDataRequest (command: Int, data: ByteArray): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun createIntArrayRequest (command: Int, ids: IntArray): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun createListRequest (command: Int, params: List<Pair<Int, Long>>): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun createReadRequest (command: Int, group: Int, data: ByteArray?, timeout: Long, retries: Int): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun createRawSetRequest (command: Int, identifier: Int, timeout: Long, retries: Int): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun createResultRequest (command: Int, timeout: Long, retries: Int): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun createParamIdsRequest (command: Int, params: IntArray): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun createTimedRequest (command: Int, params: IntArray, timeoutMs: Long, retryCount: Int): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun buildReadRequest (command: Int, ids: IntArray, timeout: Long = 3000, retries: Int = 2): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun buildBulkReadRequest (command: Int, ids: IntArray, timeout: Long): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun buildWriteRequest (command: Int, fields: List<Pair<Int?, Long>>, timeout: Long = 3000, retries: Int = 2): Packet = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun buildValueList (value: Int): ByteArray = throw NotImplementedError("An operation is not implemented: To be overwritten")
     abstract fun createDailyProgramParams (day: Int, program: DailyProgram?): ArrayList<Pair<Int, Long>>
-    abstract fun gsmTestParameters (): ByteArray
-    abstract val defaultRobotSetting: Byte
-    abstract val firstTimedParams: IntArray
-    abstract val secondTimedParams: IntArray
-    abstract val augustFeatureType: Int
-    abstract val availabilityGroup: Int
-    abstract fun bladeLevelNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
-    abstract fun bladeLevelParams(value: Int): ArrayList<Pair<Int, Long>>
-    abstract val booleanShortType: Int
-    abstract val byteParamsGroup: Int
-    abstract val commandStatusType: Int
-    abstract fun cuttingHeightNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
-    abstract val defaultParamIds: IntArray
-    abstract fun edgeCutParams(value: Int): ArrayList<Pair<Int, Long>>
-    abstract fun eepromParameterAddress(value: Int): Int
-    abstract val enabledZonesAddresses: IntArray
-    abstract val enabledZonesType: Int
-    abstract val energySaverCommand: Int
-    abstract val robotStateQuery: Int
-    abstract val scheduleQuery: Int
-    abstract fun createConfigRequest(command: Int, timeout: Long, retries: Int): Packet
-    abstract fun energySaverNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
-    abstract fun engagementCodeNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
-    abstract val extendedStatusType: Int
-    abstract val extraStateType: Int
-    abstract val extraZoneSettingsAddresses: IntArray
-    abstract fun featureEnabledParams(value: Boolean): ArrayList<Pair<Int, Long>>
-    abstract val featureGroup: Int
-    abstract fun getCutPerimeterKey(zone: Int?): Int
-    abstract fun getCuttingHeightKey(zone: Int?): Int
-    abstract fun getIndexKey(zone: Int?): Int
-    abstract fun getMinSizeKey(zone: Int?): Int
-    abstract fun getMowEdgeKey(zone: Int?): Int
-    abstract fun getSizeIdKey(zone: Int?): Int
-    abstract fun getSubZoneCuttingHeightKey(index: Int): Int
-    abstract fun getSubZoneEnabledKey(index: Int): Int
-    abstract fun getSubZoneMowEdgeKey(index: Int): Int
-    abstract fun getSubZoneSizeIdKey(index: Int): Int
-    abstract fun getUseBoundaryKey(zone: Int?): Int
-    abstract val gsmHttpTestType: Int
-    abstract val gsmStatusQuery: Int
-    abstract val gsmTestGroup: Int
-    abstract val headerValuesType: Int
-    abstract val lastOperationsGroup: Int
-    abstract val lastOperationsType: Int
-    abstract val learnDistanceType: Int
-    abstract val mainParameterIds: IntArray
-    abstract val mowingAreaAddresses: IntArray
-    abstract fun mowingHeightAddress(value: Int): Int
-    abstract val mowingScheduleType: Int
-    abstract val networkInfoType: Int
-    abstract val notificationSettingsAddresses: IntArray
-    abstract val notificationSettingsType: Int
-    abstract val operatorGroup: Int
-    abstract val powerStatusQuery: Int
-    abstract val primaryTimeoutCommand: Int
-    abstract val programActiveKey: Int
-    abstract fun rainDelayParams(value: Boolean): ArrayList<Pair<Int, Long>>
-    abstract fun rainSensorNotificationParams(value: Int): ArrayList<Pair<Int, Long>>
-    abstract val rkOnlyFlagType: Int
-    abstract val rkOnlyGroup: Int
-    abstract val rkOnlyValueType: Int
-    abstract val robotInfoGroup: Int
-    abstract val robotInfoType: Int
-    abstract val robotSettingQueryType: Int
-    abstract val robotSettingType: Int
-    abstract fun robotSpeedAddress(value: Int): Int
-    abstract val rtOnlyGroup: Int
-    abstract val rtRkByteType: Int
-    abstract val rtRkShortType: Int
-    abstract val rtRkStateGroup: Int
-    abstract val rtRkStateType: Int
-    abstract val safetySettingsType: Int
-    abstract val scheduleSettingsType: Int
-    abstract val secondaryTimeoutCommand: Int
-    abstract val sensorStatusType: Int
-    abstract val settingsStatusType: Int
-    abstract val statusQuery: Int
-    abstract val subZoneIdsAddress: Int
-    abstract val subZoneParameterIds: IntArray
-    abstract val unsetOperationType: Int
-    abstract val weeklyProgramGroup: Int
-    abstract val weeklyProgramType: Int
-    abstract val weeklyScheduleGroup: Int
-    abstract val weeklyScheduleType: Int
-    abstract fun wifiEnabledParams(value: Boolean): ArrayList<Pair<Int, Long>>
-    abstract val wifiSettingType: Int
-    abstract val zoneCommandType: Int
-    abstract fun zoneDurationAddress(value: Int): Int
-    abstract fun zoneEnabledAddress(value: Int): Int
-    abstract fun zoneIntensityAddress(value: Int): Int
-    abstract val zoneIntensityType: Int
-    abstract fun zoneLedAddress(value: Int): Int
-    abstract val zoneLedCommand: Int
-    abstract val zoneLedType: Int
-    abstract val wifiStatusType: Int
-    abstract fun zoneOffsetAddress(value: Int): Int
-    abstract val zoneSettingsAddresses: IntArray
+    open val defaultRobotSetting: Byte get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val firstTimedParams: IntArray get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val secondTimedParams: IntArray get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val augustFeatureType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val availabilityGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun bladeLevelNotificationParams(value: Int): ArrayList<Pair<Int, Long>> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun bladeLevelParams(value: Int): ArrayList<Pair<Int, Long>> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val booleanShortType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val byteParamsGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val commandStatusType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun cuttingHeightNotificationParams(value: Int): ArrayList<Pair<Int, Long>> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getDefaultParamIds(): IntArray = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun edgeCutParams(value: Int): ArrayList<Pair<Int, Long>> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun eepromParameterAddress(value: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val enabledZonesAddresses: IntArray get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val enabledZonesType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val energySaverCommand: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val robotStateQuery: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val scheduleQuery: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun energySaverNotificationParams(value: Int): ArrayList<Pair<Int, Long>> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun engagementCodeNotificationParams(value: Int): ArrayList<Pair<Int, Long>> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val extendedStatusType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val extraStateType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val extraZoneSettingsAddresses: IntArray get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun featureEnabledParams(value: Boolean): ArrayList<Pair<Int, Long>> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val featureGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getCutPerimeterKey(zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getCuttingHeightKey(zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getIndexKey(zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getMinSizeKey(zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getMowEdgeKey(zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getSizeIdKey(zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getSubZoneCuttingHeightKey(index: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getSubZoneEnabledKey(index: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getSubZoneMowEdgeKey(index: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getSubZoneSizeIdKey(index: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun getUseBoundaryKey(zone: Int?): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val gsmHttpTestType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val gsmStatusQuery: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val gsmTestGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val headerValuesType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val lastOperationsGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val lastOperationsType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val learnDistanceType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val mainParameterIds: IntArray get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val mowingAreaAddresses: IntArray get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun mowingHeightAddress(value: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val mowingScheduleType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val networkInfoType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val notificationSettingsAddresses: IntArray get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val notificationSettingsType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val operatorGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val powerStatusQuery: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val primaryTimeoutCommand: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val programActiveKey: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun rainDelayParams(value: Boolean): ArrayList<Pair<Int, Long>> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun rainSensorNotificationParams(value: Int): ArrayList<Pair<Int, Long>> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val rkOnlyFlagType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val rkOnlyGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val rkOnlyValueType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val robotInfoGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val robotInfoType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val robotSettingQueryType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val robotSettingType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun robotSpeedAddress(value: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val rtOnlyGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val rtRkByteType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val rtRkShortType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val rtRkStateGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val rtRkStateType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val safetySettingsType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val scheduleSettingsType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val secondaryTimeoutCommand: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val sensorStatusType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val settingsStatusType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val statusQuery: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val subZoneIdsAddress: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val subZoneParameterIds: IntArray get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val unsetOperationType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val weeklyProgramGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val weeklyProgramType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val weeklyScheduleGroup: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val weeklyScheduleType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun wifiEnabledParams(value: Boolean): ArrayList<Pair<Int, Long>> = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val wifiSettingType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val zoneCommandType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun zoneDurationAddress(value: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun zoneEnabledAddress(value: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun zoneIntensityAddress(value: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val zoneIntensityType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun zoneLedAddress(value: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val zoneLedCommand: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val zoneLedType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val wifiStatusType: Int get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open fun zoneOffsetAddress(value: Int): Int = throw NotImplementedError("An operation is not implemented: To be overwritten")
+    open val zoneSettingsAddresses: IntArray get() = throw NotImplementedError("An operation is not implemented: To be overwritten")
 }

@@ -117,118 +117,118 @@ class RobotMowerProtocol : RobotMessageBuilder() {
         return arrayListOf<Pair<Int, Long>>(Pair(0, 0L))
     }
 
-    override fun getZoneFrequencyParams(value: Int): ArrayList<Pair<Int, Long>> {
+    fun getZoneFrequencyParams(value: Int): ArrayList<Pair<Int, Long>> {
         return arrayListOf(Pair(308, value.toLong()))
     }
 
-    override fun getMowingHeightParams(value: Int): ArrayList<Pair<Int, Long>> {
+    fun getMowingHeightParams(value: Int): ArrayList<Pair<Int, Long>> {
         return arrayListOf(Pair(0, value.toLong()))
     }
 
-    override fun getZoneEntryParams(value: Int): ArrayList<Pair<Int, Long>> {
+    fun getZoneEntryParams(value: Int): ArrayList<Pair<Int, Long>> {
         return arrayListOf(Pair(363, value.toLong()))
     }
 
-    override fun getZoneDistanceParams(value: Int): ArrayList<Pair<Int, Long>> {
+    fun getZoneDistanceParams(value: Int): ArrayList<Pair<Int, Long>> {
         return arrayListOf(Pair(307, value.toLong()))
     }
 
-    override fun getRainDelayParams(value: Int): ArrayList<Pair<Int, Long>> {
+    fun getRainDelayParams(value: Int): ArrayList<Pair<Int, Long>> {
         return arrayListOf(Pair(821, value.toLong()))
     }
 
     /**
      * Id 0 equals getTurboModeParamId, which resolves to 0 through baseCode.
      */
-    override fun getTurboParams(value: Int): ArrayList<Pair<Int, Long>> {
+    fun getTurboParams(value: Int): ArrayList<Pair<Int, Long>> {
         return arrayListOf(Pair(0, value.toLong()))
     }
 
-    override fun getEdgeParams(value: Int): ArrayList<Pair<Int, Long>> {
+    fun getEdgeParams(value: Int): ArrayList<Pair<Int, Long>> {
         return arrayListOf(Pair(43, value.toLong()))
     }
 
-    override fun getZoneAreaParams(value: Int): ArrayList<Pair<Int, Long>> {
+    fun getZoneAreaParams(value: Int): ArrayList<Pair<Int, Long>> {
         return arrayListOf(Pair(305, value.toLong()))
     }
 
     /**
      * Booleans are sent as 1L or 0L.
      */
-    override fun getAutoModeParams(enabled: Boolean): ArrayList<Pair<Int, Long>> {
+    fun getAutoModeParams(enabled: Boolean): ArrayList<Pair<Int, Long>> {
         return arrayListOf(Pair(183, if (enabled) 1L else 0L))
     }
 
-    override fun getDefaultParams(enabled: Boolean): ArrayList<Pair<Int, Long>> {
+    fun getDefaultParams(enabled: Boolean): ArrayList<Pair<Int, Long>> {
         return arrayListOf(Pair(140, if (enabled) 1L else 0L))
     }
 
     // Each day of the week (1..7) has its own set of four parameter ids
-    override fun getDailyProgramParams(day: Int, dailyProgram: DailyProgram?): ArrayList<Pair<Int, Long>> {
+    override fun createDailyProgramParams(day: Int, dailyProgram: DailyProgram?): ArrayList<Pair<Int, Long>> {
         return when (day) {
             1 -> {
                 // For days 1..7 a null dailyProgram throws a NullPointerException here. Any other
                 // day returns an empty list and never reads the program.
                 val program = dailyProgram!!
                 arrayListOf(
-                    Pair(155, program.zone?.toLong() ?: 0L),
-                    Pair(141, program.startTime.getMinutesOfWeek()),
-                    Pair(148, program.duration.toLong()),
-                    Pair(295, if (program.isActive) 1L else 0L)
+                    Pair(155, program.dayOverride?.toLong() ?: 0L),
+                    Pair(141, program.calendar.getMinutesOfWeek()),
+                    Pair(148, program.startTime.toLong()),
+                    Pair(295, if (program.isEnabled) 1L else 0L)
                 )
             }
             2 -> {
                 val program = dailyProgram!!
                 arrayListOf(
-                    Pair(156, program.zone?.toLong() ?: 0L),
-                    Pair(142, program.startTime.getMinutesOfWeek()),
-                    Pair(149, program.duration.toLong()),
-                    Pair(296, if (program.isActive) 1L else 0L)
+                    Pair(156, program.dayOverride?.toLong() ?: 0L),
+                    Pair(142, program.calendar.getMinutesOfWeek()),
+                    Pair(149, program.startTime.toLong()),
+                    Pair(296, if (program.isEnabled) 1L else 0L)
                 )
             }
             3 -> {
                 val program = dailyProgram!!
                 arrayListOf(
-                    Pair(157, program.zone?.toLong() ?: 0L),
-                    Pair(143, program.startTime.getMinutesOfWeek()),
-                    Pair(150, program.duration.toLong()),
-                    Pair(297, if (program.isActive) 1L else 0L)
+                    Pair(157, program.dayOverride?.toLong() ?: 0L),
+                    Pair(143, program.calendar.getMinutesOfWeek()),
+                    Pair(150, program.startTime.toLong()),
+                    Pair(297, if (program.isEnabled) 1L else 0L)
                 )
             }
             4 -> {
                 val program = dailyProgram!!
                 arrayListOf(
-                    Pair(158, program.zone?.toLong() ?: 0L),
-                    Pair(144, program.startTime.getMinutesOfWeek()),
-                    Pair(151, program.duration.toLong()),
-                    Pair(298, if (program.isActive) 1L else 0L)
+                    Pair(158, program.dayOverride?.toLong() ?: 0L),
+                    Pair(144, program.calendar.getMinutesOfWeek()),
+                    Pair(151, program.startTime.toLong()),
+                    Pair(298, if (program.isEnabled) 1L else 0L)
                 )
             }
             5 -> {
                 val program = dailyProgram!!
                 arrayListOf(
-                    Pair(159, program.zone?.toLong() ?: 0L),
-                    Pair(145, program.startTime.getMinutesOfWeek()),
-                    Pair(152, program.duration.toLong()),
-                    Pair(299, if (program.isActive) 1L else 0L)
+                    Pair(159, program.dayOverride?.toLong() ?: 0L),
+                    Pair(145, program.calendar.getMinutesOfWeek()),
+                    Pair(152, program.startTime.toLong()),
+                    Pair(299, if (program.isEnabled) 1L else 0L)
                 )
             }
             6 -> {
                 val program = dailyProgram!!
                 arrayListOf(
-                    Pair(160, program.zone?.toLong() ?: 0L),
-                    Pair(146, program.startTime.getMinutesOfWeek()),
-                    Pair(153, program.duration.toLong()),
-                    Pair(300, if (program.isActive) 1L else 0L)
+                    Pair(160, program.dayOverride?.toLong() ?: 0L),
+                    Pair(146, program.calendar.getMinutesOfWeek()),
+                    Pair(153, program.startTime.toLong()),
+                    Pair(300, if (program.isEnabled) 1L else 0L)
                 )
             }
             7 -> {
                 val program = dailyProgram!!
                 arrayListOf(
-                    Pair(161, program.zone?.toLong() ?: 0L),
-                    Pair(147, program.startTime.getMinutesOfWeek()),
-                    Pair(154, program.duration.toLong()),
-                    Pair(301, if (program.isActive) 1L else 0L)
+                    Pair(161, program.dayOverride?.toLong() ?: 0L),
+                    Pair(147, program.calendar.getMinutesOfWeek()),
+                    Pair(154, program.startTime.toLong()),
+                    Pair(301, if (program.isEnabled) 1L else 0L)
                 )
             }
             else -> ArrayList()
@@ -248,40 +248,39 @@ class RobotMowerProtocol : RobotMessageBuilder() {
      * These must stay equal to the ids written by getZoneAreaParams (305), getZoneDistanceParams
      * (307), getZoneFrequencyParams (308) and getZoneEntryParams (363).
      */
-    override fun getZoneSettingParamIds(): IntArray {
-        return intArrayOf(
+    override val notificationSettingsAddresses: IntArray
+        get() = intArrayOf(
             305, 307, 308, 363
         )
-    }
 
     /**
      * Five of these ids must match the per-index getters below: 188 cycles, 185 mowing hours, 323
      * charging hours, 287 charge cycles, 131 distance. Id 43 is also the one getEdgeParams writes.
      */
-    override fun getStatisticParamIds(): IntArray {
+    fun getStatisticParamIds(): IntArray {
         return intArrayOf(
             188, 185, 323, 287, 131, 377, 43
         )
     }
 
-    override fun getDisabledParamIds(): IntArray {
+    fun getDisabledParamIds(): IntArray {
         return intArrayOf(-1)
     }
 
     /**
      * Matches the id written by getAutoModeParams.
      */
-    override fun getAutoModeParamIds(): IntArray {
+    fun getAutoModeParamIds(): IntArray {
             return intArrayOf(
                 183
             )
     }
 
-    override fun getResetParamIds(): IntArray {
+    fun getResetParamIds(): IntArray {
         return intArrayOf(0)
     }
 
-    override fun getExtraParamIds(): IntArray {
+    fun getExtraParamIds(): IntArray {
         return intArrayOf()
     }
 
@@ -289,89 +288,89 @@ class RobotMowerProtocol : RobotMessageBuilder() {
         return intArrayOf()
     }
 
-    override fun getHeightParamId(valueToUse: Int?): Int {
+    fun getHeightParamId(valueToUse: Int?): Int {
         return -1
     }
 
-    override fun getEventParamId(index: Int?): Int {
+    fun getEventParamId(index: Int?): Int {
         return -1
     }
 
-    override fun getAlarmCodeParamId(index: Int?): Int {
+    fun getAlarmCodeParamId(index: Int?): Int {
         return -1
     }
 
-    override fun getMessageParamId(index: Int?): Int {
+    fun getMessageParamId(index: Int?): Int {
        return -1
     }
 
-    override fun getFaultParamId(index: Int?): Int {
+    fun getFaultParamId(index: Int?): Int {
         return -1
 
     }
 
-    override fun getWarningParamId(index: Int?): Int {
+    fun getWarningParamId(index: Int?): Int {
         return -1
     }
 
-    override fun getNotificationParamId(index: Int?): Int {
+    fun getNotificationParamId(index: Int?): Int {
         return -1
     }
 
-    override fun getZoneDaysParamId(index: Int): Int {
+    fun getZoneDaysParamId(index: Int): Int {
         return -1
     }
 
     /**
      * Returns 0 for any index.
      */
-    override fun getEdgeTimeParamId(index: Int): Int {
+    fun getEdgeTimeParamId(index: Int): Int {
         return 0
     }
 
-    override fun getSearchTimeParamId(index: Int): Int {
+    fun getSearchTimeParamId(index: Int): Int {
         return 0
     }
 
     /**
      * Returns 131 for any index. The statistics ids have one slot each, not one per index.
      */
-    override fun getDistanceParamId(index: Int): Int {
+    fun getDistanceParamId(index: Int): Int {
         return 131
     }
 
-    override fun getMowingCyclesParamId(index: Int): Int {
+    fun getMowingCyclesParamId(index: Int): Int {
         return 188
     }
 
-    override fun getMowingHoursParamId(index: Int): Int {
+    fun getMowingHoursParamId(index: Int): Int {
        return 185
     }
 
-    override fun getChargeCyclesParamId(index: Int): Int {
+    fun getChargeCyclesParamId(index: Int): Int {
         return 287
     }
 
-    override fun getChargingHoursParamId(index: Int): Int {
+    fun getChargingHoursParamId(index: Int): Int {
         return 323
     }
 
     /**
      * Returns 181 for any index. This id is not in getStatisticParamIds.
      */
-    override fun getTravelTimeParamId(index: Int): Int {
+    fun getTravelTimeParamId(index: Int): Int {
         return 181
     }
 
-    override fun getZoneEndParamId(index: Int): Int {
+    fun getZoneEndParamId(index: Int): Int {
         return -1
     }
 
-    override fun getZoneStartParamId(index: Int): Int {
+    fun getZoneStartParamId(index: Int): Int {
         return -1
     }
 
-    override fun getZoneTimeParamId(index: Int): Int {
+    fun getZoneTimeParamId(index: Int): Int {
         return -1
     }
 
@@ -392,7 +391,7 @@ class RobotMowerProtocol : RobotMessageBuilder() {
         return batteryLevelParamId
     }
 
-    override fun getOperationStateParamId(): Int {
+    fun getOperationStateParamId(): Int {
         return operationStateParamId
     }
 
@@ -408,7 +407,7 @@ class RobotMowerProtocol : RobotMessageBuilder() {
         return antiTheftParamId
     }
 
-    override fun getSpiralParamId(): Int {
+    fun getSpiralParamId(): Int {
         return spiralParamId
     }
 
@@ -416,30 +415,30 @@ class RobotMowerProtocol : RobotMessageBuilder() {
         return softwareVersionParamId
     }
 
-    override fun getBuzzerParamId(): Int {
+    fun getBuzzerParamId(): Int {
         return buzzerParamId
     }
 
-    override fun getBaseStationParamId(): Int {
+    fun getBaseStationParamId(): Int {
         return baseStationParamId
     }
 
-    override fun getGpsParamId(): Int {
+    fun getGpsParamId(): Int {
        return gpsParamId
     }
     override fun getPinCodeParamId(): Int {
         return pinCodeParamId
     }
-    override fun getPowerboardVersionParamId(): Int {
+    fun getPowerboardVersionParamId(): Int {
         return powerboardVersionParamId
     }
-    override fun getRainDelayParamId(): Int {
+    fun getRainDelayParamId(): Int {
         return rainDelayParamId
     }
     override fun getRainSensitivityParamId(): Int {
         return rainSensitivityParamId
     }
-    override fun getZoneCountParamId(): Int {
+    fun getZoneCountParamId(): Int {
         return zoneCountParamId
     }
     override fun getLastErrorParamId(): Int {
@@ -457,37 +456,37 @@ class RobotMowerProtocol : RobotMessageBuilder() {
     override fun getSerialNumberParamId(): Int {
         return serialNumberParamId
     }
-    override fun getMowingHeightParamId(): Int {
+    fun getMowingHeightParamId(): Int {
         return mowingHeightParamId
     }
     override fun getRobotStateParamId(): Int {
         return robotStateParamId
     }
-    override fun getDockingParamId(): Int {
+    fun getDockingParamId(): Int {
         return -1
     }
-    override fun getActiveZoneParamId(): Int {
+    fun getActiveZoneParamId(): Int {
         return activeZoneParamId
     }
     override fun getUnitsParamId(): Int {
         return unitsParamId
     }
-    override fun getMultiZoneParamId(): Int {
+    fun getMultiZoneParamId(): Int {
         return multiZoneParamId
     }
-    override fun getMowingTimeParamId(): Int {
+    fun getMowingTimeParamId(): Int {
         return mowingTimeParamId
     }
-    override fun getChargingTimeParamId(): Int {
+    fun getChargingTimeParamId(): Int {
         return chargingTimeParamId
     }
     override fun getEdgeModeParamId(): Int {
         return edgeModeParamId
     }
-    override fun getSlopeParamId(): Int {
+    fun getSlopeParamId(): Int {
         return slopeParamId
     }
-    override fun getHardwareVersionParamId(): Int {
+    fun getHardwareVersionParamId(): Int {
         return hardwareVersionParamId
     }
     override fun getChildLockParamId(): Int {
@@ -496,10 +495,10 @@ class RobotMowerProtocol : RobotMessageBuilder() {
     override fun getNearWireParamId(): Int {
         return nearWireParamId
     }
-    override fun getLightsParamId(): Int {
+    fun getLightsParamId(): Int {
        return lightsParamId
     }
-    override fun getAlarmParamId(): Int {
+    fun getAlarmParamId(): Int {
         return alarmParamId
     }
     override fun getTotalMowingHoursParamId(): Int {
@@ -508,92 +507,92 @@ class RobotMowerProtocol : RobotMessageBuilder() {
     override fun getMainboardVersionParamId(): Int {
         return mainboardVersionParamId
     }
-    override fun getBatteryTemperatureParamId(): Int {
+    fun getBatteryTemperatureParamId(): Int {
        return batteryTemperatureParamId
     }
-    override fun getWireSignalParamId(): Int {
+    fun getWireSignalParamId(): Int {
         return wireSignalParamId
     }
-    override fun getTotalChargingHoursParamId(): Int {
+    fun getTotalChargingHoursParamId(): Int {
         return totalChargingHoursParamId
     }
-    override fun getOperationCountParamId(): Int {
+    fun getOperationCountParamId(): Int {
         return operationCountParamId
     }
-    override fun getBoundaryParamId(): Int {
+    fun getBoundaryParamId(): Int {
         return boundaryParamId
     }
-    override fun getRobotIdParamId(): Int {
+    fun getRobotIdParamId(): Int {
         return robotIdParamId
     }
     override fun getEcoModeParamId(): Int {
         return ecoModeParamId
     }
-    override fun getSignalStrengthParamId(): Int {
+    fun getSignalStrengthParamId(): Int {
         return signalStrengthParamId
     }
 
-    override fun getReadSettingsMessageType(): Byte {
+    fun getReadSettingsMessageType(): Byte {
         return readSettingsMessageType
     }
 
-    override fun getStopMessageType(): Byte {
+    fun getStopMessageType(): Byte {
         return stopMessageType
     }
 
-    override fun getErrorMessageType(): Byte {
+    fun getErrorMessageType(): Byte {
         return errorMessageType
     }
 
-    override fun getGoHomeMessageType(): Byte {
+    fun getGoHomeMessageType(): Byte {
         return goHomeMessageType
     }
 
-    override fun getDateTimeMessageType(): Byte {
+    override fun getExternalDataCommand(): Byte {
         return dateTimeMessageType
     }
 
-    override fun getStartMowingMessageType(): Byte {
+    fun getStartMowingMessageType(): Byte {
         return startMowingMessageType
     }
-    override fun getReadStatusMessageType(): Byte {
+    fun getReadStatusMessageType(): Byte {
           return readStatusMessageType
     }
 
-    override fun getWriteSettingsMessageType(): Byte {
+    fun getWriteSettingsMessageType(): Byte {
         return writeSettingsMessageType
     }
 
-    override fun getReadVersionMessageType(): Byte {
+    fun getReadVersionMessageType(): Byte {
         return readVersionMessageType
     }
 
-    override fun getReadStatisticsMessageType(): Byte {
+    fun getReadStatisticsMessageType(): Byte {
        return readStatisticsMessageType
     }
 
-    override fun getReadScheduleMessageType(): Byte {
+    fun getReadScheduleMessageType(): Byte {
        return readScheduleMessageType
     }
-    override fun getReadParamsMessageType(): Byte {
+    fun getReadParamsMessageType(): Byte {
       return readParamsMessageType
     }
-    override fun getWriteParamsMessageType(): Byte {
+    fun getWriteParamsMessageType(): Byte {
       return writeParamsMessageType
     }
-    override fun getPingMessageType(): Byte {
+    fun getPingMessageType(): Byte {
         return pingMessageType
     }
-    override fun getAckMessageType(): Byte {
+    fun getAckMessageType(): Byte {
       return ackMessageType
     }
-    override fun getWriteScheduleMessageType(): Byte {
+    fun getWriteScheduleMessageType(): Byte {
       return writeScheduleMessageType
     }
 
     // Second byte is 18, or 20 when enabled
-    override fun getModeCommand(enabled: Boolean): ByteArray {
-        val command = byteArrayOf(getModeMessageType(), 18)
+    override fun setGsmTesting(enabled: Boolean): ByteArray {
+        val command = byteArrayOf(getVersion(), 18)
         if (enabled) {
             command[1] = 20
         }
@@ -604,11 +603,11 @@ class RobotMowerProtocol : RobotMessageBuilder() {
      * Sends the phone's current local time. Calendar.getInstance uses the default time zone, so
      * the robot clock follows the device zone.
      */
-    override fun createDateTimeRequest(robotAddress: Int, callbackTimeout: Long, remainingRetry: Int): Packet {
+    override fun createExternalDataRequest(robotAddress: Int, callbackTimeout: Long, remainingRetry: Int): Packet {
         // The same packetId goes into the message and into buildRequest, so it is taken once and
         // shared.
-        val packetId = nextSequence()
-        val message = newMessage(getDateTimeMessageType(), packetId)
+        val packetId = incrementID()
+        val message = startMessage(getExternalDataCommand(), packetId)
         val now = Calendar.getInstance()
         val year = now.get(Calendar.YEAR)
         // Calendar.MONTH counts from 0, so the third month, index 2, is sent as 3.
@@ -626,9 +625,9 @@ class RobotMowerProtocol : RobotMessageBuilder() {
         message.add(1)
         message.add(mday.toByte())
         message.add(mon.toByte())
-        // The year does not fit in a byte, so it is split by wordToList. For example, 2000 needs
+        // The year does not fit in a byte, so it is split by intToShortByteList. For example, 2000 needs
         // two bytes.
-        message.addAll(wordToList(year))
+        message.addAll(intToShortByteList(year))
         message.add(wday.toByte())
         message.add(hour.toByte())
         message.add(min.toByte())

@@ -94,14 +94,14 @@ class ZoneCommandSet : RobotMessageBuilder() {
     private val codeA0: Byte = 15
     private val codeB0: Byte = 1
 
-    override fun getFieldA0() = valueM0
-    override fun getListA1(flag: Int) = arrayListOf(Pair(308, flag.toLong()))
-    override fun getFieldB0() = valueV0
+    fun getFieldA0() = valueM0
+    fun getListA1(flag: Int) = arrayListOf(Pair(308, flag.toLong()))
+    fun getFieldB0() = valueV0
     /**
      * Maps to 0x112 to 0x116 (274 to 278). A null or unknown zone gives -1, as in the other zone
      * maps.
      */
-    override fun getValueB1(zoneId: Int?): Int = when (zoneId) {
+    override fun getUseBoundaryKey(zoneId: Int?): Int = when (zoneId) {
         RobotConstants.ZoneId.MAIN.toInt() -> 0x112
         RobotConstants.ZoneId.SUB_1.toInt() -> 0x113
         RobotConstants.ZoneId.SUB_2.toInt() -> 0x114
@@ -110,15 +110,15 @@ class ZoneCommandSet : RobotMessageBuilder() {
         else -> -1
     }
 
-    override fun getFieldC0() = valueE
-    override fun getListC1(zoneId: Int) = arrayListOf(Pair(0, zoneId.toLong()))
-    override fun getFieldD0() = valueD0
-    override fun getValueD1(zoneId: Int) = 131
-    override fun getByteD0() = codeN
+    fun getFieldC0() = valueE
+    fun getListC1(zoneId: Int) = arrayListOf(Pair(0, zoneId.toLong()))
+    fun getFieldD0() = valueD0
+    fun getValueD1(zoneId: Int) = 131
+    fun getByteD0() = codeN
     override fun getEntries() = arrayListOf(Pair(55, 0L))
-    override fun getFieldE0() = valueO
-    override fun getValueE1(zoneId: Int) = 0x00
-    override fun getValueF(zoneId: Int?): Int = when (zoneId) {
+    fun getFieldE0() = valueO
+    fun getValueE1(zoneId: Int) = 0x00
+    override fun getSizeIdKey(zoneId: Int?): Int = when (zoneId) {
         RobotConstants.ZoneId.MAIN.toInt() -> 442
         RobotConstants.ZoneId.SUB_1.toInt() -> 445
         RobotConstants.ZoneId.SUB_2.toInt() -> 446
@@ -129,9 +129,9 @@ class ZoneCommandSet : RobotMessageBuilder() {
         else -> -1
     }
 
-    override fun getFieldF0() = valueB0
-    override fun getListF1(zoneId: Int) = arrayListOf(Pair(363, zoneId.toLong()))
-    override fun getValueG(zoneId: Int?): Int = when (zoneId) {
+    fun getFieldF0() = valueB0
+    fun getListF1(zoneId: Int) = arrayListOf(Pair(363, zoneId.toLong()))
+    override fun getMowEdgeKey(zoneId: Int?): Int = when (zoneId) {
         RobotConstants.ZoneId.MAIN.toInt() -> 70
         RobotConstants.ZoneId.SUB_1.toInt() -> 71
         RobotConstants.ZoneId.SUB_2.toInt() -> 72
@@ -140,8 +140,8 @@ class ZoneCommandSet : RobotMessageBuilder() {
         else -> -1
     }
 
-    override fun getFieldG0() = valueO0
-    override fun getValueG1(zoneId: Int?): Int = when (zoneId) {
+    fun getFieldG0() = valueO0
+    override fun getCutPerimeterKey(zoneId: Int?): Int = when (zoneId) {
         RobotConstants.ZoneId.MAIN.toInt() -> 34
         RobotConstants.ZoneId.SUB_1.toInt() -> 35
         RobotConstants.ZoneId.SUB_2.toInt() -> 36
@@ -150,7 +150,7 @@ class ZoneCommandSet : RobotMessageBuilder() {
         else -> -1
     }
 
-    override fun getValueH(zoneId: Int?): Int = when (zoneId) {
+    override fun getMinSizeKey(zoneId: Int?): Int = when (zoneId) {
         RobotConstants.ZoneId.MAIN.toInt() -> 282
         RobotConstants.ZoneId.SUB_1.toInt() -> 283
         RobotConstants.ZoneId.SUB_2.toInt() -> 284
@@ -159,9 +159,9 @@ class ZoneCommandSet : RobotMessageBuilder() {
         else -> -1
     }
 
-    override fun getFieldH0() = valueQ
-    override fun getListH1(zoneId: Int) = arrayListOf(Pair(307, zoneId.toLong()))
-    override fun getValueI(zoneId: Int?): Int = when (zoneId) {
+    fun getFieldH0() = valueQ
+    fun getListH1(zoneId: Int) = arrayListOf(Pair(307, zoneId.toLong()))
+    override fun getIndexKey(zoneId: Int?): Int = when (zoneId) {
         RobotConstants.ZoneId.MAIN.toInt() -> 57
         RobotConstants.ZoneId.SUB_1.toInt() -> 58
         RobotConstants.ZoneId.SUB_2.toInt() -> 59
@@ -170,12 +170,12 @@ class ZoneCommandSet : RobotMessageBuilder() {
         else -> -1
     }
 
-    override fun getFieldI0() = valueJ
-    override fun getListI1(zoneId: Int) = arrayListOf(Pair(821, zoneId.toLong()))
+    fun getFieldI0() = valueJ
+    fun getListI1(zoneId: Int) = arrayListOf(Pair(821, zoneId.toLong()))
     /**
-     * MAIN has no entry and yields -1. The values 13 to 16 equal those from getValueZ0.
+     * MAIN has no entry and yields -1. The values 13 to 16 equal those from getSubZoneCuttingHeightKey.
      */
-    override fun getValueJ(zoneId: Int?): Int = when (zoneId) {
+    override fun getCuttingHeightKey(zoneId: Int?): Int = when (zoneId) {
         RobotConstants.ZoneId.SUB_1.toInt() -> 13
         RobotConstants.ZoneId.SUB_2.toInt() -> 14
         RobotConstants.ZoneId.SUB_3.toInt() -> 15
@@ -183,9 +183,9 @@ class ZoneCommandSet : RobotMessageBuilder() {
         else -> -1
     }
 
-    override fun getFieldJ0() = valueS
-    override fun getByteX0() = codeU
-    override fun getValueZ0(zoneId: Int): Int = when (zoneId) {
+    fun getFieldJ0() = valueS
+    fun getByteX0() = codeU
+    override fun getSubZoneCuttingHeightKey(zoneId: Int): Int = when (zoneId) {
         RobotConstants.ZoneId.SUB_1.toInt() -> 0x0D
         RobotConstants.ZoneId.SUB_2.toInt() -> 0x0E
         RobotConstants.ZoneId.SUB_3.toInt() -> 0x0F
@@ -196,29 +196,29 @@ class ZoneCommandSet : RobotMessageBuilder() {
     /**
      * 821 is the parameter number used by getListI1.
      */
-    override fun getIntArrayN1() = intArrayOf(821)
-    override fun getFieldK0() = valueG0
-    override fun getFieldL0() = valueY
+    fun getIntArrayN1() = intArrayOf(821)
+    fun getFieldK0() = valueG0
+    fun getFieldL0() = valueY
     /**
      * These are the parameter numbers written by getListZ1, getListH1, getListA1, getListF1 and
      * getListI1.
      */
-    override fun getIntArrayM() = intArrayOf(305, 307, 308, 363, 821)
+    override val notificationSettingsAddresses get() = intArrayOf(305, 307, 308, 363, 821)
     /**
      * 131 matches getValueD1, 185 matches getValueL1, 188 matches getValueM1, 287 matches
      * getValueR1 and 168 matches getListW1.
      */
-    override fun getIntArrayN() = intArrayOf(188, 185, 131, 287, 377, 168)
-    override fun getFieldM0() = valueK
-    override fun getFieldN0() = valueU
-    override fun getFieldO() = zoneCount
-    override fun getFieldO0() = valueG
-    override fun getFieldX0() = valueH0
-    override fun getFieldY0() = valueM
+    fun getIntArrayN() = intArrayOf(188, 185, 131, 287, 377, 168)
+    fun getFieldM0() = valueK
+    fun getFieldN0() = valueU
+    fun getFieldO() = zoneCount
+    fun getFieldO0() = valueG
+    fun getFieldX0() = valueH0
+    fun getFieldY0() = valueM
     /**
-     * Same numbers as getValueF minus MAIN: 0x1BB = 443 up to 0x1C0 = 448. MAIN gives -1 here.
+     * Same numbers as getSizeIdKey minus MAIN: 0x1BB = 443 up to 0x1C0 = 448. MAIN gives -1 here.
      */
-    override fun getValueP(zoneId: Int): Int = when (zoneId) {
+    override fun getSubZoneSizeIdKey(zoneId: Int): Int = when (zoneId) {
         RobotConstants.ZoneId.SUB_1.toInt() -> 0x1BD
         RobotConstants.ZoneId.SUB_2.toInt() -> 0x1BE
         RobotConstants.ZoneId.SUB_3.toInt() -> 0x1BF
@@ -228,32 +228,32 @@ class ZoneCommandSet : RobotMessageBuilder() {
         else -> -1
     }
 
-    override fun getFieldP0() = valueX
-    override fun getListU1(zoneId: Int, program: DailyProgram?) = arrayListOf(Pair(0, 0L))
-    override fun getByteQ() = codeM
-    override fun getFieldQ0() = valueL
-    override fun getIntArrayV0() = intArrayOf(0)
-    override fun getByteW0() = codeJ
-    override fun getByteR() = codeG
-    override fun getFieldR0() = valueD
-    override fun getFieldS0() = valueT0
-    override fun getFieldT0() = valueI
+    fun getFieldP0() = valueX
+    override fun createDailyProgramParams(zoneId: Int, program: DailyProgram?) = arrayListOf(Pair(0, 0L))
+    override fun getAutomaticOperationCommand() = codeM
+    fun getFieldQ0() = valueL
+    fun getIntArrayV0() = intArrayOf(0)
+    fun getByteW0() = codeJ
+    fun getByteR() = codeG
+    fun getFieldR0() = valueD
+    fun getFieldS0() = valueT0
+    fun getFieldT0() = valueI
     override fun getCodeForType(zoneId: RobotConstants.ZoneId) = 0
-    override fun getByteU0() = codeZ
-    override fun getFieldV() = valueB
+    fun getByteU0() = codeZ
+    fun getFieldV() = valueB
     /**
-     * 0x116 = 278, the same number getValueB1 gives for SUB_4.
+     * 0x116 = 278, the same number getUseBoundaryKey gives for SUB_4.
      */
-    override fun getFieldW() = 0x116
-    override fun getByteX() = codeS
-    override fun getByteY() = codeI
-    override fun getByteY0() = codeP
-    override fun getByteZ() = codeK
+    fun getFieldW() = 0x116
+    override fun getExternalDataCommand() = codeS
+    fun getByteY() = codeI
+    override fun getRemoteControlCommand() = codeP
+    fun getByteZ() = codeK
     /**
      * 0x127 = 295 for MAIN, 0x128 and 0x129 = 296 and 297 for the separate zones, and 0x12A to
      * 0x12D = 298 to 301 for SUB_1 to SUB_4.
      */
-    override fun getValueB0(zoneId: Int): Int = when (zoneId) {
+    override fun getSubZoneEnabledKey(zoneId: Int): Int = when (zoneId) {
         RobotConstants.ZoneId.MAIN.toInt() -> 0x127
         RobotConstants.ZoneId.SUB_1.toInt() -> 0x12A
         RobotConstants.ZoneId.SUB_2.toInt() -> 0x12B
@@ -263,13 +263,13 @@ class ZoneCommandSet : RobotMessageBuilder() {
         RobotConstants.ZoneId.SEPARATE_B.toInt() -> 0x129
         else -> -1
     }
-    override fun getByteB1() = codeF
+    fun getByteB1() = codeF
     /**
-     * Holds every per-zone number from getValueF, getValueG, getValueJ, getValueB0, getValueB1,
-     * getValueG1, getValueI and getValueH, grouped in that order. A zone number changed in one of
+     * Holds every per-zone number from getSizeIdKey, getMowEdgeKey, getCuttingHeightKey, getSubZoneEnabledKey, getUseBoundaryKey,
+     * getCutPerimeterKey, getIndexKey and getMinSizeKey, grouped in that order. A zone number changed in one of
      * those maps must be changed here too.
      */
-    override fun getIntArrayA1() = intArrayOf(
+    override val subZoneParameterIds get() = intArrayOf(
         442, 445, 446, 447, 448, 443, 444,
         70, 71, 72, 73, 74,
         13, 14, 15, 16,
@@ -279,21 +279,21 @@ class ZoneCommandSet : RobotMessageBuilder() {
         57, 58, 59, 60, 61,
         282, 283, 284, 285, 286,
     )
-    override fun getFieldZ0() = valueT
-    override fun getListZ1(zoneId: Int) = arrayListOf(Pair(305, zoneId.toLong()))
+    fun getFieldZ0() = valueT
+    fun getListZ1(zoneId: Int) = arrayListOf(Pair(305, zoneId.toLong()))
 
 
-    override fun getByteA0() = codeB0
+    fun getByteA0() = codeB0
     /**
      * 183 is the parameter number written by getListS1.
      */
-    override fun getIntArrayC1() =
+    fun getIntArrayC1() =
         intArrayOf(183)
 
     /**
-     * Same numbers as getValueG for SUB_1 to SUB_4, but MAIN yields -1 here.
+     * Same numbers as getMowEdgeKey for SUB_1 to SUB_4, but MAIN yields -1 here.
      */
-    override fun getValueC0(zoneId: Int): Int = when (zoneId) {
+    override fun getSubZoneMowEdgeKey(zoneId: Int): Int = when (zoneId) {
         RobotConstants.ZoneId.SUB_1.toInt() -> 71
         RobotConstants.ZoneId.SUB_2.toInt() -> 72
         RobotConstants.ZoneId.SUB_3.toInt() -> 73
@@ -301,56 +301,56 @@ class ZoneCommandSet : RobotMessageBuilder() {
         else -> -1
     }
 
-    override fun getByteD1() = codeQ
-    override fun getFieldE0Value() = valueU0
-    override fun getFieldF0Value() = valueF
-    override fun getByteF1() = codeX
-    override fun getFieldG0Value() = valueV
-    override fun getByteG1() = codeW
-    override fun getFieldH0Value() = valueK0
-    override fun getByteH1() = codeT
-    override fun getFieldI0Value() = valueL0
-    override fun getZones(): IntArray {
+    override fun getDeviceStatusCommand() = codeQ
+    fun getFieldE0Value() = valueU0
+    fun getFieldF0Value() = valueF
+    fun getByteF1() = codeX
+    fun getFieldG0Value() = valueV
+    fun getByteG1() = codeW
+    fun getFieldH0Value() = valueK0
+    fun getByteH1() = codeT
+    fun getFieldI0Value() = valueL0
+    fun getZones(): IntArray {
         val simpleName = this.javaClass.simpleName
         // Logs on every call. The list itself is fixed.
         logDebugTagged(simpleName, "getZones() called")
         return intArrayOf(185, 188, 189, 190, 191, 186, 187, 278, 475, 476, 474, 477, 478, 479, 480)
     }
-    override fun getFieldJ0Value() = valueN
-    override fun getFieldK0Value() = valueA0
-    override fun getFieldL0Value() = valueP0
-    override fun getValueL1(zoneId: Int) = 185
-    override fun getFieldM0Value() = valueP
-    override fun getValueM1(zoneId: Int) = 188
-    override fun getFieldN0Value() = valueE0
+    fun getFieldJ0Value() = valueN
+    fun getFieldK0Value() = valueA0
+    fun getFieldL0Value() = valueP0
+    fun getValueL1(zoneId: Int) = 185
+    fun getFieldM0Value() = valueP
+    fun getValueM1(zoneId: Int) = 188
+    fun getFieldN0Value() = valueE0
 
-    override fun getFieldO0Value() = valueR
+    fun getFieldO0Value() = valueR
     /**
      * Modes 0 and 1 set 305 to the opposite of 821 and 823. Any other mode is written unchanged to
      * parameter 0.
      */
-    override fun getListO1(mode: Int): ArrayList<Pair<Int, Long>> = when (mode) {
+    fun getListO1(mode: Int): ArrayList<Pair<Int, Long>> = when (mode) {
         0 -> arrayListOf(Pair(305, 0L), Pair(821, 1L), Pair(823, 1L))
         1 -> arrayListOf(Pair(305, 1L), Pair(821, 0L), Pair(823, 0L))
         else -> arrayListOf(Pair(0, mode.toLong()))
     }
 
-    override fun getFieldP0Value() = valueF0
-    override fun getValueP1(zoneId: Int) = 0x00
+    fun getFieldP0Value() = valueF0
+    fun getValueP1(zoneId: Int) = 0x00
 
-    override fun getFieldQ0Value() = valueC0
-    override fun getValueQ1(flag: Int) = 0x00
-    override fun getFieldR0Value() = valueQ0
-    override fun getValueR1(zoneId: Int) = 287
+    fun getFieldQ0Value() = valueC0
+    fun getValueQ1(flag: Int) = 0x00
+    fun getFieldR0Value() = valueQ0
+    fun getValueR1(zoneId: Int) = 287
 
-    override fun getFieldS0Value() = valueN0
-    override fun getListS1(flag: Boolean): ArrayList<Pair<Int, Long>> =
+    fun getFieldS0Value() = valueN0
+    fun getListS1(flag: Boolean): ArrayList<Pair<Int, Long>> =
         arrayListOf(Pair(183, if (flag) 1L else 0L))
 
-    override fun getFieldT0Value() = valueH
-    override fun getFieldU0() = valueJ0
-    override fun getListT1(flag: Boolean): ArrayList<Pair<Int, Long>> {
-        // Writes the same on/off value to all seven getValueB0 parameters (0x127 to 0x12D),
+    fun getFieldT0Value() = valueH
+    fun getFieldU0() = valueJ0
+    fun getListT1(flag: Boolean): ArrayList<Pair<Int, Long>> {
+        // Writes the same on/off value to all seven getSubZoneEnabledKey parameters (0x127 to 0x12D),
         // separate zones first.
         return arrayListOf(
             Pair(0x128, if (flag != false) 1L else 0L),
@@ -363,14 +363,14 @@ class ZoneCommandSet : RobotMessageBuilder() {
         )
     }
 
-    override fun getFieldV0() = valueS0
-    override fun getValueV1(zoneId: Int) = 0xB5
-    override fun getFieldW0() = valueZ
-    override fun getListW1(zoneId: Int) = arrayListOf(Pair(168, zoneId.toLong()))
+    fun getFieldV0() = valueS0
+    fun getValueV1(zoneId: Int) = 0xB5
+    fun getFieldW0() = valueZ
+    fun getListW1(zoneId: Int) = arrayListOf(Pair(168, zoneId.toLong()))
     /**
      * Second byte is 19 normally and 0x19 (25) when flag is true.
      */
-    override fun getBytesX1(flag: Boolean): ByteArray {
+    override fun setGsmTesting(flag: Boolean): ByteArray {
         val b =  byteArrayOf(getVersion(), 19)
         if (flag == true) {
             b[1] = 0x19
@@ -379,8 +379,8 @@ class ZoneCommandSet : RobotMessageBuilder() {
     }
 
     override fun createDeviceStatusRequest(targetAddr: Int, timeoutMs: Long, maxRetries: Int): Packet {
-        val seq = nextSequence()
-        val fields = newMessage(getByteD1(), seq)
+        val seq = incrementID()
+        val fields = startMessage(getDeviceStatusCommand(), seq)
         // Always uses 3000 ms and 0 retries, whatever timeoutMs and maxRetries are passed.
         return buildRequest(fields, seq, targetAddr, 3000L, 0)
     }
@@ -396,8 +396,8 @@ class ZoneCommandSet : RobotMessageBuilder() {
         maxRetries: Int,
         ctxEqTwo: Boolean,
     ): Packet {
-        val seq = nextSequence()
-        val fields = newMessage(getByteQ(), seq)
+        val seq = incrementID()
+        val fields = startMessage(getAutomaticOperationCommand(), seq)
         fields.add(operation)
         fields.add(modeOrZoneId)
 
@@ -432,8 +432,8 @@ class ZoneCommandSet : RobotMessageBuilder() {
         timeoutMs: Long,
         maxRetries: Int,
     ): Packet {
-        val seq = nextSequence()
-        val fields = newMessage(getByteY0(), seq)
+        val seq = incrementID()
+        val fields = startMessage(getRemoteControlCommand(), seq)
 
         // Üst 4 bit: sıra numarası % 15; ctxEqTwo=true: ek bayrak ekle (0x02)
         val flags = (seq % 15 shl 4) or (if (ctxEqTwo) 0x02 else 0x00)
@@ -447,9 +447,9 @@ class ZoneCommandSet : RobotMessageBuilder() {
         return buildRequest(fields, seq, targetAddr, timeoutMs, maxRetries)
     }
 
-    override fun createDateTimeRequest(targetAddr: Int, timeoutMs: Long, maxRetries: Int): Packet {
-        val seq = nextSequence()
-        val fields = newMessage(getByteX(), seq)
+    override fun createExternalDataRequest(targetAddr: Int, timeoutMs: Long, maxRetries: Int): Packet {
+        val seq = incrementID()
+        val fields = startMessage(getExternalDataCommand(), seq)
         // Reads local date and time in the device's default time zone at the moment the request is
         // built.
         val cal = Calendar.getInstance()
@@ -467,7 +467,7 @@ class ZoneCommandSet : RobotMessageBuilder() {
         fields.add(0x01)
         fields.add(day)         // day
         fields.add(month)       // month
-        fields.addAll(wordToList(year))  // year word
+        fields.addAll(intToShortByteList(year))  // year word
         fields.add(dow)         // day of week (0=Sun)
         fields.add(hour)
         fields.add(minute)

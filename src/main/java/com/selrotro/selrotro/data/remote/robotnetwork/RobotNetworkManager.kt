@@ -208,7 +208,7 @@ class RobotNetworkManager @Inject constructor(
     /** The request sender of the BLE link's robot family, or null before a robot was configured. */
     fun getQuameVia(): BaseRobotRequests? =
         if (::bleManager.isInitialized) bleManager.commandFactory?.commands else null
-    fun isIotAvailable() = isIotConnected
+    fun isIotAvailable() = currentCommunication != null
     fun getCommandClient(dataManager: DataManager): RobotCommandClient = currentCommunication ?: getIotManager(dataManager)
     fun isForced() = communicationLocked
     @JvmName("setIotConnectedAlias") fun setIotConnected(connected: Boolean) {

@@ -240,8 +240,8 @@ class ConnectionPresenterHelper(view: DialogView?, presenter: BasePresenter?, pr
 					handleAuthenticated()
 				}
 			}
-		// The request group listener is only attached when IoT is available. Without it, none of
-		// the step handlers below are reached through this class.
+		// The request group listener is only attached when the robot network has a link. Without
+		// it, none of the step handlers below are reached through this class.
 		if (dataManager.remoteDataManager.communication.isIotAvailable()) {
 			disposable = dataListenerDisposable
 			if (disposable == null || disposable.isDisposed) {
@@ -290,7 +290,8 @@ class ConnectionPresenterHelper(view: DialogView?, presenter: BasePresenter?, pr
 	private fun handleConnectFailed() {
 		DebugLogger.logInfo(tag, "CONNECTION LOG - FAIL TO CONNECT")
 		DebugLogger.logInfo(tag, "CONNECTION LOG - CONNECTION TIME = 6000 seconds")
-		// The session is stopped only when IoT is available. Otherwise the failure is just logged.
+		// The session is stopped only when the robot network has a link. Otherwise the failure is
+		// just logged.
 		if (dataManager.remoteDataManager.communication.isIotAvailable()) {
 			helper.stopSession()
 		}

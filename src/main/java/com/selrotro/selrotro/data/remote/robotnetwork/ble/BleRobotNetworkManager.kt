@@ -13,12 +13,17 @@ import app.events.ConnectionEvent
 import app.events.EventBus
 import app.network.RobotCommandFactory
 import app.protocol3.RobotMessageBuilder
+import app.protocol3.RobotMowerProtocol
+import app.protocol3.SettingsDefaults
+import app.protocol3.ZoneCommandSet
 import app.robot.packet.PacketProcessor
 import com.selrotro.selrotro.data.constant.RobotConstants.BleUuids
+import com.selrotro.selrotro.data.constant.RobotConstants.ZoneId
 import com.selrotro.selrotro.data.remote.robotnetwork.RobotCommandClient
 import com.selrotro.selrotro.data.remote.robotnetwork.RobotNetworkManager
 import com.selrotro.selrotro.data.remote.robotnetwork.RobotRequestManager
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.RobotRestClient
+import config.RobotConfigRequests
 import events.ServiceReleaseEvent
 
 /**
@@ -48,14 +53,11 @@ class BleRobotNetworkManager(
         private set
 
     /**
-     * The message builder of the connected robot's family. None of the family builders in
-     * app/protocol3 compiles against RobotMessageBuilder yet (README), so none is set and a request
-     * built through it fails with IllegalStateException.
+     * The message builder of the connected robot's family: the defaults until the config reply
+     * gives the family (refresh).
      */
-    private var familyBuilder: RobotMessageBuilder? = null
-    val messageBuilder: RobotMessageBuilder
-        get() = familyBuilder
-            ?: throw IllegalStateException("no message builder for robot family ${dataManager.localDataManager.robotModel.robotConfig.type}")
+    val messageBuilder: RobotMessageBuilder get() = familyBuilder
+    private var familyBuilder: RobotMessageBuilder = SettingsDefaults()
 
     // The request layer reaches the message builder under these names too.
     val robotConfigType get() = this
@@ -129,14 +131,8 @@ class BleRobotNetworkManager(
         }
     }
 
+    /** The parsers acknowledge the request a reply answers. */
     private fun onFrameReceived(frame: ByteArray) {
-        // A reply carries the sequence number of its request in bytes 4 and 5.
-        if (frame.size > 5) {
-            val key = ((frame[4].toInt() and 0xFF) shl 8) or (frame[5].toInt() and 0xFF)
-            if (packetListener.getPendingRequest(key) != null) {
-                packetListener.removeRequest(key)
-            }
-        }
         packetProcessor.process(frame)
     }
 
@@ -158,15 +154,21 @@ class BleRobotNetworkManager(
      * parser factory picks the reply parsers by it on each frame).
      */
     fun refresh() {
-        commandFactory = RobotCommandFactory(dataManager.localDataManager.robotModel.robotConfig.type, dataManager)
+        val type = dataManager.localDataManager.robotModel.robotConfig.type
+        commandFactory = RobotCommandFactory(type, dataManager)
+        familyBuilder = when (type) {
+            4.toByte() -> ZoneCommandSet()
+            5.toByte() -> RobotMowerProtocol()
+            else -> SettingsDefaults()
+        }
     }
 
     override fun handleResponse() {}
 
     // Over BLE the robot's data comes through the request groups of the connection flow
-    // (ConnectionPresenterHelper) and the notifications above; the cloud calls below have no
-    // BLE counterpart.
-    override fun getUserMessages() {}
+    // (ConnectionPresenterHelper) and the notifications above, which start with the robot's
+    // config; the cloud calls below without a BLE counterpart do nothing.
+    override fun getUserMessages() = RobotConfigRequests.Sender.requestConfig(dataManager)
     override fun onNotificationAck(messageId: String) {}
     override fun refreshStatus() {}
     override fun clearUserMessages(robotId: String) {}
@@ -175,8 +177,16 @@ class BleRobotNetworkManager(
     override fun setSchedulerWeeklyState(robotId: String, enabled: Boolean) {}
     override fun setScheduler(robotId: String) {}
     override fun resetScheduler(robotId: String) {}
-    override fun startMowing(robotId: String, patternId: Int, operationIndex: Int, edge: Boolean, noMapping: Boolean) {}
-    override fun stopMowing(robotId: String) {}
+    /** The automatic operation: scan (1), or edge (2), in the given zone. */
+    override fun startMowing(robotId: String, patternId: Int, operationIndex: Int, edge: Boolean, noMapping: Boolean) {
+        commandFactory?.commands?.setRobotConfigType(if (edge) 2 else 1, operationIndex.toByte(), 0)
+    }
+
+    /** The automatic operation 0 in the zone the robot is in. */
+    override fun stopMowing(robotId: String) {
+        val currentZone = if (dataManager.localDataManager.robotModel.robotConfig.type == 5.toByte()) ZoneId.CURRENT_RX_RT else ZoneId.CURRENT_RC_RS_RK
+        commandFactory?.commands?.setRobotConfigType(0, currentZone.id, 0)
+    }
     override fun getRobotDetails(robotId: String) {}
     override fun getDashboardData(robotId: String) {}
     override fun getMowerSettings(robotId: String) {}

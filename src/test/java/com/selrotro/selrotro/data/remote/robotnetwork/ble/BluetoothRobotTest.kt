@@ -1,0 +1,107 @@
+package com.selrotro.selrotro.data.remote.robotnetwork.ble
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import app.events.BluetoothServiceEvent
+import app.events.EventBus
+import app.events.RobotRequestGroupCompletedEvent
+import bluetooth.RobotStandIn
+import cloud.CloudStandIn
+import com.selrotro.selrotro.data.model.robotmodel.Packet
+import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseParserFactory2
+import com.selrotro.selrotro.features.App
+import com.selrotro.selrotro.features.main.dashboard.AppModule
+import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import java.util.Calendar
+import keystore.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testsupport.idleUntil
+import testsupport.signInWithOneRobot
+
+/** The robot over Bluetooth: the robot stand-in at BleService's GATT. */
+@RunWith(RobolectricTestRunner::class)
+class BluetoothRobotTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun installKeyStore() = FakeAndroidKeyStore.install()
+    }
+
+    private val cloud = CloudStandIn()
+    private val app = RuntimeEnvironment.getApplication()
+    private var screen: ActivityController<MainActivity>? = null
+
+    @Before
+    fun startCloud() {
+        cloud.start()
+        // The reply parsers (a singleton, which outlives one test's application) read the robot
+        // family of this test's application.
+        App.appComponent.inject(ResponseParserFactory2.getInstance())
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+    }
+
+    @After
+    fun stopCloud() {
+        screen?.pause()?.stop()?.destroy()
+        cloud.stop()
+    }
+
+    @Test
+    fun theMainScreenConnectsToTheRobotSetsItsClockAndMowNowStartsItOverBluetooth() {
+        val robot = RobotStandIn("RK123456789", 4)
+        // The cloud does not report the robot's family: its config reply gives it.
+        val dataManager = signInWithOneRobot(cloud, CloudStandIn.Robot("RK123456789", "Back lawn", null))
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(idleUntil { robot.isScannedFor() })
+        robot.advertise()
+
+        assertTrue(idleUntil { robot.clock != null })
+        assertEquals(4.toByte(), dataManager.localDataManager.robotModel.robotConfig.rawType)
+        val now = Calendar.getInstance()
+        assertEquals(listOf(now[Calendar.DATE], now[Calendar.MONTH] + 1, now[Calendar.YEAR]), robot.clock!!.take(3))
+
+        // Mow now sends the automatic operation: the robot scans its lawn.
+        val dashboard = screen!!.get().supportFragmentManager.findFragmentById(android.R.id.content) as AppModule
+        dashboard.binding.actionButton.performClick()
+        assertTrue(idleUntil { robot.operation == 1 })
+    }
+
+    @Test
+    fun aReadReplyReachesItsParserWhichAppliesItAndCompletesItsGroupOnce() {
+        val dataManager = signInWithOneRobot(cloud, CloudStandIn.Robot("RK123456789", "Back lawn", 4))
+        val bleManager = dataManager.remoteDataManager.robotNetworkManager.getBleManager(dataManager)
+        val groups = mutableListOf<RobotRequestGroupCompletedEvent>()
+        EventBus.subscribe(this, RobotRequestGroupCompletedEvent::class.java) { if (it.groupId == 1099) groups.add(it) }
+
+        // A pending read of parameter 442 (the main zone's size), sequence number 7; its reply
+        // (type 32) carries the value 3.
+        bleManager.packetListener.emit(Packet(frame(32, 0, 7, 0x01, 0xBA), 7, 1099, 3000, 2))
+        EventBus.post(BluetoothServiceEvent(106.toByte(), Bundle().apply { putByteArray("c", frame(32, 0, 7, 0, 0, 0, 3)) }))
+
+        assertTrue(idleUntil { groups.isNotEmpty() })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, groups.size)
+        assertEquals(3, dataManager.robotStore.robotState.rsRcStartingPoints.zones[0].sizeId)
+        EventBus.disposeSubscription(this, RobotRequestGroupCompletedEvent::class.java)
+    }
+
+    /** A frame: preamble, length, fixed byte, message type, payload, inverted byte sum. */
+    private fun frame(type: Int, vararg payload: Int): ByteArray {
+        val body = byteArrayOf(0xAA.toByte(), (payload.size + 5).toByte(), 0x1F, type.toByte()) + payload.map { it.toByte() }.toByteArray()
+        return body + body.sum().inv().toByte()
+    }
+}
