@@ -102,6 +102,7 @@ class CloudStandIn {
             path == "v2/mobile/password/forgot" -> forgotPassword(gson.fromJson(body, JsonObject::class.java))
             path == "v2/mobile/resend-confirm-email" -> resendConfirmation(gson.fromJson(body, JsonObject::class.java))
             path == "api/notification/insert-token" -> insertToken(form(body))
+            path == "api/notification/remove-token" -> removeToken(form(body))
             path.matches(Regex("api/V6/\\d+/customer/clear-cache")) -> 200 to apiResponse(null)
             path == "v2/mobile/get-private-policy" -> 200 to gson.toJson(mapOf("PrivatePolicy" to PRIVATE_POLICY, "ApiVersionNumber" to API_VERSION))
             path == "v2/mobile/update-private-policy" -> updatePolicy(gson.fromJson(body, JsonObject::class.java), false)
@@ -243,6 +244,13 @@ class CloudStandIn {
         val owner = accounts.values.firstOrNull { a -> a.robots.any { it.serialNumber == fields["serialNumber"] } }
             ?: return 200 to gson.toJson(mapOf("version" to API_VERSION, "resultCode" to "1"))
         owner.notificationTokens.add(fields["deviceToken"].orEmpty())
+        return 200 to gson.toJson(mapOf("version" to API_VERSION, "resultCode" to "0"))
+    }
+
+    private fun removeToken(fields: Map<String, String>): Pair<Int, String> {
+        val owner = accounts.values.firstOrNull { a -> a.robots.any { it.serialNumber == fields["serialNumber"] } }
+            ?: return 200 to gson.toJson(mapOf("version" to API_VERSION, "resultCode" to "1"))
+        owner.notificationTokens.remove(fields["deviceToken"].orEmpty())
         return 200 to gson.toJson(mapOf("version" to API_VERSION, "resultCode" to "0"))
     }
 

@@ -11,6 +11,9 @@ import app.assistant.AssistantFragment;
 import app.assistant.AssistantViewModel;
 import app.analytics4.AnalyticsTracker;
 import app.quamevia.QuameViaViewModel;
+import com.selrotro.selrotro.features.main.menu.impl.MenuEmptyFactory;
+import com.selrotro.selrotro.features.main.menu.impl.MenuPresenterFactory;
+import menuui.MenuFragment;
 import com.selrotro.selrotro.features.main.dashboard.DashboardMembersInjector;
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardStateFactory;
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardViewModelFactory;
@@ -179,6 +182,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(TermsFragment.class, injectorOf(this::injectTermsFragment))
         .put(AssistantFragment.class, injectorOf(this::injectAssistantFragment))
         .put(com.selrotro.selrotro.features.main.dashboard.AppModule.class, injectorOf(this::injectDashboard))
+        .put(MenuFragment.class, injectorOf(this::injectMenuFragment))
         .build();
   }
 
@@ -274,6 +278,12 @@ public final class DaggerAppComponent2 implements AppComponent {
     Provider<AnalyticsTracker> tracker = () -> RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
     DashboardMembersInjector.injectNavigator(fragment, tracker.get());
     fragment.viewModel = DashboardViewModelFactory.newInstance(DashboardStateFactory.getInstance()::get, dataManagerProvider, tracker);
+  }
+
+  private void injectMenuFragment(MenuFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.analyticsTracker = RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
+    fragment.presenter = MenuPresenterFactory.newInstance(MenuEmptyFactory.getInstance()::get, dataManagerProvider);
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

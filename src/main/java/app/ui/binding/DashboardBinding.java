@@ -16,7 +16,8 @@ import com.selrotro.selrotro.widgets.ButtonView;
 
 /**
  * Binds R.layout.fragment_dashboard, the dashboard: the robot's status, its label, the go-home
- * animation, the action button (mow now / stop), the weekly-schedule toggle and the help center.
+ * animation, the action button (mow now / stop), the weekly-schedule toggle, the help center and
+ * the menu.
  */
 public final class DashboardBinding implements ViewBinding {
   private final LinearLayout root;
@@ -33,9 +34,11 @@ public final class DashboardBinding implements ViewBinding {
 
   public final Button helpCenterButton;
 
+  public final Button menuButton;
+
   private DashboardBinding(LinearLayout root, LottieAnimationView dashboardRobotStatus, TextView statusLabel,
       LottieAnimationView goHomeAnimation, ButtonView actionButton, SwitchCompat schedulerToggle,
-      Button helpCenterButton) {
+      Button helpCenterButton, Button menuButton) {
     this.root = root;
     this.dashboardRobotStatus = dashboardRobotStatus;
     this.statusLabel = statusLabel;
@@ -43,6 +46,7 @@ public final class DashboardBinding implements ViewBinding {
     this.actionButton = actionButton;
     this.schedulerToggle = schedulerToggle;
     this.helpCenterButton = helpCenterButton;
+    this.menuButton = menuButton;
   }
 
   @Override
@@ -100,8 +104,14 @@ public final class DashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.menu_button;
+      Button menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+
       return new DashboardBinding((LinearLayout) rootView, dashboardRobotStatus, statusLabel, goHomeAnimation,
-          actionButton, schedulerToggle, helpCenterButton);
+          actionButton, schedulerToggle, helpCenterButton, menuButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

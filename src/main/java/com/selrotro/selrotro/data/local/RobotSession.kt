@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.data.local
 
+import app.common.TimeUtils
 import android.util.SparseArray
 import app.stats.ConnectionStats
 import app.stats.OperationsCache
@@ -251,6 +252,12 @@ class RobotSession @Inject constructor(
     val lastSeenCache get() = encryptedSharedPreferencesDataStore
     val robotCache get() = encryptedSharedPreferencesDataStore
     fun settingsMap() = backupMap
+    fun clearData() = persistAccount()
+
+    /** The next departure of the robot's weekly schedule: its day (Calendar's) and minutes of that day. */
+    val schedule get() = robot.weeklyProgram.nextDepartTime.let { Departure(TimeUtils.getDayOfWeek(it), it % (24 * 60)) }
+
+    class Departure(val day: Int, val time: Int)
 
     /** The robot whose cloud session is open, or null when none is. */
     fun iotSession() = this

@@ -24,10 +24,11 @@ import com.selrotro.selrotro.features.base.BaseFragment2
 import com.selrotro.selrotro.features.main.dashboard.impl.AnimationHandler
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardViewModelImpl
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import menuui.MenuFragment
 
 /**
  * The dashboard, MainActivity's default screen: the selected robot's state, mow now / stop, the
- * weekly schedule's on/off, the help center, and the messages the robot reports.
+ * weekly schedule's on/off, the help center, the menu, and the messages the robot reports.
  */
 class AppModule : BaseFragment2<DashboardBinding>() {
 
@@ -61,6 +62,10 @@ class AppModule : BaseFragment2<DashboardBinding>() {
         binding.helpCenterButton.setOnClickListener {
             viewModel.trackHelpCenter()
             (activity as MainActivity).replaceFragment(AssistantFragment::class.java, true)
+        }
+        binding.menuButton.setOnClickListener {
+            viewModel.trackMenu()
+            (activity as MainActivity).replaceFragment(MenuFragment::class.java, true)
         }
         // A tap on the status opens the connection dialog while connected, else connects.
         binding.dashboardRobotStatus.setOnClickListener {

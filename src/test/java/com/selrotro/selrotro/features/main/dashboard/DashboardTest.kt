@@ -8,9 +8,12 @@ import androidx.appcompat.app.AlertDialog
 import cloud.CloudStandIn
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import com.selrotro.selrotro.features.setup.SetupActivity
 import keystore.FakeAndroidKeyStore
+import menuui.MenuFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -44,8 +47,8 @@ class DashboardTest {
 
     @Before
     fun startCloud() {
-        startProcessAsAndroidDoes()
         cloud.start()
+        startProcessAsAndroidDoes()
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(false)
     }
 
@@ -87,6 +90,24 @@ class DashboardTest {
         // The weekly schedule's toggle turns it on at the robot.
         dashboard.binding.schedulerToggle.performClick()
         assertTrue(idleUntil { robot.weeklyEnabled })
+    }
+
+    @Test
+    fun theMenuLogsOutTakingThePushTokenOffTheRobotAndReturnsToTheLandingScreen() {
+        val dataManager = signInWithOneRobot(cloud)
+        val account = cloud.account("ada@example.com")
+        account.notificationTokens.add("phone-token")
+        dataManager.localDataManager.encryptedStore.firebaseToken = "phone-token"
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        (activity.supportFragmentManager.findFragmentById(android.R.id.content) as AppModule).binding.menuButton.performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("MenuFragment")?.view != null })
+
+        (activity.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment).binding.valueLabel.performClick()
+        assertEquals(SetupActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+        assertTrue(idleUntil { account.notificationTokens.isEmpty() })
+        assertNull(dataManager.localDataManager.account.token)
     }
 
     @Test

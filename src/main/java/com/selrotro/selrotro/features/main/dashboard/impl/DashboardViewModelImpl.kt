@@ -59,4 +59,6 @@ class DashboardViewModelImpl(
     fun acknowledgeUserMessage() = MainRobotOperation(dataManager).clearUserMessages()
 
     fun trackHelpCenter() = analyticsTracker.trackEvent(UiEvents.HelpCenterButtonEvent)
+
+    fun trackMenu() = analyticsTracker.trackEvent(UiEvents.MenuButtonEvent)
 }

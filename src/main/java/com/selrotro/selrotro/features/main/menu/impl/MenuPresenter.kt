@@ -110,7 +110,7 @@ class MenuPresenter @Inject constructor(private val interactor: MenuInteractor,
     override fun isContactUsAvailable(forceEnabled : Boolean): Boolean {
         // Only robot type 5 qualifies. forceEnabled bypasses the telemetry check, never the type
         // check.
-        return dataManager.localDataManager.currentRobot.robotConfig.type == 5 &&
+        return dataManager.localDataManager.currentRobot.robotConfig.type == 5.toByte() &&
                 (dataManager.localDataManager.currentRobot.telemetry.isEnabled || forceEnabled)
     }
 
@@ -120,7 +120,7 @@ class MenuPresenter @Inject constructor(private val interactor: MenuInteractor,
     }
 
     private fun handleShuntState() {
-        val shuntVal = dataManager.localDataManager.currentRobot.rkShunt.value
+        val shuntVal = dataManager.localDataManager.currentRobot.rkShunt.value()
         // A negative shunt value leaves the view unchanged.
         if (shuntVal >= 0) {
             view?.updateShuntState()

@@ -2,7 +2,7 @@ package com.selrotro.selrotro.features.main.menu.impl;
 
 import javax.inject.Provider;
 
-import I3.MenuInteractor;
+import menu.MenuInteractor;
 import app.data.DataManager;
 import dagger.internal.Factory;
 
