@@ -44,6 +44,9 @@ class CloudStandIn {
         /** Whether the account has accepted the current privacy policy, and its newsletter choice. */
         var policyAccepted = true
         var newsletter = false
+
+        /** The full name the customer gave, null until given. */
+        var fullName: String? = null
     }
 
     private val gson = Gson()
@@ -114,6 +117,8 @@ class CloudStandIn {
             path == "v2/mobile/GetMBSN" -> 200 to gson.toJson(account.robots.firstOrNull()?.serialNumber.orEmpty())
             path.matches(Regex("api/V6/\\d+/customer/details")) -> 200 to customer(account)
             path.matches(Regex("api/V6/\\d+/customer/get-devices")) -> 200 to devices(account)
+            path.matches(Regex("api/V6/\\d+/customer/update-name")) ->
+                200 to apiResponse(null).also { account.fullName = gson.fromJson(body, JsonObject::class.java).get("fullName").asString }
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-client-certificate-pfx")) -> clientCertificate(account, path.split("/")[4])
             path.matches(Regex("api/V6/\\d+/device/[^/]+/close-session")) ->
                 if (account.robots.any { it.serialNumber == path.split("/")[4] }) 200 to apiResponse(null) else 403 to apiResponse(403)

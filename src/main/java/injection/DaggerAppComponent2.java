@@ -14,6 +14,9 @@ import app.quamevia.QuameViaViewModel;
 import com.selrotro.selrotro.features.main.menu.impl.MenuEmptyFactory;
 import com.selrotro.selrotro.features.main.menu.impl.MenuPresenterFactory;
 import menuui.MenuFragment;
+import account.fullname.ChangeCustomerNameInteractor;
+import account.fullname.ChangeCustomerNamePresenter;
+import changename.ChangeNameFragment;
 import com.selrotro.selrotro.features.main.dashboard.DashboardMembersInjector;
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardStateFactory;
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardViewModelFactory;
@@ -183,6 +186,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(AssistantFragment.class, injectorOf(this::injectAssistantFragment))
         .put(com.selrotro.selrotro.features.main.dashboard.AppModule.class, injectorOf(this::injectDashboard))
         .put(MenuFragment.class, injectorOf(this::injectMenuFragment))
+        .put(ChangeNameFragment.class, injectorOf(this::injectChangeNameFragment))
         .build();
   }
 
@@ -284,6 +288,11 @@ public final class DaggerAppComponent2 implements AppComponent {
     injectFragmentMembers(fragment);
     fragment.analyticsTracker = RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
     fragment.presenter = MenuPresenterFactory.newInstance(MenuEmptyFactory.getInstance()::get, dataManagerProvider);
+  }
+
+  private void injectChangeNameFragment(ChangeNameFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = new ChangeCustomerNamePresenter(new ChangeCustomerNameInteractor(), dataManagerProvider.get());
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

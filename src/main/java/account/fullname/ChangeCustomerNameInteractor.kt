@@ -11,7 +11,7 @@ class ChangeCustomerNameInteractor @Inject
 constructor() : CustomerNameInteractor {
     // Only the request's fullname is forwarded; the API client and token come from the caller, so
     // this class keeps no state.
-    override fun changeCustomerFullName(selrotroAwsUserApiClient: AwsUserApiClient, token: String, changeCustomerFullNameRequest: ChangeCustomerFullNameRequest): Observable<ApiResponseBase?> {
+    override fun changeCustomerFullName(selrotroAwsUserApiClient: AwsUserApiClient, token: String, changeCustomerFullNameRequest: ChangeCustomerFullNameRequest): Observable<ApiResponseBase> {
         return selrotroAwsUserApiClient.changeFullName(token, changeCustomerFullNameRequest.fullname)
     }
 }

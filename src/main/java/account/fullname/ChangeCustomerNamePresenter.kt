@@ -75,7 +75,7 @@ constructor(private val interactor: CustomerNameInteractor, private val dataMana
                     view?.showLoadingDialog(false)
 
                     if (e is HttpException) {
-                        val apiResponse = e.d()
+                        val apiResponse = e.response()
                         apiResponse?.errorBody()
                     } else if (e is SocketTimeoutException) {
 
@@ -84,7 +84,7 @@ constructor(private val interactor: CustomerNameInteractor, private val dataMana
                     }
                 }
             // Tracked so detachView disposes it and later callbacks stop reaching the view.
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 

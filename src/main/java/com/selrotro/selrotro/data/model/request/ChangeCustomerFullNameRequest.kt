@@ -9,5 +9,7 @@ class ChangeCustomerFullNameRequest (
     @field:SerializedName("Fullname")
     val Fullname: String
     ) {
+    // The callers read the name under this name too.
+    @get:JvmName("fullnameAlias") val fullname get() = Fullname
 
 }

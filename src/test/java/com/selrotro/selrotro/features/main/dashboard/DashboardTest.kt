@@ -10,6 +10,7 @@ import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.setup.SetupActivity
 import keystore.FakeAndroidKeyStore
+import changename.ChangeNameFragment
 import menuui.MenuFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,6 +109,29 @@ class DashboardTest {
         assertTrue(activity.isFinishing)
         assertTrue(idleUntil { account.notificationTokens.isEmpty() })
         assertNull(dataManager.localDataManager.account.token)
+    }
+
+    @Test
+    fun theMenusProfileChangesTheFullNameAndRefusesASingleName() {
+        val dataManager = signInWithOneRobot(cloud)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        (activity.supportFragmentManager.findFragmentById(android.R.id.content) as AppModule).binding.menuButton.performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("MenuFragment")?.view != null })
+        (activity.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment).binding.primaryLabel.performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("ChangeNameFragment")?.view != null })
+        val nameScreen = activity.supportFragmentManager.findFragmentByTag("ChangeNameFragment") as ChangeNameFragment
+
+        nameScreen.binding.fullName.setText("Ada")
+        nameScreen.binding.saveButton.performClick()
+        assertEquals(app.getString(R.string.change_name_invalid), nameScreen.binding.fullName.error.toString())
+        assertTrue(cloud.requests.none { it.endsWith("customer/update-name") })
+
+        nameScreen.binding.fullName.setText("Ada Lovelace")
+        nameScreen.binding.saveButton.performClick()
+        assertTrue(idleUntil { cloud.account("ada@example.com").fullName == "Ada Lovelace" })
+        assertTrue(idleUntil { dataManager.localDataManager.accountDetails.lastName == "Lovelace" })
+        assertEquals("Ada", dataManager.localDataManager.accountDetails.firstName)
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.ApiRes
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.Get100KHistoryResponse
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth.Customer.Companion.transferToAccountDetails
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth.Product.Companion.transferToOldServerProduct
+import com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth.UpdateFullName
 import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.HttpException
@@ -48,6 +49,13 @@ class AwsUserApiClient(private val awsUserAPI: SelrotroApiService) {
         if (!response.isSuccessful) return@fromCallable Response.error<ProductsResponse>(response.errorBody()!!, response.raw())
         val body = response.body()
         Response.success(ProductsResponse(body?.products?.map { it.transferToOldServerProduct() }, null, body?.errorCode), response.raw())
+    }
+
+    /** The customer's new full name; a refused request fails with its HttpException. */
+    fun changeFullName(token: String, fullName: String): Observable<ApiResponseBase> = Observable.fromCallable {
+        val response = awsUserAPI.updateCustomerName(token, brand, UpdateFullName(fullName)).execute()
+        if (!response.isSuccessful) throw HttpException(response)
+        response.body()
     }
 
     /** Links the customer to the robot, which gives the account access to it. */
