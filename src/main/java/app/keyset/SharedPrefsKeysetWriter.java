@@ -48,7 +48,7 @@ public final class SharedPrefsKeysetWriter implements KeysetWriter {
     public void write(Keyset keyset) throws IOException {
         // commit() writes synchronously and returns false on failure. The false result becomes an
         // IOException so callers cannot miss a failed write.
-        if (!editor.putString(keysetName, Hex.encode(keyset.h())).commit()) {
+        if (!editor.putString(keysetName, Hex.encode(keyset.toByteArray())).commit()) {
             throw new IOException("Failed to write to SharedPreferences");
         }
     }
@@ -56,7 +56,7 @@ public final class SharedPrefsKeysetWriter implements KeysetWriter {
     @Override
     public void write(EncryptedKeyset keyset) throws IOException {
         // This uses the same key as the other overload, so the last write of either type wins.
-        if (!editor.putString(keysetName, Hex.encode(keyset.h())).commit()) {
+        if (!editor.putString(keysetName, Hex.encode(keyset.toByteArray())).commit()) {
             throw new IOException("Failed to write to SharedPreferences");
         }
     }
