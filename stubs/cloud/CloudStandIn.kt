@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class CloudStandIn {
 
     /** A robot on an account; the cloud reports its family, unless it has none (null). */
-    class Robot(val serialNumber: String, val name: String, val family: Int?) {
+    class Robot(val serialNumber: String, var name: String, val family: Int?) {
         /** The zone the robot mows, or null while it does not. */
         var mowingZone: Int? = null
 
@@ -123,6 +123,10 @@ class CloudStandIn {
             path.matches(Regex("api/V6/\\d+/device/[^/]+/close-session")) ->
                 if (account.robots.any { it.serialNumber == path.split("/")[4] }) 200 to apiResponse(null) else 403 to apiResponse(403)
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-dashboard")) -> dashboard(account, path.split("/")[4])
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/update-name")) ->
+                account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
+                    ?.let { it.name = gson.fromJson(body, JsonObject::class.java).get("productName").asString; 200 to apiResponse(null) }
+                    ?: (403 to apiResponse(403))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/set-scheduler")) ->
                 setScheduler(account, path.split("/")[4], gson.fromJson(body, JsonObject::class.java))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/clear-operation-messages")) ->

@@ -17,6 +17,10 @@ import menuui.MenuFragment;
 import account.fullname.ChangeCustomerNameInteractor;
 import account.fullname.ChangeCustomerNamePresenter;
 import changename.ChangeNameFragment;
+import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment;
+import com.selrotro.selrotro.features.main.info.mowerName.MowerNameMembersInjector;
+import com.selrotro.selrotro.features.main.info.mowerName.impl.MowerNameFactory;
+import com.selrotro.selrotro.features.main.info.mowerName.impl.MowerNameInteractorImpl;
 import com.selrotro.selrotro.features.main.dashboard.DashboardMembersInjector;
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardStateFactory;
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardViewModelFactory;
@@ -187,6 +191,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(com.selrotro.selrotro.features.main.dashboard.AppModule.class, injectorOf(this::injectDashboard))
         .put(MenuFragment.class, injectorOf(this::injectMenuFragment))
         .put(ChangeNameFragment.class, injectorOf(this::injectChangeNameFragment))
+        .put(MowerNameFragment.class, injectorOf(this::injectMowerNameFragment))
         .build();
   }
 
@@ -293,6 +298,12 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectChangeNameFragment(ChangeNameFragment fragment) {
     injectFragmentMembers(fragment);
     fragment.presenter = new ChangeCustomerNamePresenter(new ChangeCustomerNameInteractor(), dataManagerProvider.get());
+  }
+
+  private void injectMowerNameFragment(MowerNameFragment fragment) {
+    injectFragmentMembers(fragment);
+    MowerNameMembersInjector.injectField(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
+    MowerNameMembersInjector.injectSettings(fragment, MowerNameFactory.newInstance(dataManagerProvider, MowerNameInteractorImpl::new));
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

@@ -16,8 +16,8 @@ import com.selrotro.selrotro.widgets.ButtonView;
 
 /**
  * Binds R.layout.fragment_dashboard, the dashboard: the robot's status, its label, the go-home
- * animation, the action button (mow now / stop), the weekly-schedule toggle, the help center and
- * the menu.
+ * animation, the action button (mow now / stop), the weekly-schedule toggle, the help center, the
+ * menu and the robot's info.
  */
 public final class DashboardBinding implements ViewBinding {
   private final LinearLayout root;
@@ -36,9 +36,11 @@ public final class DashboardBinding implements ViewBinding {
 
   public final Button menuButton;
 
+  public final Button robotInfoButton;
+
   private DashboardBinding(LinearLayout root, LottieAnimationView dashboardRobotStatus, TextView statusLabel,
       LottieAnimationView goHomeAnimation, ButtonView actionButton, SwitchCompat schedulerToggle,
-      Button helpCenterButton, Button menuButton) {
+      Button helpCenterButton, Button menuButton, Button robotInfoButton) {
     this.root = root;
     this.dashboardRobotStatus = dashboardRobotStatus;
     this.statusLabel = statusLabel;
@@ -47,6 +49,7 @@ public final class DashboardBinding implements ViewBinding {
     this.schedulerToggle = schedulerToggle;
     this.helpCenterButton = helpCenterButton;
     this.menuButton = menuButton;
+    this.robotInfoButton = robotInfoButton;
   }
 
   @Override
@@ -110,8 +113,14 @@ public final class DashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.robot_info_button;
+      Button robotInfoButton = ViewBindings.findChildViewById(rootView, id);
+      if (robotInfoButton == null) {
+        break missingId;
+      }
+
       return new DashboardBinding((LinearLayout) rootView, dashboardRobotStatus, statusLabel, goHomeAnimation,
-          actionButton, schedulerToggle, helpCenterButton, menuButton);
+          actionButton, schedulerToggle, helpCenterButton, menuButton, robotInfoButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

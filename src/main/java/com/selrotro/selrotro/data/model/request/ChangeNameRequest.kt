@@ -11,5 +11,8 @@ class ChangeNameRequest (
     @field:SerializedName("ProductName")
     val ProductName: String
     ) {
+    // The callers read the fields under these names too.
+    @get:JvmName("serialNumberAlias") val serialNumber get() = SerialNumber
+    @get:JvmName("productNameAlias") val productName get() = ProductName
 
 }

@@ -23,12 +23,14 @@ import com.selrotro.selrotro.extensions.getRawResourceId
 import com.selrotro.selrotro.features.base.BaseFragment2
 import com.selrotro.selrotro.features.main.dashboard.impl.AnimationHandler
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardViewModelImpl
+import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import menuui.MenuFragment
 
 /**
  * The dashboard, MainActivity's default screen: the selected robot's state, mow now / stop, the
- * weekly schedule's on/off, the help center, the menu, and the messages the robot reports.
+ * weekly schedule's on/off, the help center, the menu, the robot's name, and the messages the
+ * robot reports.
  */
 class AppModule : BaseFragment2<DashboardBinding>() {
 
@@ -66,6 +68,10 @@ class AppModule : BaseFragment2<DashboardBinding>() {
         binding.menuButton.setOnClickListener {
             viewModel.trackMenu()
             (activity as MainActivity).replaceFragment(MenuFragment::class.java, true)
+        }
+        binding.robotInfoButton.setOnClickListener {
+            viewModel.trackRobotInfo()
+            (activity as MainActivity).replaceFragment(MowerNameFragment::class.java, true)
         }
         // A tap on the status opens the connection dialog while connected, else connects.
         binding.dashboardRobotStatus.setOnClickListener {

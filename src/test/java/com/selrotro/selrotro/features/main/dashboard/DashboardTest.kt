@@ -11,6 +11,7 @@ import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.setup.SetupActivity
 import keystore.FakeAndroidKeyStore
 import changename.ChangeNameFragment
+import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment
 import menuui.MenuFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,6 +133,27 @@ class DashboardTest {
         assertTrue(idleUntil { cloud.account("ada@example.com").fullName == "Ada Lovelace" })
         assertTrue(idleUntil { dataManager.localDataManager.accountDetails.lastName == "Lovelace" })
         assertEquals("Ada", dataManager.localDataManager.accountDetails.firstName)
+    }
+
+    @Test
+    fun robotInfoRenamesTheMowerAndRefusesAOneLetterName() {
+        val dataManager = signInWithOneRobot(cloud)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        (activity.supportFragmentManager.findFragmentById(android.R.id.content) as AppModule).binding.robotInfoButton.performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("MowerNameFragment")?.view != null })
+        val nameScreen = activity.supportFragmentManager.findFragmentByTag("MowerNameFragment") as MowerNameFragment
+        assertEquals("RT1234567", nameScreen.binding.serialNumber.text.toString())
+
+        nameScreen.binding.name.setText("B")
+        nameScreen.binding.saveButton.performClick()
+        assertEquals(app.getString(R.string.mower_name_too_short), nameScreen.binding.name.error.toString())
+        assertTrue(cloud.requests.none { it.endsWith("RT1234567/update-name") })
+
+        nameScreen.binding.name.setText("Back lawn")
+        nameScreen.binding.saveButton.performClick()
+        assertTrue(idleUntil { cloud.account("ada@example.com").robots[0].name == "Back lawn" })
+        assertTrue(idleUntil { dataManager.localDataManager.currentRobot.robotConfig.customName == "Back lawn" })
     }
 
     @Test

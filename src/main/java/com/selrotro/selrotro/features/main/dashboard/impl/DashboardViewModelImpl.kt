@@ -61,4 +61,6 @@ class DashboardViewModelImpl(
     fun trackHelpCenter() = analyticsTracker.trackEvent(UiEvents.HelpCenterButtonEvent)
 
     fun trackMenu() = analyticsTracker.trackEvent(UiEvents.MenuButtonEvent)
+
+    fun trackRobotInfo() = analyticsTracker.trackEvent(UiEvents.RobotInfoButtonEvent)
 }

@@ -4,7 +4,7 @@ import app.analytics4.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
-import mowername.MowerNameContract;
+import contract.MowerNameContract;
 
 /**
  * Both methods write fields directly, so analyticsTracker and settings must stay reachable from

@@ -7,6 +7,7 @@ import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.ApiRes
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.Get100KHistoryResponse
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth.Customer.Companion.transferToAccountDetails
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth.Product.Companion.transferToOldServerProduct
+import com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth.UpdateDeviceName
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.user_auth.UpdateFullName
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -56,6 +57,20 @@ class AwsUserApiClient(private val awsUserAPI: SelrotroApiService) {
         val response = awsUserAPI.updateCustomerName(token, brand, UpdateFullName(fullName)).execute()
         if (!response.isSuccessful) throw HttpException(response)
         response.body()
+    }
+
+    /** The robot's new name; a refused request fails with its HttpException. */
+    fun changeMowerName(token: String, serialNumber: String, name: String): Observable<ApiResponseBase> = Observable.fromCallable {
+        val response = awsUserAPI.updateDeviceName(token, brand, serialNumber, UpdateDeviceName(name)).execute()
+        if (!response.isSuccessful) throw HttpException(response)
+        response.body()
+    }
+
+    /** The robot as the cloud knows it: the reply's status. */
+    fun getMowerInfo(token: String, serialNumber: String): Observable<ApiResponseBase> = Observable.fromCallable {
+        val response = awsUserAPI.getDevice(token, brand, serialNumber).execute()
+        if (!response.isSuccessful) throw HttpException(response)
+        response.body()!!.run { ApiResponseBase(message, errorCode, errorCodeName, errorMessage, requestType, requestTypeName) }
     }
 
     /** Links the customer to the robot, which gives the account access to it. */

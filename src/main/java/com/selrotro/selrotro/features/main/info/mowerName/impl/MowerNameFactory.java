@@ -2,7 +2,7 @@ package com.selrotro.selrotro.features.main.info.mowerName.impl;
 
 import app.data.DataManager;
 
-import mowername.MowerNameInteractor;
+import contract.MowerNameInteractor;
 
 import javax.inject.Provider;
 

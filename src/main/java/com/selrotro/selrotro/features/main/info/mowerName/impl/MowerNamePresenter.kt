@@ -41,7 +41,7 @@ class MowerNamePresenter @Inject constructor(
     private fun showShuntIfAvailable() {
         // A negative value leaves the shunt option hidden; zero or more shows it.
         if (dataManager.localDataManager.currentRobot.rkShunt
-                .value >= 0
+                .value() >= 0
         ) {
             //show shunt button
             view?.showShuntOption()
