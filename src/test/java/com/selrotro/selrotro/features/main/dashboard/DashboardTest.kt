@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import cloud.CloudStandIn
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
@@ -66,14 +67,28 @@ class DashboardTest {
     /** A signed-in user's main screen, its dashboard, on the cloud link. */
     private fun dashboardOverTheCloud(): AppModule {
         val dataManager = signInWithOneRobot(cloud)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
-        ShadowDialog.getLatestDialog()?.dismiss()
-        val dashboard = activity.supportFragmentManager.findFragmentById(android.R.id.content) as AppModule
+        val dashboard = dashboardOf(mainScreen())
         connectOverTheCloud(dataManager, "RT1234567")
         return dashboard
     }
 
     private fun label(dashboard: AppModule) = dashboard.binding.statusLabel.text.toString()
+
+    /** The signed-in user's main screen (its "not connected" dialog closed). */
+    private fun mainScreen(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        return activity
+    }
+
+    /** The screen a tap opens on the main screen, once its view is up. */
+    private fun <T : Fragment> opened(activity: MainActivity, screenClass: Class<T>, tap: () -> Unit): T {
+        tap()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag(screenClass.simpleName)?.view != null })
+        return screenClass.cast(activity.supportFragmentManager.findFragmentByTag(screenClass.simpleName))!!
+    }
+
+    private fun dashboardOf(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(android.R.id.content) as AppModule
 
     @Test
     fun theDashboardShowsTheRobotDockedAndMowNowStartsItStopStopsIt() {
@@ -100,12 +115,10 @@ class DashboardTest {
         val account = cloud.account("ada@example.com")
         account.notificationTokens.add("phone-token")
         dataManager.localDataManager.encryptedStore.firebaseToken = "phone-token"
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
-        ShadowDialog.getLatestDialog()?.dismiss()
-        (activity.supportFragmentManager.findFragmentById(android.R.id.content) as AppModule).binding.menuButton.performClick()
-        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("MenuFragment")?.view != null })
+        val activity = mainScreen()
+        val menu = opened(activity, MenuFragment::class.java) { dashboardOf(activity).binding.menuButton.performClick() }
 
-        (activity.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment).binding.valueLabel.performClick()
+        menu.binding.valueLabel.performClick()
         assertEquals(SetupActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
         assertTrue(idleUntil { account.notificationTokens.isEmpty() })
@@ -115,13 +128,9 @@ class DashboardTest {
     @Test
     fun theMenusProfileChangesTheFullNameAndRefusesASingleName() {
         val dataManager = signInWithOneRobot(cloud)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
-        ShadowDialog.getLatestDialog()?.dismiss()
-        (activity.supportFragmentManager.findFragmentById(android.R.id.content) as AppModule).binding.menuButton.performClick()
-        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("MenuFragment")?.view != null })
-        (activity.supportFragmentManager.findFragmentByTag("MenuFragment") as MenuFragment).binding.primaryLabel.performClick()
-        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("ChangeNameFragment")?.view != null })
-        val nameScreen = activity.supportFragmentManager.findFragmentByTag("ChangeNameFragment") as ChangeNameFragment
+        val activity = mainScreen()
+        val menu = opened(activity, MenuFragment::class.java) { dashboardOf(activity).binding.menuButton.performClick() }
+        val nameScreen = opened(activity, ChangeNameFragment::class.java) { menu.binding.primaryLabel.performClick() }
 
         nameScreen.binding.fullName.setText("Ada")
         nameScreen.binding.saveButton.performClick()
@@ -138,11 +147,8 @@ class DashboardTest {
     @Test
     fun robotInfoRenamesTheMowerAndRefusesAOneLetterName() {
         val dataManager = signInWithOneRobot(cloud)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
-        ShadowDialog.getLatestDialog()?.dismiss()
-        (activity.supportFragmentManager.findFragmentById(android.R.id.content) as AppModule).binding.robotInfoButton.performClick()
-        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("MowerNameFragment")?.view != null })
-        val nameScreen = activity.supportFragmentManager.findFragmentByTag("MowerNameFragment") as MowerNameFragment
+        val activity = mainScreen()
+        val nameScreen = opened(activity, MowerNameFragment::class.java) { dashboardOf(activity).binding.robotInfoButton.performClick() }
         assertEquals("RT1234567", nameScreen.binding.serialNumber.text.toString())
 
         nameScreen.binding.name.setText("B")
