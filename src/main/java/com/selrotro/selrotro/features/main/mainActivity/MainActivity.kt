@@ -1,10 +1,17 @@
 package com.selrotro.selrotro.features.main.mainActivity
 
 import android.os.Bundle
+import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ConnectionEvent
+import app.dialog.DialogEvent
+import app.dialog.SavedRobotsAdapter
 import app.events.ScreenState
 import app.injection.ViewModelFactory
 import app.quamevia.QuameViaViewModel
@@ -13,6 +20,7 @@ import com.selrotro.selrotro.features.base.BaseActivity
 import com.selrotro.selrotro.features.base.DialogView
 import com.selrotro.selrotro.features.main.dashboard.AppModule
 import com.selrotro.selrotro.features.main.mainActivity.impl.MainPresenter
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: it hosts the dashboard and the screens reached from it. Its presenter connects
@@ -29,10 +37,14 @@ class MainActivity : BaseActivity(), DialogView {
 
     private val connectionModel by viewModels<QuameViaViewModel> { viewModelFactory }
 
+    /** The connection dialog's step on screen. */
+    private var connectionDialog: AlertDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.onDataLoaded(this)
         if (savedInstanceState == null) replaceFragment(AppModule::class.java)
+        lifecycleScope.launch { connectionModel.events.collect { showConnectionStep(it) } }
     }
 
     override fun onDestroy() {
@@ -53,9 +65,46 @@ class MainActivity : BaseActivity(), DialogView {
 
     /** The connection dialog: the link to the robot, Bluetooth or the cloud. */
     fun showConnectDialog() {
-        AlertDialog.Builder(this)
+        connectionDialog = AlertDialog.Builder(this)
             .setItems(arrayOf(getString(R.string.connection_bluetooth), getString(R.string.connection_cloud))) { _, which ->
                 connectionModel.handleEvent(if (which == 0) ConnectionEvent.BleConnect else ConnectionEvent.IotConnect)
+            }
+            .show()
+    }
+
+    /** The connection dialog's next step, as its model tells it. */
+    private fun showConnectionStep(event: DialogEvent) {
+        connectionDialog?.dismiss()
+        connectionDialog = when (event) {
+            is DialogEvent.ShowIotQuameViaDialog -> savedRobotsDialog(event.savedIotRobots)
+            is DialogEvent.UpdateSavedRobotList -> savedRobotsDialog(event.savedIotRobots)
+            DialogEvent.ShowConnectingDialog -> messageDialog(getString(R.string.connection_connecting))
+            DialogEvent.ShowNoInternetDialog -> messageDialog(getString(R.string.common_error_no_connection_description))
+            DialogEvent.ShowBluetoothOffDialog -> messageDialog(getString(R.string.connection_bluetooth_off))
+            is DialogEvent.ShowWarningDialog -> messageDialog(getString(R.string.connection_robot_refused, event.robotName))
+            DialogEvent.HideDialog -> null
+        }
+    }
+
+    private fun messageDialog(message: String) =
+        AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+
+    /** The saved cloud robots: a tap connects to one; a typed name is added. */
+    private fun savedRobotsDialog(savedRobots: List<String>): AlertDialog {
+        val list = RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(this@MainActivity)
+            adapter = SavedRobotsAdapter(savedRobots) { connectionModel.handleEvent(ConnectionEvent.StartConnection(it)) }
+        }
+        val name = EditText(this).apply { setHint(R.string.connection_robot_serial) }
+        return AlertDialog.Builder(this)
+            .setTitle(R.string.connection_cloud)
+            .setView(LinearLayout(this).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(list)
+                addView(name)
+            })
+            .setPositiveButton(R.string.connection_add_robot) { _, _ ->
+                connectionModel.handleEvent(ConnectionEvent.AddDevice(name.text.toString()))
             }
             .show()
     }

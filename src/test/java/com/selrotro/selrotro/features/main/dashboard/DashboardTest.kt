@@ -3,6 +3,9 @@ package com.selrotro.selrotro.features.main.dashboard
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -160,6 +163,35 @@ class DashboardTest {
         nameScreen.binding.saveButton.performClick()
         assertTrue(idleUntil { cloud.account("ada@example.com").robots[0].name == "Back lawn" })
         assertTrue(idleUntil { dataManager.localDataManager.currentRobot.robotConfig.customName == "Back lawn" })
+    }
+
+    @Test
+    fun theConnectionDialogAddsASavedCloudRobotAndConnectsToIt() {
+        val dashboard = dashboardOverTheCloud()
+        cloud.account("ada@example.com").robots.add(CloudStandIn.Robot("RT7654321", "Back lawn", 5))
+
+        // Connected, a tap on the status opens the connection dialog: the cloud link is chosen.
+        dashboard.binding.dashboardRobotStatus.performClick()
+        val links = ShadowDialog.getLatestDialog() as AlertDialog
+        links.listView.performItemClick(null, 1, 1)
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog() !== links && ShadowDialog.getLatestDialog().isShowing })
+
+        // The account's other robot is added to the saved robots; a tap on it fetches its certificate
+        // and connects.
+        val addRobot = ShadowDialog.getLatestDialog() as AlertDialog
+        addRobot.window!!.decorView.findFirst(EditText::class.java)!!.setText("RT7654321")
+        addRobot.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var robotRow: TextView? = null
+        assertTrue(idleUntil { robotRow = ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.robotName); robotRow != null })
+        assertEquals("RT7654321", robotRow!!.text.toString())
+        robotRow!!.performClick()
+        assertTrue(idleUntil { cloud.requests.any { it.endsWith("RT7654321/get-client-certificate-pfx") } })
+    }
+
+    private fun <T : View> View.findFirst(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findFirst(type) }
+        else -> null
     }
 
     @Test
