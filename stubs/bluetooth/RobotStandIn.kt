@@ -19,7 +19,6 @@ import app.protocol3.RobotMowerProtocol
 import app.protocol3.SettingsDefaults
 import app.protocol3.ZoneCommandSet
 import com.selrotro.selrotro.data.constant.RobotConstants.BleUuids
-import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -32,9 +31,6 @@ import org.robolectric.Shadows.shadowOf
  * requests it does not know go unanswered.
  */
 class RobotStandIn(val serialNumber: String, val family: Int, private val address: String = "00:11:22:33:44:55") {
-
-    /** The frames the app wrote, oldest first. */
-    val received = CopyOnWriteArrayList<ByteArray>()
 
     /** The clock the app set: day, month, year, hour, minute; null until set. */
     @Volatile var clock: List<Int>? = null
@@ -112,7 +108,6 @@ class RobotStandIn(val serialNumber: String, val family: Int, private val addres
 
     /** The robot's reply to a request frame: AA, length, 1F, command, [sequence], payload, checksum. */
     private fun answer(frame: ByteArray): ByteArray? {
-        received.add(frame)
         val type = frame[3]
         // The payload after the sequence number, of the requests that carry one.
         val payload by lazy { frame.copyOfRange(6, frame.size - 1).map { it.toInt() and 0xFF } }
