@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
  * robot's service (a writable command characteristic, a data-out characteristic that notifies),
  * reads each frame the app writes and answers with the notification such a robot sends, from the
  * state it keeps. It speaks the protocol of its family's message builder: the config (its family
- * and versions), the date and time (its clock) and the automatic operation (what it does); the
+ * and versions), the date and time (its clock), the automatic operation (what it does) and driving by hand; the
  * requests it does not know go unanswered.
  */
 class RobotStandIn(val serialNumber: String, val family: Int, private val address: String = "00:11:22:33:44:55") {
@@ -38,6 +38,11 @@ class RobotStandIn(val serialNumber: String, val family: Int, private val addres
     /** The automatic operation the robot runs (0 none, 1 scan, 2 edge, 3 return to base) and in which zone. */
     @Volatile var operation = 0
     @Volatile var zone = 0
+
+    /** The last drive by hand: speed (forward above 0), turn, and whether the touch is held. */
+    @Volatile var drive = 0
+    @Volatile var turn = 0
+    @Volatile var driveHeld = false
 
     private val protocol: RobotMessageBuilder = when (family) {
         4 -> ZoneCommandSet()
@@ -121,6 +126,12 @@ class RobotStandIn(val serialNumber: String, val family: Int, private val addres
                 operation = payload[0]
                 zone = payload[1] and 0x7F
                 acknowledge(frame)
+            }
+            family == 4 && type == protocol.getRemoteControlCommand() -> {
+                driveHeld = payload[0] and 2 != 0
+                drive = frame[7].toInt()
+                turn = frame[8].toInt()
+                null
             }
             else -> null
         }

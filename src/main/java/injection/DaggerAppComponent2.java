@@ -18,6 +18,10 @@ import account.fullname.ChangeCustomerNameInteractor;
 import account.fullname.ChangeCustomerNamePresenter;
 import changename.ChangeNameFragment;
 import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment;
+import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlFragment;
+import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlMembersInjector;
+import com.selrotro.selrotro.features.main.remotecontrol.impl.RemoteControlInstanceFactory;
+import com.selrotro.selrotro.features.main.remotecontrol.impl.RemoteControlPresenterFactory;
 import com.selrotro.selrotro.features.main.info.mowerName.MowerNameMembersInjector;
 import com.selrotro.selrotro.features.main.info.mowerName.impl.MowerNameFactory;
 import com.selrotro.selrotro.features.main.info.mowerName.impl.MowerNameInteractorImpl;
@@ -192,6 +196,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(MenuFragment.class, injectorOf(this::injectMenuFragment))
         .put(ChangeNameFragment.class, injectorOf(this::injectChangeNameFragment))
         .put(MowerNameFragment.class, injectorOf(this::injectMowerNameFragment))
+        .put(RemoteControlFragment.class, injectorOf(this::injectRemoteControlFragment))
         .build();
   }
 
@@ -304,6 +309,13 @@ public final class DaggerAppComponent2 implements AppComponent {
     injectFragmentMembers(fragment);
     MowerNameMembersInjector.injectField(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
     MowerNameMembersInjector.injectSettings(fragment, MowerNameFactory.newInstance(dataManagerProvider, MowerNameInteractorImpl::new));
+  }
+
+  private void injectRemoteControlFragment(RemoteControlFragment fragment) {
+    injectFragmentMembers(fragment);
+    RemoteControlMembersInjector.injectHandler(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
+    RemoteControlMembersInjector.injectBinder(fragment,
+        RemoteControlPresenterFactory.newInstance(RemoteControlInstanceFactory.getInstance()::get, dataManagerProvider));
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

@@ -38,9 +38,11 @@ public final class DashboardBinding implements ViewBinding {
 
   public final Button robotInfoButton;
 
+  public final Button manualButton;
+
   private DashboardBinding(LinearLayout root, LottieAnimationView dashboardRobotStatus, TextView statusLabel,
       LottieAnimationView goHomeAnimation, ButtonView actionButton, SwitchCompat schedulerToggle,
-      Button helpCenterButton, Button menuButton, Button robotInfoButton) {
+      Button helpCenterButton, Button menuButton, Button robotInfoButton, Button manualButton) {
     this.root = root;
     this.dashboardRobotStatus = dashboardRobotStatus;
     this.statusLabel = statusLabel;
@@ -50,6 +52,7 @@ public final class DashboardBinding implements ViewBinding {
     this.helpCenterButton = helpCenterButton;
     this.menuButton = menuButton;
     this.robotInfoButton = robotInfoButton;
+    this.manualButton = manualButton;
   }
 
   @Override
@@ -119,8 +122,14 @@ public final class DashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.manual_button;
+      Button manualButton = ViewBindings.findChildViewById(rootView, id);
+      if (manualButton == null) {
+        break missingId;
+      }
+
       return new DashboardBinding((LinearLayout) rootView, dashboardRobotStatus, statusLabel, goHomeAnimation,
-          actionButton, schedulerToggle, helpCenterButton, menuButton, robotInfoButton);
+          actionButton, schedulerToggle, helpCenterButton, menuButton, robotInfoButton, manualButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -579,6 +579,24 @@ class PreferencesStore(
             .putBoolean("remoteControlPortraitModeIsInRightMode", isInRightMode).apply()
     }
 
+    // The remote-control screen's switch, kept apart for while the mower mows (the remote flag)
+    // and while it is idle (the local flag), and the open remote session.
+    fun saveRemoteFlag(on: Boolean) {
+        preferences.edit().putBoolean("remoteControlRemoteFlag", on).apply()
+    }
+
+    fun saveLocalFlag(on: Boolean) {
+        preferences.edit().putBoolean("remoteControlLocalFlag", on).apply()
+    }
+
+    fun loadMowingSetting(): Boolean = preferences.getBoolean("remoteControlRemoteFlag", false)
+
+    fun loadIdleSetting(): Boolean = preferences.getBoolean("remoteControlLocalFlag", false)
+
+    fun saveRemoteSession(session: String?) {
+        preferences.edit().putString("remoteControlSession", session).apply()
+    }
+
     fun getIsInMidBurning(): Boolean {
         return preferences.getBoolean("isInMidBurning", false)
     }

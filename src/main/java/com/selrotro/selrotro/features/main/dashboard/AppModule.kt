@@ -25,12 +25,13 @@ import com.selrotro.selrotro.features.main.dashboard.impl.AnimationHandler
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardViewModelImpl
 import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlFragment
 import menuui.MenuFragment
 
 /**
  * The dashboard, MainActivity's default screen: the selected robot's state, mow now / stop, the
- * weekly schedule's on/off, the help center, the menu, the robot's name, and the messages the
- * robot reports.
+ * weekly schedule's on/off, the help center, the menu, the robot's name, driving by hand, and the
+ * messages the robot reports.
  */
 class AppModule : BaseFragment2<DashboardBinding>() {
 
@@ -72,6 +73,10 @@ class AppModule : BaseFragment2<DashboardBinding>() {
         binding.robotInfoButton.setOnClickListener {
             viewModel.trackRobotInfo()
             (activity as MainActivity).replaceFragment(MowerNameFragment::class.java, true)
+        }
+        binding.manualButton.setOnClickListener {
+            viewModel.trackManual()
+            (activity as MainActivity).replaceFragment(RemoteControlFragment::class.java, true)
         }
         // A tap on the status opens the connection dialog while connected, else connects.
         binding.dashboardRobotStatus.setOnClickListener {

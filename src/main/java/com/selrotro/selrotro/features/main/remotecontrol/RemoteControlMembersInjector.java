@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.features.main.remotecontrol;
 
-import remotecontrol.RemoteControlBinder;
+import remotecontrol.RemoteControlContract;
 
 import dagger.MembersInjector;
 
@@ -18,7 +18,7 @@ public abstract class RemoteControlMembersInjector implements MembersInjector<Re
         remoteControlFragment.analyticsTracker = analyticsTracker;
     }
 
-    public static void injectBinder(RemoteControlFragment remoteControlFragment, RemoteControlBinder remoteControlBinder) {
+    public static void injectBinder(RemoteControlFragment remoteControlFragment, RemoteControlContract remoteControlBinder) {
         remoteControlFragment.binder = remoteControlBinder;
     }
 }

@@ -187,6 +187,11 @@ class BleRobotNetworkManager(
         val currentZone = if (dataManager.localDataManager.robotModel.robotConfig.type == 5.toByte()) ZoneId.CURRENT_RX_RT else ZoneId.CURRENT_RC_RS_RK
         commandFactory?.commands?.setRobotConfigType(0, currentZone.id, 0)
     }
+
+    /** DashboardOperations.setAutomaticOperation sends its operation, zone and repeat under this name. */
+    override fun onVersionReceived(versionType: Byte, major: Byte, minor: Byte) {
+        commandFactory?.commands?.setRobotConfigType(versionType, major, minor)
+    }
     override fun getRobotDetails(robotId: String) {}
     override fun getDashboardData(robotId: String) {}
     override fun getMowerSettings(robotId: String) {}

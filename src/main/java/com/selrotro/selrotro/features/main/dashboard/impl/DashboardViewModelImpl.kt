@@ -63,4 +63,6 @@ class DashboardViewModelImpl(
     fun trackMenu() = analyticsTracker.trackEvent(UiEvents.MenuButtonEvent)
 
     fun trackRobotInfo() = analyticsTracker.trackEvent(UiEvents.RobotInfoButtonEvent)
+
+    fun trackManual() = analyticsTracker.trackEvent(UiEvents.ManualButtonEvent)
 }

@@ -2,7 +2,6 @@ package com.selrotro.selrotro.features.main.remotecontrol.impl
 
 import com.selrotro.selrotro.extensions.getBleManager
 import app.data.DataManager
-import app.protocol3.RobotMessageBuilder
 import remotecontrol.RemoteControlUseCase
 import javax.inject.Inject
 
@@ -13,10 +12,9 @@ class RemoteControlInteractor @Inject constructor() : RemoteControlUseCase {
         if (dataManager.remoteDataManager.quameVia.isConnected) {
             val robotClient = dataManager.remoteDataManager.quameVia.activeClient
             if (robotClient != null) {
-                val serial = getBleManager(dataManager).deviceInfo.serial
-                // 1006: drive command, speed is sent halved
-                val msg = RobotMessageBuilder.createMessage(serial, 1006, steering, speed / 2, touchActive)
-                robotClient.onRawDataReceived(msg.encode())
+                // 1006: drive command, speed is sent halved, in the connected robot's family's frame
+                val msg = getBleManager(dataManager).messageBuilder.createRemoteControlRequest(1006, steering, speed / 2, touchActive)
+                robotClient.onRawDataReceived(msg.packet)
             }
         }
     }

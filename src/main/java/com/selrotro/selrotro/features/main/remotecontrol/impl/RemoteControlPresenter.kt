@@ -53,8 +53,8 @@ class RemoteControlPresenter @Inject constructor(
     //region region_overrides
 
     override fun isTelemetryRunning(): Boolean {
-        // Only runState 2 counts as running; bindView shows a separate notice for runState 3.
-        return dataManager.localDataManager.robot.telemetry.runState == 2
+        // Only state 2 counts as running; bindView shows a separate notice for state 3.
+        return dataManager.localDataManager.robot.telemetry.state == 2
     }
 
     override fun applyRemoteFlag(remote: Boolean, on: Boolean) {
@@ -73,10 +73,10 @@ class RemoteControlPresenter @Inject constructor(
     }
 
     override fun sendRemoteCommand(left: Int, right: Int) {
-        // Type 4 robots ignore drive input while rkShunt.state is 0 or more, the same range in
+        // Type 4 robots ignore drive input while rkShunt.value() is 0 or more, the same range in
         // which notifyShuntAvailable shows the shunt.
         if (dataManager.localDataManager.robot.robotConfig.type == 4.toByte()) {
-            if (dataManager.localDataManager.robot.rkShunt.state > -1) return
+            if (dataManager.localDataManager.robot.rkShunt.value() > -1) return
         }
         // left goes in as speed and right as steering, in the interactor's parameter order.
         interactor.sendDriveCommand(dataManager, touchActive, left, right)
@@ -177,7 +177,7 @@ class RemoteControlPresenter @Inject constructor(
         robotType = dataManager.localDataManager.robot.robotConfig.type
         subscribeEvents()
         v.setRobotType(robotType)
-        if (dataManager.localDataManager.robot.telemetry.runState == 3) {
+        if (dataManager.localDataManager.robot.telemetry.state == 3) {
             v.showTelemetryNotice()
 
         }
@@ -192,7 +192,7 @@ class RemoteControlPresenter @Inject constructor(
         val remoteActions = dataManager.remoteDataManager.quameVia.activeClient
         remoteActions?.onPushReceived(setRemoteSession)
         // Reports the session length in seconds since bindView.
-        view?.onSessionFinished( currentDate().secondsBetween(sessionStart!!))
+        view?.onSessionFinished(secondsBetween(currentDate(), sessionStart!!))
         view = null
     }
 
@@ -217,14 +217,14 @@ class RemoteControlPresenter @Inject constructor(
         // These timers are never disposed and may fire after detach; view?. skips the UI then, but
         // goingHome is still set.
         showGoingHomeDelay.subscribe {
-            dataManager.localDataManager.robot.goingHome = true
+            dataManager.localDataManager.robot.isGoingHome = true
             view?.showGoingHome(true)
         }
         // With the 2 s timer, goingHome stays true for about 3 s, from 2 s to 5 s after the click.
         val goHomeDelay = Single.timer(5000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
         goHomeDelay.subscribe({
-            dataManager?.localDataManager?.robot?.goingHome = false
+            dataManager?.localDataManager?.robot?.isGoingHome = false
         },{
             GoHomeErrorLogger.logError(it)
         })
@@ -277,7 +277,7 @@ class RemoteControlPresenter @Inject constructor(
     //region region_functions
 
     private fun notifyShuntAvailable() {
-        if (dataManager.localDataManager.robot.rkShunt.state >= 0) {
+        if (dataManager.localDataManager.robot.rkShunt.value() >= 0) {
             view?.onShuntAvailable()
         }
     }
