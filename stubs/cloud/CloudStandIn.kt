@@ -30,6 +30,9 @@ class CloudStandIn {
 
         /** The subject of the message the robot reports to its user, 0 for none. */
         var userMessage = 0
+
+        /** The operations the robot reported: each its start (yyyy-MM-ddTHH:mm:ss) and minutes. */
+        val operations = CopyOnWriteArrayList<Pair<String, Int>>()
     }
 
     class Account(val email: String, val password: String, var verified: Boolean, val powerUser: Boolean) {
@@ -123,6 +126,7 @@ class CloudStandIn {
             path.matches(Regex("api/V6/\\d+/device/[^/]+/close-session")) ->
                 if (account.robots.any { it.serialNumber == path.split("/")[4] }) 200 to apiResponse(null) else 403 to apiResponse(403)
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-dashboard")) -> dashboard(account, path.split("/")[4])
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/get-100k-robot-operation-history-raw")) -> history(account, path.split("/")[4])
             path.matches(Regex("api/V6/\\d+/device/[^/]+/update-name")) ->
                 account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
                     ?.let { it.name = gson.fromJson(body, JsonObject::class.java).get("productName").asString; 200 to apiResponse(null) }
@@ -194,6 +198,13 @@ class CloudStandIn {
             "batteryInfo" to mapOf("percent" to 80, "state" to 1), "state" to if (robot.mowingZone != null) 3 else 2,
             "userMessage" to mapOf("id" to robot.userMessage, "subjectId" to robot.userMessage),
             "requestType" to 0, "requestTypeName" to "GetDashboard"))
+    }
+
+    /** The robot's operations as it reported them, in that order. */
+    private fun history(account: Account, serialNumber: String): Pair<Int, String> {
+        val robot = account.robots.firstOrNull { it.serialNumber == serialNumber } ?: return 403 to apiResponse(403)
+        return 200 to gson.toJson(mapOf("operationHistory" to robot.operations.mapIndexed { index, (start, minutes) ->
+            mapOf("activityId" to index + 1, "isSuccess" to true, "activityDate" to start, "workingTime" to minutes) }))
     }
 
     /** Turns the weekly schedule on or off; the robot reports its new schedule (909). */

@@ -19,6 +19,9 @@ import account.fullname.ChangeCustomerNamePresenter;
 import changename.ChangeNameFragment;
 import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment;
 import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlFragment;
+import com.selrotro.selrotro.features.main.history.impl.HistoryFactory;
+import com.selrotro.selrotro.features.main.history.impl.HistoryPresenterFactory;
+import history.HistoryScreen;
 import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlMembersInjector;
 import com.selrotro.selrotro.features.main.remotecontrol.impl.RemoteControlInstanceFactory;
 import com.selrotro.selrotro.features.main.remotecontrol.impl.RemoteControlPresenterFactory;
@@ -197,6 +200,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(ChangeNameFragment.class, injectorOf(this::injectChangeNameFragment))
         .put(MowerNameFragment.class, injectorOf(this::injectMowerNameFragment))
         .put(RemoteControlFragment.class, injectorOf(this::injectRemoteControlFragment))
+        .put(HistoryScreen.class, injectorOf(this::injectHistoryScreen))
         .build();
   }
 
@@ -316,6 +320,11 @@ public final class DaggerAppComponent2 implements AppComponent {
     RemoteControlMembersInjector.injectHandler(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
     RemoteControlMembersInjector.injectBinder(fragment,
         RemoteControlPresenterFactory.newInstance(RemoteControlInstanceFactory.getInstance()::get, dataManagerProvider));
+  }
+
+  private void injectHistoryScreen(HistoryScreen fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = HistoryFactory.newInstance(HistoryPresenterFactory.getInstance()::get, dataManagerProvider);
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

@@ -40,9 +40,11 @@ public final class DashboardBinding implements ViewBinding {
 
   public final Button manualButton;
 
+  public final Button historyButton;
+
   private DashboardBinding(LinearLayout root, LottieAnimationView dashboardRobotStatus, TextView statusLabel,
       LottieAnimationView goHomeAnimation, ButtonView actionButton, SwitchCompat schedulerToggle,
-      Button helpCenterButton, Button menuButton, Button robotInfoButton, Button manualButton) {
+      Button helpCenterButton, Button menuButton, Button robotInfoButton, Button manualButton, Button historyButton) {
     this.root = root;
     this.dashboardRobotStatus = dashboardRobotStatus;
     this.statusLabel = statusLabel;
@@ -53,6 +55,7 @@ public final class DashboardBinding implements ViewBinding {
     this.menuButton = menuButton;
     this.robotInfoButton = robotInfoButton;
     this.manualButton = manualButton;
+    this.historyButton = historyButton;
   }
 
   @Override
@@ -128,8 +131,14 @@ public final class DashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.history_button;
+      Button historyButton = ViewBindings.findChildViewById(rootView, id);
+      if (historyButton == null) {
+        break missingId;
+      }
+
       return new DashboardBinding((LinearLayout) rootView, dashboardRobotStatus, statusLabel, goHomeAnimation,
-          actionButton, schedulerToggle, helpCenterButton, menuButton, robotInfoButton, manualButton);
+          actionButton, schedulerToggle, helpCenterButton, menuButton, robotInfoButton, manualButton, historyButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -695,6 +695,11 @@ class PreferencesStore(
         preferences.edit().putString("historyListSerialNumber", serialNumber).apply()
     }
 
+    /** The robot whose history the saved list is (serialStore.currentSerial to the history). */
+    var currentSerial: String?
+        get() = preferences.getString("historyListSerialNumber", null)
+        set(value) = setHistoryListSerialNumber(value)
+
 
     fun setHistoryList(productOperations: List<ProductOperation>?) {
         preferences.edit().putString("historyList", gson.toJson(productOperations)).apply()

@@ -228,6 +228,7 @@ class RobotSession @Inject constructor(
     fun preferences() = appSharedPreferences
     val appPreferences get() = appSharedPreferences
     val preferencesStore get() = appSharedPreferences
+    val serialStore get() = appSharedPreferences
     @JvmName("getAppPreferencesAlias") fun getAppPreferences() = appSharedPreferences
     val encryptedStore get() = encryptedSharedPreferencesDataStore
     val credentialStore get() = encryptedSharedPreferencesDataStore

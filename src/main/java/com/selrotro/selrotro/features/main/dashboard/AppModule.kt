@@ -26,12 +26,13 @@ import com.selrotro.selrotro.features.main.dashboard.impl.DashboardViewModelImpl
 import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlFragment
+import history.HistoryScreen
 import menuui.MenuFragment
 
 /**
  * The dashboard, MainActivity's default screen: the selected robot's state, mow now / stop, the
- * weekly schedule's on/off, the help center, the menu, the robot's name, driving by hand, and the
- * messages the robot reports.
+ * weekly schedule's on/off, the help center, the menu, the robot's name, driving by hand, the
+ * history, and the messages the robot reports.
  */
 class AppModule : BaseFragment2<DashboardBinding>() {
 
@@ -77,6 +78,10 @@ class AppModule : BaseFragment2<DashboardBinding>() {
         binding.manualButton.setOnClickListener {
             viewModel.trackManual()
             (activity as MainActivity).replaceFragment(RemoteControlFragment::class.java, true)
+        }
+        binding.historyButton.setOnClickListener {
+            viewModel.trackHistory()
+            (activity as MainActivity).replaceFragment(HistoryScreen::class.java, true)
         }
         // A tap on the status opens the connection dialog while connected, else connects.
         binding.dashboardRobotStatus.setOnClickListener {

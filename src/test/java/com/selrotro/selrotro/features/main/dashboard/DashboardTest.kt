@@ -16,6 +16,7 @@ import com.selrotro.selrotro.features.setup.SetupActivity
 import keystore.FakeAndroidKeyStore
 import changename.ChangeNameFragment
 import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment
+import history.HistoryScreen
 import menuui.MenuFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,6 +187,18 @@ class DashboardTest {
         assertEquals("RT7654321", robotRow!!.text.toString())
         robotRow!!.performClick()
         assertTrue(idleUntil { cloud.requests.any { it.endsWith("RT7654321/get-client-certificate-pfx") } })
+    }
+
+    @Test
+    fun theHistoryShowsTheRobotsOperationsNewestFirstWithoutTheDuplicateTheCloudReports() {
+        val dashboard = dashboardOverTheCloud()
+        cloud.account("ada@example.com").robots[0].operations.addAll(listOf(
+            "2026-12-14T09:00:00" to 40, "2026-12-15T09:00:00" to 55, "2026-12-15T09:00:00" to 55))
+
+        val history = opened(screen!!.get(), HistoryScreen::class.java) { dashboard.binding.historyButton.performClick() }
+        val rows = { (0 until history.list.childCount).map { (history.list.getChildAt(it) as TextView).text.toString() } }
+        assertTrue(idleUntil { rows() == listOf(app.getString(R.string.history_operation, "2026-12-15T09:00:00", 55),
+            app.getString(R.string.history_operation, "2026-12-14T09:00:00", 40)) })
     }
 
     private fun <T : View> View.findFirst(type: Class<T>): T? = when {

@@ -65,4 +65,6 @@ class DashboardViewModelImpl(
     fun trackRobotInfo() = analyticsTracker.trackEvent(UiEvents.RobotInfoButtonEvent)
 
     fun trackManual() = analyticsTracker.trackEvent(UiEvents.ManualButtonEvent)
+
+    fun trackHistory() = analyticsTracker.trackEvent(UiEvents.HistoryButtonEvent)
 }

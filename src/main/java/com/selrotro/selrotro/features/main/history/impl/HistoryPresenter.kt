@@ -82,7 +82,7 @@ class HistoryPresenter @Inject constructor(
             // saveOperations records; otherwise the in-memory list stays.
             if (dataManager.localDataManager.serialStore.currentSerial
                 == dataManager.localDataManager.robot.robotConfig.serialNumber)
-                operations = dataManager.localDataManager.preferences.historyList ?: mutableListOf()
+                operations = dataManager.localDataManager.preferences.historyList?.toMutableList() ?: mutableListOf()
             showOperations()
             updateLastUpdatedLabel()
         }
@@ -108,7 +108,7 @@ class HistoryPresenter @Inject constructor(
     }
 
     private fun showShuntWarning() {
-        if (dataManager.localDataManager.robot.rkShunt.level >= 0)
+        if (dataManager.localDataManager.robot.rkShunt.value() >= 0)
             subscription?.showShuntWarning()
     }
 
@@ -123,7 +123,7 @@ class HistoryPresenter @Inject constructor(
         // Holds the newest operation's date after merging; with an empty list this is the string
         // "null".
         dataManager.localDataManager.robot.weeklyProgram.lastOperationTime = operations.firstOrNull()?.productOperationDate.toString()
-        if (dataManager.localDataManager.robot.telemetry.isReady || (dataManager.localDataManager.robot.telemetry.state == 3)) {
+        if (dataManager.localDataManager.robot.telemetry.isEnabled || (dataManager.localDataManager.robot.telemetry.state == 3)) {
             dataManager.localDataManager.robot.robotConfig.type
         }
         showOperations()
@@ -220,7 +220,7 @@ class HistoryPresenter @Inject constructor(
 
     private fun subscribeToEvents() {
         EventBus
-            .listen(observer = this, type = RobotRequestGroupCompletedEvent::class.java)
+            .listen(this, RobotRequestGroupCompletedEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ eventResponse: RobotRequestGroupCompletedEvent ->
                 onEventResponse(eventResponse)
