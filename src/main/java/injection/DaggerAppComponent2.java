@@ -27,7 +27,7 @@ import com.selrotro.selrotro.features.main.remotecontrol.impl.RemoteControlInsta
 import com.selrotro.selrotro.features.main.remotecontrol.impl.RemoteControlPresenterFactory;
 import com.selrotro.selrotro.features.main.info.mowerName.MowerNameMembersInjector;
 import com.selrotro.selrotro.features.main.info.mowerName.impl.MowerNameFactory;
-import com.selrotro.selrotro.features.main.info.mowerName.impl.MowerNameInteractorImpl;
+import com.selrotro.selrotro.features.main.info.mowerName.impl.MowerNamePresenterFactory;
 import com.selrotro.selrotro.features.main.dashboard.DashboardMembersInjector;
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardStateFactory;
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardViewModelFactory;
@@ -312,7 +312,7 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectMowerNameFragment(MowerNameFragment fragment) {
     injectFragmentMembers(fragment);
     MowerNameMembersInjector.injectField(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
-    MowerNameMembersInjector.injectSettings(fragment, MowerNameFactory.newInstance(dataManagerProvider, MowerNameInteractorImpl::new));
+    MowerNameMembersInjector.injectSettings(fragment, MowerNameFactory.newInstance(dataManagerProvider, MowerNamePresenterFactory.getInstance()::get));
   }
 
   private void injectRemoteControlFragment(RemoteControlFragment fragment) {

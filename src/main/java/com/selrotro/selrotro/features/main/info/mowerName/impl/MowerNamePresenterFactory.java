@@ -3,22 +3,22 @@ package com.selrotro.selrotro.features.main.info.mowerName.impl;
 import dagger.internal.Factory;
 
 /**
- * Produces MowerNameHelper, not a presenter; it needs no dependencies, so one static instance is
+ * Produces MowerNameInteractorImpl, not a presenter; it needs no dependencies, so one static instance is
  * enough.
  */
-public final class MowerNamePresenterFactory implements Factory<MowerNameHelper> {
+public final class MowerNamePresenterFactory implements Factory<MowerNameInteractorImpl> {
     private static final MowerNamePresenterFactory INSTANCE = new MowerNamePresenterFactory();
 
     public static MowerNamePresenterFactory getInstance() {
         return INSTANCE;
     }
 
-    public static MowerNameHelper newInstance() {
-        return new MowerNameHelper();
+    public static MowerNameInteractorImpl newInstance() {
+        return new MowerNameInteractorImpl();
     }
 
     @Override
-    public MowerNameHelper get() {
+    public MowerNameInteractorImpl get() {
         return newInstance();
     }
 }
