@@ -14,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Stand-in for the app's cloud, which a server that commands robots is not rebuilt as: a small
  * HTTP server on a loopback port that answers the calls of the mobile API (v2/mobile/...), the IoT
- * user API (api/V6/{brand}/customer/...) and the notification-token server, from the accounts and
- * robots it keeps. It is written from the app's calls and the response models they parse.
+ * user API (api/V6/{brand}/customer/...), the notification-token server and the help desk's
+ * tickets, from the accounts and robots it keeps. It is written from the app's calls and the response models they parse.
  * start() points RobotConstants' base URLs (system properties) at it.
  */
 class CloudStandIn {
@@ -50,6 +50,9 @@ class CloudStandIn {
 
         /** The full name the customer gave, null until given. */
         var fullName: String? = null
+
+        /** The messages sent to support by e-mail: their parts (Message, Subject, Email, the file) by name. */
+        val supportMessages = CopyOnWriteArrayList<Map<String, String>>()
     }
 
     private val gson = Gson()
@@ -60,6 +63,9 @@ class CloudStandIn {
 
     /** The MQTT broker the app connects to for its robots. */
     val broker = MqttBrokerStandIn()
+
+    /** The help desk's tickets (it shares this server): each request's subject, comment and requester. */
+    val tickets = CopyOnWriteArrayList<JsonObject>()
 
     /** The requests received, as "METHOD path", oldest first. */
     val requests = CopyOnWriteArrayList<String>()
@@ -83,6 +89,7 @@ class CloudStandIn {
         System.setProperty("selrotro.mobileApiUrl", base)
         System.setProperty("selrotro.iotApiUrl", base)
         System.setProperty("selrotro.notificationUrl", base)
+        System.setProperty("selrotro.helpdeskUrl", base)
         broker.start()
         System.setProperty("selrotro.mqttUrl", broker.url)
         return this
@@ -92,7 +99,7 @@ class CloudStandIn {
         server?.stop(0)
         server = null
         broker.stop()
-        listOf("selrotro.mobileApiUrl", "selrotro.iotApiUrl", "selrotro.notificationUrl", "selrotro.mqttUrl").forEach { System.clearProperty(it) }
+        listOf("selrotro.mobileApiUrl", "selrotro.iotApiUrl", "selrotro.notificationUrl", "selrotro.helpdeskUrl", "selrotro.mqttUrl").forEach { System.clearProperty(it) }
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -113,10 +120,15 @@ class CloudStandIn {
             path == "v2/mobile/get-private-policy" -> 200 to gson.toJson(mapOf("PrivatePolicy" to PRIVATE_POLICY, "ApiVersionNumber" to API_VERSION))
             path == "v2/mobile/update-private-policy" -> updatePolicy(gson.fromJson(body, JsonObject::class.java), false)
             path == "v2/mobile/update-private-policy-and-newsletter" -> updatePolicy(gson.fromJson(body, JsonObject::class.java), true)
+            path == "api/v2/requests.json" -> tickets.add(gson.fromJson(body, JsonObject::class.java).getAsJsonObject("request"))
+                .let { 201 to gson.toJson(mapOf("request" to mapOf("id" to tickets.size, "status" to "new"))) }
             account == null -> 401 to gson.toJson(mapOf("ErrorCode" to 17, "Message" to "Unknown token"))
             path == "v2/mobile/approved-privatePolicy" && !account.policyAccepted -> policyRequired(account, 555)
             path == "v2/mobile/approved-privatePolicy" ->
                 200 to gson.toJson(mapOf("IsAgreedToPrivatePolicy" to true, "ApiVersionNumber" to API_VERSION))
+            path == "v2/mobile/version-number" -> 200 to gson.toJson(mapOf("ApiVersionNumber" to API_VERSION))
+            path == "v2/mobile/send-email" -> account.supportMessages.add(parts(exchange.requestHeaders.getFirst("Content-Type"), body))
+                .let { 200 to gson.toJson(mapOf("ApiVersionNumber" to API_VERSION)) }
             path == "v2/mobile/GetMBSN" -> 200 to gson.toJson(account.robots.firstOrNull()?.serialNumber.orEmpty())
             path.matches(Regex("api/V6/\\d+/customer/details")) -> 200 to customer(account)
             path.matches(Regex("api/V6/\\d+/customer/get-devices")) -> 200 to devices(account)
@@ -285,6 +297,15 @@ class CloudStandIn {
 
     private fun apiResponse(errorCode: Int?) =
         gson.toJson(mapOf("errorCode" to errorCode, "requestType" to 0, "requestTypeName" to "Response"))
+
+    /** The parts of a multipart/form-data body, by their names. */
+    private fun parts(contentType: String?, body: String): Map<String, String> {
+        val boundary = contentType?.substringAfter("boundary=", "").orEmpty()
+        if (boundary.isEmpty()) return emptyMap()
+        return body.split("--$boundary").mapNotNull { part ->
+            Regex("name=\"([^\"]*)\"").find(part)?.groupValues?.get(1)?.let { it to part.substringAfter("\r\n\r\n").removeSuffix("\r\n") }
+        }.toMap()
+    }
 
     private fun form(body: String): Map<String, String> = body.split('&').filter { it.contains('=') }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }

@@ -22,6 +22,10 @@ import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlFragment;
 import com.selrotro.selrotro.features.main.history.impl.HistoryFactory;
 import com.selrotro.selrotro.features.main.history.impl.HistoryPresenterFactory;
 import history.HistoryScreen;
+import com.selrotro.selrotro.features.main.contactUs.ContactUsFragment;
+import com.selrotro.selrotro.features.main.contactUs.ContactUsMembersInjector;
+import com.selrotro.selrotro.features.main.contactUs.impl.ContactUsInteractorFactory;
+import com.selrotro.selrotro.features.main.contactUs.impl.ContactUsPresenterFactory;
 import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlMembersInjector;
 import com.selrotro.selrotro.features.main.remotecontrol.impl.RemoteControlInstanceFactory;
 import com.selrotro.selrotro.features.main.remotecontrol.impl.RemoteControlPresenterFactory;
@@ -201,6 +205,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(MowerNameFragment.class, injectorOf(this::injectMowerNameFragment))
         .put(RemoteControlFragment.class, injectorOf(this::injectRemoteControlFragment))
         .put(HistoryScreen.class, injectorOf(this::injectHistoryScreen))
+        .put(ContactUsFragment.class, injectorOf(this::injectContactUsFragment))
         .build();
   }
 
@@ -325,6 +330,13 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectHistoryScreen(HistoryScreen fragment) {
     injectFragmentMembers(fragment);
     fragment.presenter = HistoryFactory.newInstance(HistoryPresenterFactory.getInstance()::get, dataManagerProvider);
+  }
+
+  private void injectContactUsFragment(ContactUsFragment fragment) {
+    injectFragmentMembers(fragment);
+    ContactUsMembersInjector.injectNavigator(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
+    ContactUsMembersInjector.injectPresenter(fragment,
+        ContactUsPresenterFactory.newInstance(ContactUsInteractorFactory.getInstance()::get, dataManagerProvider));
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

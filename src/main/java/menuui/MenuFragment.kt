@@ -11,6 +11,7 @@ import app.ui.binding.MainMenuBinding
 import changename.ChangeNameFragment
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.model.robotmodel.RobotState2
+import com.selrotro.selrotro.features.main.contactUs.ContactUsFragment
 import com.selrotro.selrotro.features.base.BaseFragment2
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.setup.SetupActivity
@@ -21,7 +22,8 @@ import menu.MenuView
 /**
  * The main menu, opened from the dashboard: the robot's next mowing, its entries (profile, whose
  * name screen it opens, app settings, lawn & mower settings, contact us, which shows only where the
- * presenter allows it) and log out, which ends the session and returns to the landing screen.
+ * presenter allows it, opens the contact-us screen) and log out, which ends the session and
+ * returns to the landing screen.
  */
 class MenuFragment : BaseFragment2<MainMenuBinding>(), MenuView {
 
@@ -44,6 +46,10 @@ class MenuFragment : BaseFragment2<MainMenuBinding>(), MenuView {
         binding.primaryLabel.setOnClickListener {
             analyticsTracker.trackEvent(MenuItems.ProfileItem)
             (activity as MainActivity).replaceFragment(ChangeNameFragment::class.java, true)
+        }
+        binding.infoLabel.setOnClickListener {
+            analyticsTracker.trackEvent(MenuItems.ContactUsItem)
+            (activity as MainActivity).replaceFragment(ContactUsFragment::class.java, true)
         }
         binding.valueLabel.setOnClickListener { logOut() }
         presenter.attachView(this)

@@ -33,6 +33,7 @@ import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -257,6 +258,7 @@ class AppModule {
      */
     private fun Interceptor.Chain.addHeaders(): Response {
         val request = this.request().newBuilder()
+            .url(helpdesk(this.request().url()))
             .addHeader("Connection", "close")
             .addHeader("Content-Type", "multipart/form-data")
             .addHeader("App", "3.0")
@@ -264,5 +266,10 @@ class AppModule {
 
         return this.proceed(request)
     }
+
+    /** The help desk, which SelrotroService names by its absolute URL, is where RobotConstants says. */
+    private fun helpdesk(url: HttpUrl): HttpUrl =
+        if (url.host() != "helpdesk.example") url
+        else HttpUrl.get(RobotConstants.helpdeskUrl()).resolve(url.encodedPath().removePrefix("/"))!!
 
 }

@@ -125,6 +125,9 @@ class RobotConstants private constructor() {
 
         fun mqttUrl(): String = System.getProperty("selrotro.mqttUrl", "ssl://iot-endpoint.example:8883")
 
+        /** Base URL of the help desk that SelrotroService.createSupportTicket names. */
+        fun helpdeskUrl(): String = System.getProperty("selrotro.helpdeskUrl", "https://helpdesk.example/")
+
         fun getTime(): Long = startTime
 
         /** Language id sent with a push token: the numeric country code, or 0. */

@@ -1,7 +1,7 @@
 package com.selrotro.selrotro.features.main.contactUs;
 
 import app.analytics4.AnalyticsTracker;
-import app.contactus.ContactUsPresenter;
+import contactus.ContactUsPresenter;
 
 import dagger.MembersInjector;
 

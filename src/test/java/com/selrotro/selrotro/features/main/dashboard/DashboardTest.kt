@@ -15,6 +15,7 @@ import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.setup.SetupActivity
 import keystore.FakeAndroidKeyStore
 import changename.ChangeNameFragment
+import com.selrotro.selrotro.features.main.contactUs.ContactUsFragment
 import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment
 import history.HistoryScreen
 import menuui.MenuFragment
@@ -146,6 +147,29 @@ class DashboardTest {
         assertTrue(idleUntil { cloud.account("ada@example.com").fullName == "Ada Lovelace" })
         assertTrue(idleUntil { dataManager.localDataManager.accountDetails.lastName == "Lovelace" })
         assertEquals("Ada", dataManager.localDataManager.accountDetails.firstName)
+    }
+
+    @Test
+    fun contactUsSendsTheMessageToSupportWithTheLogAttached() {
+        signInWithOneRobot(cloud)
+        val activity = mainScreen()
+        val menu = opened(activity, MenuFragment::class.java) { dashboardOf(activity).binding.menuButton.performClick() }
+        val contact = opened(activity, ContactUsFragment::class.java) { menu.binding.infoLabel.performClick() }.requireView()
+        assertEquals(app.getString(R.string.contact_us_support_other), contact.findViewById<TextView>(R.id.contact_us_support).text.toString())
+
+        contact.findViewById<EditText>(R.id.contact_us_email).setText("ada@example.com")
+        contact.findViewById<EditText>(R.id.contact_us_subject).setText("Blades")
+        contact.findViewById<EditText>(R.id.contact_us_message).setText("The blades stop.")
+        contact.findViewById<View>(R.id.contact_us_send).performClick()
+
+        // The help desk's ticket first, then the e-mail that names it, with the log file.
+        val messages = cloud.account("ada@example.com").supportMessages
+        assertTrue(idleUntil { messages.isNotEmpty() })
+        assertEquals("Blades", cloud.tickets.single().get("subject").asString)
+        assertEquals("Blades", messages[0]["Subject"])
+        assertEquals("ada@example.com", messages[0]["Email"])
+        assertTrue(messages[0]["Message"]!!, messages[0]["Message"]!!.endsWith("Ticket id: 1\nMessage:\nThe blades stop."))
+        assertTrue(messages[0].getValue("text").isNotEmpty())
     }
 
     @Test

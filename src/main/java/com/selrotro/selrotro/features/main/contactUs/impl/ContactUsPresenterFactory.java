@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.features.main.contactUs.impl;
 
-import app.contactus.ContactUsInteractor;
+import contactus.ContactUsInteractor;
 import app.data.DataManager;
 
 import dagger.internal.Factory;

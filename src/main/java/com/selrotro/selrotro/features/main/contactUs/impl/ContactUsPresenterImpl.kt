@@ -78,7 +78,7 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
                         "\nMobile device model: " + deviceModel +
                         "\nMower model: " + dataManager.localDataManager.robot().robotConfig.modelDescription +
                         "\nMower SE version: " + dataManager.localDataManager.robot().robotConfig.softwareVersionRelease +
-                        "\nlanguage: " + dataManager.localDataManager.settings().language().id +
+                        "\nlanguage: " + dataManager.localDataManager.preferences.language +
                         "\n"
             } else {
                 "Serial Number: " + dataManager.localDataManager.robot().robotConfig.serialNumber +
@@ -86,7 +86,7 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
                         "\nMobile OS type: Android" +
                         "\nMobile OS version: " + osVersion +
                         "\nMobile device model: " + deviceModel +
-                        "\nlanguage: " + dataManager.localDataManager.settings().language().id +
+                        "\nlanguage: " + dataManager.localDataManager.preferences.language +
                         "\n"
             }
 
@@ -104,7 +104,7 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
                         "\nMobile OS type: Android" +
                         "\nMobile OS version: " + osVersion +
                         "\nMobile device model: " + deviceModel +
-                        "\nlanguage: " + dataManager.localDataManager.settings().language().id +
+                        "\nlanguage: " + dataManager.localDataManager.preferences.language +
                         "\nMower model: " + dataManager.localDataManager.robot().robotConfig.modelDescription +
                         "\nMower SE version: " + dataManager.localDataManager.robot().robotConfig.softwareVersionRelease +
                         "\n"
@@ -117,7 +117,7 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
                         "\nMobile OS type: Android" +
                         "\nMobile OS version: " + osVersion +
                         "\nMobile device model: " + deviceModel +
-                        "\nlanguage: " + dataManager.localDataManager.settings().language().id + "\n"
+                        "\nlanguage: " + dataManager.localDataManager.preferences.language + "\n"
             }
 
     override fun sendMessage(osVersion: String, deviceModel: String, appVersion: String, subject: String,
@@ -174,7 +174,7 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
                                         // Only IO failures mark the internet as off and notify the
                                         // view. Other errors just hide progress.
                                         when (it) {
-                                            is HttpException -> it.d()?.d()
+                                            is HttpException -> it.response()?.errorBody()
                                             is IOException -> {
                                                 markInternetOff()
                                                 view?.showNoInternet()
@@ -204,7 +204,7 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
 
             RequestBody.create(
                     MediaType.parse("multipart/form-data"), file)
-            LocalizedFormatter.instance.format(Locale.US, "file\"; filename=\"%s", file.name)
+            LocalizedFormatter.format2(Locale.US, "file\"; filename=\"%s", file.name)
         }
 
         // Uses the address set through setEmail. It stays "" if never set, because a null argument
@@ -228,7 +228,7 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(
                             Schedulers
-                                    .b()
+                                    .io()
                     )
                     .subscribe(
                             {
@@ -248,7 +248,7 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
                         } else {
                             view?.hideProgress()
                             when (it) {
-                                is HttpException -> it.d()?.d()
+                                is HttpException -> it.response()?.errorBody()
                                 is IOException -> {
                                     markInternetOff()
                                     view?.showNoInternet()
@@ -280,11 +280,11 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(
                         Schedulers
-                                .b()
+                                .io()
                 ).subscribe({
                 }) {
                     when (it) {
-                        is HttpException -> it.d()?.d()
+                        is HttpException -> it.response()?.errorBody()
                         is IOException -> {
                             markInternetOff()
                             view?.onVersionError()
@@ -330,8 +330,8 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
     }
 
     private fun notifyShuntSuccess() {
-        val shuntPercent = dataManager.localDataManager.robot().rkShunt.percentage()
-        // Only a percentage of zero or more notifies success. A negative value notifies nothing.
+        val shuntPercent = dataManager.localDataManager.robot().rkShunt.value()
+        // Only a value of zero or more notifies success. A negative value notifies nothing.
         if (shuntPercent >= 0) {
             view?.onShuntSuccess()
         }
