@@ -35,7 +35,7 @@ class CloudStandIn {
         val operations = CopyOnWriteArrayList<Pair<String, Int>>()
     }
 
-    class Account(val email: String, val password: String, var verified: Boolean, val powerUser: Boolean) {
+    class Account(val email: String, var password: String, var verified: Boolean, val powerUser: Boolean) {
         val robots = CopyOnWriteArrayList<Robot>()
         val notificationTokens = CopyOnWriteArrayList<String>()
         var confirmationMails = 0
@@ -74,6 +74,8 @@ class CloudStandIn {
         Account(email, password, verified, powerUser).also { accounts[email.lowercase()] = it }
 
     fun account(email: String): Account = accounts.getValue(email.lowercase())
+
+    fun hasAccount(email: String) = accounts.containsKey(email.lowercase())
 
     /** Signs the account in as authenticate does, for a session the app has saved before. */
     fun openSession(account: Account): String = UUID.randomUUID().toString().also { sessions[it] = account }
@@ -126,6 +128,15 @@ class CloudStandIn {
             path == "v2/mobile/approved-privatePolicy" && !account.policyAccepted -> policyRequired(account, 555)
             path == "v2/mobile/approved-privatePolicy" ->
                 200 to gson.toJson(mapOf("IsAgreedToPrivatePolicy" to true, "ApiVersionNumber" to API_VERSION))
+            path == "v2/mobile/change-customer-password" -> gson.fromJson(body, JsonObject::class.java).let { request ->
+                if (request.get("CurrentPassword").asString != account.password) 400 to gson.toJson(mapOf("ErrorCode" to 3, "Message" to "Wrong password"))
+                else 200 to gson.toJson(mapOf("ApiVersionNumber" to API_VERSION)).also { account.password = request.get("NewPassword").asString }
+            }
+            path == "v2/mobile/delete-account" -> {
+                accounts.remove(account.email.lowercase())
+                sessions.values.removeIf { it === account }
+                200 to gson.toJson(mapOf("Success" to true, "ApiVersionNumber" to API_VERSION, "ErrorCode" to 0))
+            }
             path == "v2/mobile/version-number" -> 200 to gson.toJson(mapOf("ApiVersionNumber" to API_VERSION))
             path == "v2/mobile/send-email" -> account.supportMessages.add(parts(exchange.requestHeaders.getFirst("Content-Type"), body))
                 .let { 200 to gson.toJson(mapOf("ApiVersionNumber" to API_VERSION)) }

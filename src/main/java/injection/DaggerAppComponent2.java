@@ -23,6 +23,11 @@ import com.selrotro.selrotro.features.main.history.impl.HistoryFactory;
 import com.selrotro.selrotro.features.main.history.impl.HistoryPresenterFactory;
 import history.HistoryScreen;
 import com.selrotro.selrotro.features.main.contactUs.ContactUsFragment;
+import com.selrotro.selrotro.features.main.profile.ProfileFragment;
+import com.selrotro.selrotro.features.main.profile.ProfileMembersInjector;
+import com.selrotro.selrotro.features.main.profile.impl.ProfileComponentFactory;
+import com.selrotro.selrotro.features.main.profile.impl.ProfileInstanceFactory;
+import com.selrotro.selrotro.features.main.profile.impl.ProfileInteractor;
 import com.selrotro.selrotro.features.main.contactUs.ContactUsMembersInjector;
 import com.selrotro.selrotro.features.main.contactUs.impl.ContactUsInteractorFactory;
 import com.selrotro.selrotro.features.main.contactUs.impl.ContactUsPresenterFactory;
@@ -206,6 +211,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(RemoteControlFragment.class, injectorOf(this::injectRemoteControlFragment))
         .put(HistoryScreen.class, injectorOf(this::injectHistoryScreen))
         .put(ContactUsFragment.class, injectorOf(this::injectContactUsFragment))
+        .put(ProfileFragment.class, injectorOf(this::injectProfileFragment))
         .build();
   }
 
@@ -337,6 +343,15 @@ public final class DaggerAppComponent2 implements AppComponent {
     ContactUsMembersInjector.injectNavigator(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
     ContactUsMembersInjector.injectPresenter(fragment,
         ContactUsPresenterFactory.newInstance(ContactUsInteractorFactory.getInstance()::get, dataManagerProvider));
+  }
+
+  /** The profile's presenter reports to the screen it is built for. */
+  private void injectProfileFragment(ProfileFragment fragment) {
+    injectFragmentMembers(fragment);
+    ProfileInteractor presenter = ProfileComponentFactory.newInstance(ProfileInstanceFactory.getInstance()::get, dataManagerProvider);
+    presenter.setView(fragment);
+    ProfileMembersInjector.injectNavigator(fragment, presenter);
+    ProfileMembersInjector.injectRepository(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

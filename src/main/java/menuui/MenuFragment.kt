@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import app.analytics4.AnalyticsTracker
 import app.menu.MenuItems
 import app.ui.binding.MainMenuBinding
-import changename.ChangeNameFragment
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.model.robotmodel.RobotState2
 import com.selrotro.selrotro.features.main.contactUs.ContactUsFragment
+import com.selrotro.selrotro.features.main.profile.ProfileFragment
 import com.selrotro.selrotro.features.base.BaseFragment2
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.setup.SetupActivity
@@ -20,10 +20,10 @@ import menu.MenuPresenterContract
 import menu.MenuView
 
 /**
- * The main menu, opened from the dashboard: the robot's next mowing, its entries (profile, whose
- * name screen it opens, app settings, lawn & mower settings, contact us, which shows only where the
- * presenter allows it, opens the contact-us screen) and log out, which ends the session and
- * returns to the landing screen.
+ * The main menu, opened from the dashboard: the robot's next mowing, its entries (the profile, app
+ * settings, lawn & mower settings, contact us, which shows only where the presenter allows it,
+ * opens the contact-us screen) and log out, which ends the session and returns to the landing
+ * screen.
  */
 class MenuFragment : BaseFragment2<MainMenuBinding>(), MenuView {
 
@@ -45,7 +45,7 @@ class MenuFragment : BaseFragment2<MainMenuBinding>(), MenuView {
         binding.infoLabel.visibility = if (presenter.isContactUsAvailable(false)) View.VISIBLE else View.GONE
         binding.primaryLabel.setOnClickListener {
             analyticsTracker.trackEvent(MenuItems.ProfileItem)
-            (activity as MainActivity).replaceFragment(ChangeNameFragment::class.java, true)
+            (activity as MainActivity).replaceFragment(ProfileFragment::class.java, true)
         }
         binding.infoLabel.setOnClickListener {
             analyticsTracker.trackEvent(MenuItems.ContactUsItem)

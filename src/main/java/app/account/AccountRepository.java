@@ -6,32 +6,32 @@ import com.selrotro.selrotro.data.model.request.ChangeNameRequest;
 import com.selrotro.selrotro.data.model.request.SendEmailRequest;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient;
 
-import app.network.api.ApiService;
+import app.network.api.SelrotroService;
 
 import io.reactivex.Observable;
 
 /** Account repository contract. */
 public interface AccountRepository {
-    Observable rxChangeName(AwsUserApiClient client, String token, ChangeNameRequest request);
+    Observable changeName(AwsUserApiClient client, String token, ChangeNameRequest request);
 
-    Observable rxChangeCustomerFullName(AwsUserApiClient client, String token, ChangeCustomerFullNameRequest request);
+    Observable changeFullName(AwsUserApiClient client, String token, ChangeCustomerFullNameRequest request);
 
-    Observable rxSendEmail(ApiService service, String token, SendEmailRequest request);
+    Observable sendEmail(SelrotroService service, String token, SendEmailRequest request);
 
-    Observable rxDeleteAccount(ApiService service, String token);
+    Observable deleteAccount(SelrotroService service, String token);
 
-    Observable rxChangeCustomerPassword(ApiService service, String token, ChangeCustomerPasswordRequest request);
+    Observable changePassword(SelrotroService service, String token, ChangeCustomerPasswordRequest request);
 
     /**
      * first and second are both strings, so swapping them still compiles.
      */
-    Observable rxNotificationRemoveToken(ApiService service, String token, String first, String second, String source);
+    Observable rxNotificationRemoveToken(SelrotroService service, String token, String first, String second, String source);
 
-    Observable rxGetCustomer(ApiService service, String token);
+    Observable fetchProfile(SelrotroService service, String token);
 
     abstract class RemoveTokenDefaults {
         /** Calls rxNotificationRemoveToken, filling in the default source when its mask bit is set. */
-        public static Observable rxNotificationRemoveTokenDefaults(AccountRepository repository, ApiService service, String token, String first, String second, String source, int mask, Object superCall) {
+        public static Observable rxNotificationRemoveTokenDefaults(AccountRepository repository, SelrotroService service, String token, String first, String second, String source, int mask, Object superCall) {
             // A non-null super call cannot be resolved through this static bridge.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: rxNotificationRemoveToken");

@@ -19,6 +19,8 @@ public interface LoginView extends BaseView {
 
     void changePassword(String oldPassword, String newPassword);
 
+    void deleteAccount();
+
     void updateProfile(String firstName, String lastName, String email);
 
     /**

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.features.main.profile;
 
-import V3.LoginView;
+import app.account.LoginView;
 import app.analytics4.AnalyticsTracker;
 
 import dagger.MembersInjector;
@@ -10,17 +10,17 @@ import dagger.MembersInjector;
  * to this package.
  */
 public abstract class ProfileMembersInjector
-  implements MembersInjector<AwsUserApiClient>
+  implements MembersInjector<ProfileFragment>
 {
   /**
    * Overwrites loginView on the given client.
    */
-  public static void injectNavigator(AwsUserApiClient paramAwsUserApiClient, LoginView paramLoginView)
+  public static void injectNavigator(ProfileFragment paramAwsUserApiClient, LoginView paramLoginView)
   {
     paramAwsUserApiClient.loginView = paramLoginView;
   }
   
-  public static void injectRepository(AwsUserApiClient paramAwsUserApiClient, AnalyticsTracker paramAnalyticsTracker)
+  public static void injectRepository(ProfileFragment paramAwsUserApiClient, AnalyticsTracker paramAnalyticsTracker)
   {
     paramAwsUserApiClient.analyticsTracker = paramAnalyticsTracker;
   }

@@ -16,6 +16,7 @@ import com.selrotro.selrotro.features.setup.SetupActivity
 import keystore.FakeAndroidKeyStore
 import changename.ChangeNameFragment
 import com.selrotro.selrotro.features.main.contactUs.ContactUsFragment
+import com.selrotro.selrotro.features.main.profile.ProfileFragment
 import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment
 import history.HistoryScreen
 import menuui.MenuFragment
@@ -135,7 +136,8 @@ class DashboardTest {
         val dataManager = signInWithOneRobot(cloud)
         val activity = mainScreen()
         val menu = opened(activity, MenuFragment::class.java) { dashboardOf(activity).binding.menuButton.performClick() }
-        val nameScreen = opened(activity, ChangeNameFragment::class.java) { menu.binding.primaryLabel.performClick() }
+        val profile = opened(activity, ProfileFragment::class.java) { menu.binding.primaryLabel.performClick() }
+        val nameScreen = opened(activity, ChangeNameFragment::class.java) { profile.requireView().findViewById<View>(R.id.profile_full_name).performClick() }
 
         nameScreen.binding.fullName.setText("Ada")
         nameScreen.binding.saveButton.performClick()
@@ -147,6 +149,42 @@ class DashboardTest {
         assertTrue(idleUntil { cloud.account("ada@example.com").fullName == "Ada Lovelace" })
         assertTrue(idleUntil { dataManager.localDataManager.accountDetails.lastName == "Lovelace" })
         assertEquals("Ada", dataManager.localDataManager.accountDetails.firstName)
+    }
+
+    /** The profile screen, from the menu. */
+    private fun profile(activity: MainActivity): View {
+        val menu = opened(activity, MenuFragment::class.java) { dashboardOf(activity).binding.menuButton.performClick() }
+        return opened(activity, ProfileFragment::class.java) { menu.binding.primaryLabel.performClick() }.requireView()
+    }
+
+    @Test
+    fun theProfileChangesThePasswordAndRefusesAWrongCurrentOne() {
+        signInWithOneRobot(cloud)
+        val profile = profile(mainScreen())
+        assertEquals("ada@example.com", profile.findViewById<TextView>(R.id.profile_email).text.toString())
+        val current = profile.findViewById<EditText>(R.id.profile_current_password)
+
+        current.setText("wrong")
+        profile.findViewById<EditText>(R.id.profile_new_password).setText("n3w-Secret")
+        profile.findViewById<View>(R.id.profile_change_password).performClick()
+        assertTrue(idleUntil { current.error?.toString() == app.getString(R.string.profile_refused) })
+
+        current.setText(cloud.account("ada@example.com").password)
+        profile.findViewById<View>(R.id.profile_change_password).performClick()
+        assertTrue(idleUntil { cloud.account("ada@example.com").password == "n3w-Secret" })
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItAtTheCloudAndReturnsToTheLandingScreen() {
+        val dataManager = signInWithOneRobot(cloud)
+        val activity = mainScreen()
+        profile(activity).findViewById<View>(R.id.profile_delete_account).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(idleUntil { !cloud.hasAccount("ada@example.com") })
+        assertTrue(idleUntil { activity.isFinishing })
+        assertEquals(SetupActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(dataManager.localDataManager.account.token)
     }
 
     @Test

@@ -21,7 +21,7 @@ class ProfileApiImpl @Inject constructor() : AccountRepository {
      * Only the serial number and product name from the request reach the client.
      */
     override fun changeName(selrotroAwsUserApiClient: AwsUserApiClient, token: String, changeNameRequest: ChangeNameRequest): Observable<*> {
-        return selrotroAwsUserApiClient.changeName(token, changeNameRequest.serialNumber, changeNameRequest.productName)
+        return selrotroAwsUserApiClient.changeMowerName(token, changeNameRequest.serialNumber, changeNameRequest.productName)
     }
 
     override fun changeFullName(selrotroAwsUserApiClient: AwsUserApiClient, token: String, changeCustomerFullNameRequest: ChangeCustomerFullNameRequest): Observable<*> {
