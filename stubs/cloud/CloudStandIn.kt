@@ -313,9 +313,12 @@ class CloudStandIn {
     private fun parts(contentType: String?, body: String): Map<String, String> {
         val boundary = contentType?.substringAfter("boundary=", "").orEmpty()
         if (boundary.isEmpty()) return emptyMap()
-        return body.split("--$boundary").mapNotNull { part ->
-            Regex("name=\"([^\"]*)\"").find(part)?.groupValues?.get(1)?.let { it to part.substringAfter("\r\n\r\n").removeSuffix("\r\n") }
-        }.toMap()
+        val parts = LinkedHashMap<String, String>()
+        // A part's own text may hold parts too (a log of this request): the first of a name counts.
+        body.split("--$boundary").forEach { part ->
+            Regex("name=\"([^\"]*)\"").find(part)?.groupValues?.get(1)?.let { parts.putIfAbsent(it, part.substringAfter("\r\n\r\n").removeSuffix("\r\n")) }
+        }
+        return parts
     }
 
     private fun form(body: String): Map<String, String> = body.split('&').filter { it.contains('=') }

@@ -200,14 +200,15 @@ class DashboardTest {
         contact.findViewById<EditText>(R.id.contact_us_message).setText("The blades stop.")
         contact.findViewById<View>(R.id.contact_us_send).performClick()
 
-        // The help desk's ticket first, then the e-mail that names it, with the log file.
+        // The help desk's ticket first, then the e-mail that names it, with the log file (the log
+        // grows while it is sent, so a send may break off and be retried).
         val messages = cloud.account("ada@example.com").supportMessages
-        assertTrue(idleUntil { messages.isNotEmpty() })
+        assertTrue(idleUntil { messages.any { it["Subject"] == "Blades" } })
         assertEquals("Blades", cloud.tickets.single().get("subject").asString)
-        assertEquals("Blades", messages[0]["Subject"])
-        assertEquals("ada@example.com", messages[0]["Email"])
-        assertTrue(messages[0]["Message"]!!, messages[0]["Message"]!!.endsWith("Ticket id: 1\nMessage:\nThe blades stop."))
-        assertTrue(messages[0].getValue("text").isNotEmpty())
+        val message = messages.first { it["Subject"] == "Blades" }
+        assertEquals("ada@example.com", message["Email"])
+        assertTrue(message["Message"]!!, message["Message"]!!.endsWith("Ticket id: 1\nMessage:\nThe blades stop."))
+        assertTrue(message.getValue("text").isNotEmpty())
     }
 
     @Test

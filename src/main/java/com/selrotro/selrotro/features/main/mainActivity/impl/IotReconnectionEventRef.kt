@@ -1,18 +1,18 @@
 package com.selrotro.selrotro.features.main.mainActivity.impl
 
-import app.events.AwsUserApiClient
+import events.ReconnectFailedEvent
 
 /**
  * Ref-based replacement for `presenter::handleIotReconnectionEvent`.
  */
 internal class IotReconnectionEventRef(private val presenter: MainPresenter) :
-    (AwsUserApiClient) -> Unit {
-    private fun invokeHandleIotReconnectionEvent(p0: AwsUserApiClient) =
+    (ReconnectFailedEvent) -> Unit {
+    private fun invokeHandleIotReconnectionEvent(p0: ReconnectFailedEvent) =
         presenter.handleIotReconnectionEvent(p0)
 
     /**
-     * Receives an AwsUserApiClient, not an event type, and hands it straight to
+     * Receives the IoT client's failed reconnection and hands it straight to
      * handleIotReconnectionEvent.
      */
-    override fun invoke(event: AwsUserApiClient) = invokeHandleIotReconnectionEvent(event)
+    override fun invoke(event: ReconnectFailedEvent) = invokeHandleIotReconnectionEvent(event)
 }

@@ -19,6 +19,7 @@ import com.selrotro.selrotro.features.base.quamevia.ConnectionPresenterHelper
 import com.selrotro.selrotro.features.main.mainActivity.ConnectionSwitchingHandler
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import contracts.MainActivityRemoteSourceContract
+import events.ReconnectFailedEvent
 import wifi.MainActivityNavigator
 
 /**
@@ -42,7 +43,7 @@ class MainPresenter(
 
     private val events = listOf(
         QuameViaEvent::class.java, ConnectionEvent::class.java, IotDisconnectionEvent::class.java,
-        ConfigEvent::class.java, BluetoothServiceEvent::class.java,
+        ReconnectFailedEvent::class.java, ConfigEvent::class.java, BluetoothServiceEvent::class.java,
         RobotIotCommandCompletedEvent::class.java, RobotIotErrorEvent::class.java,
         RobotRequestGroupCompletedEvent::class.java, ScreenState::class.java
     )
@@ -59,6 +60,7 @@ class MainPresenter(
         EventBus.subscribe(this, QuameViaEvent::class.java, QuameViaEventRef(this))
         EventBus.subscribe(this, ConnectionEvent::class.java, IotConnectionEventRef(this))
         EventBus.subscribe(this, IotDisconnectionEvent::class.java, IotDisconnectionEventRef(this))
+        EventBus.subscribe(this, ReconnectFailedEvent::class.java, IotReconnectionEventRef(this))
         EventBus.subscribe(this, ConfigEvent::class.java, BleDisconnectedEventRef(this))
         EventBus.subscribe(this, BluetoothServiceEvent::class.java, BluetoothServiceEventRef(this))
         EventBus.subscribe(this, RobotIotCommandCompletedEvent::class.java, RobotIotCommandCompletedRef(this))
@@ -116,6 +118,9 @@ class MainPresenter(
     }
 
     fun handleIotDisconnectionEvent(event: IotDisconnectionEvent) = onLinkLost()
+
+    /** The IoT client gave up reconnecting to the broker. */
+    fun handleIotReconnectionEvent(event: ReconnectFailedEvent) = onLinkLost()
 
     fun handleBleDisconnectedEvent(event: ConfigEvent) = onLinkLost()
 
