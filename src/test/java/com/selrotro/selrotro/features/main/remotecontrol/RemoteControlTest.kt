@@ -9,6 +9,7 @@ import android.view.View
 import bluetooth.RobotStandIn
 import cloud.CloudStandIn
 import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.genericRobotResponse.ResponseParserFactory2
+import com.selrotro.selrotro.data.model.robotmodel.ShuntModel
 import com.selrotro.selrotro.features.App
 import com.selrotro.selrotro.features.main.dashboard.AppModule
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
@@ -44,6 +45,7 @@ class RemoteControlTest {
     private val app = RuntimeEnvironment.getApplication()
     private var screen: ActivityController<MainActivity>? = null
     private val robot by lazy { RobotStandIn("RK123456789", 4) }
+    private lateinit var dataManager: app.data.DataManager
 
     @Before
     fun connectToTheRobot() {
@@ -51,7 +53,7 @@ class RemoteControlTest {
         App.appComponent.inject(ResponseParserFactory2.getInstance())
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         robot
-        signInWithOneRobot(cloud, CloudStandIn.Robot("RK123456789", "Back lawn", null))
+        dataManager = signInWithOneRobot(cloud, CloudStandIn.Robot("RK123456789", "Back lawn", null))
         screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(idleUntil { robot.isScannedFor() })
         robot.advertise()
@@ -95,12 +97,27 @@ class RemoteControlTest {
         assertEquals(0, robot.drive)
     }
 
-    @Test
-    fun theJoystickDoesNotDriveUnlessTheCentreIsHeld() {
-        val controls = remoteControl().controls
+    /** Pushes the joystick forward, the centre held first or not. */
+    private fun pushForward(controls: app.ui.binding.JoystickControlsBinding, holdCentre: Boolean) {
+        if (holdCentre) {
+            touch(controls.imageCenter, MotionEvent.ACTION_DOWN, 0f, 0f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
         touch(controls.joystick, MotionEvent.ACTION_DOWN, controls.joystick.width / 2f, 0f)
         touch(controls.joystick, MotionEvent.ACTION_MOVE, controls.joystick.width.toFloat(), 0f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    @Test
+    fun theJoystickDoesNotDriveUnlessTheCentreIsHeldNorWhileATypeFourRobotReportsItsShunt() {
+        val controls = remoteControl().controls
+        pushForward(controls, holdCentre = false)
+        assertFalse(robot.driveHeld)
+        assertEquals(0, robot.drive)
+
+        touch(controls.joystick, MotionEvent.ACTION_UP, 0f, 0f)
+        dataManager.localDataManager.robot.rkShunt.copyFrom(ShuntModel(0, 0, 0))
+        pushForward(controls, holdCentre = true)
         assertFalse(robot.driveHeld)
         assertEquals(0, robot.drive)
     }
