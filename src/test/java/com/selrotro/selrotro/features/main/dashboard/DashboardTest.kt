@@ -253,15 +253,16 @@ class DashboardTest {
     }
 
     @Test
-    fun theHistoryShowsTheRobotsOperationsNewestFirstWithoutTheDuplicateTheCloudReports() {
+    fun theHistoryShowsTheRobotsTwentyLatestOperationsNewestFirstWithoutTheDuplicateTheCloudReports() {
         val dashboard = dashboardOverTheCloud()
-        cloud.account("ada@example.com").robots[0].operations.addAll(listOf(
-            "2026-12-14T09:00:00" to 40, "2026-12-15T09:00:00" to 55, "2026-12-15T09:00:00" to 55))
+        // 22 days of mowing, oldest first, the last one reported twice.
+        val days = (1..22).map { "2026-12-%02dT09:00:00".format(it) to 30 + it }
+        cloud.account("ada@example.com").robots[0].operations.addAll(days + days.last())
 
         val history = opened(screen!!.get(), HistoryScreen::class.java) { dashboard.binding.historyButton.performClick() }
         val rows = { (0 until history.list.childCount).map { (history.list.getChildAt(it) as TextView).text.toString() } }
-        assertTrue(idleUntil { rows() == listOf(app.getString(R.string.history_operation, "2026-12-15T09:00:00", 55),
-            app.getString(R.string.history_operation, "2026-12-14T09:00:00", 40)) })
+        val expected = days.reversed().take(20).map { (start, minutes) -> app.getString(R.string.history_operation, start, minutes) }
+        assertTrue(rows().toString(), idleUntil { rows() == expected })
     }
 
     private fun <T : View> View.findFirst(type: Class<T>): T? = when {
