@@ -53,9 +53,13 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
             view.findViewById<EditText>(R.id.contact_us_message).text.toString(), getString(R.string.app_name), logFile())
     }
 
-    /** The log file DebugLogger last wrote (log1.txt or log2.txt in the external cache), if any. */
+    /**
+     * A copy of the log file DebugLogger last wrote (log1.txt or log2.txt in the external cache), if
+     * any: the log grows while the message is sent (its requests are logged), so the copy is sent.
+     */
     private fun logFile(): File? = listOf("log1.txt", "log2.txt").map { File(requireContext().externalCacheDir, it) }
         .filter { it.exists() }.maxByOrNull { it.lastModified() }
+        ?.copyTo(File(requireContext().cacheDir, "log.txt"), overwrite = true)
 
     override fun showUsSupport() {
         requireView().findViewById<TextView>(R.id.contact_us_support).setText(R.string.contact_us_support_us)

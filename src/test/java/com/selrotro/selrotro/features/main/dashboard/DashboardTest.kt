@@ -200,12 +200,12 @@ class DashboardTest {
         contact.findViewById<EditText>(R.id.contact_us_message).setText("The blades stop.")
         contact.findViewById<View>(R.id.contact_us_send).performClick()
 
-        // The help desk's ticket first, then the e-mail that names it, with the log file (the log
-        // grows while it is sent, so a send may break off and be retried).
+        // The help desk's ticket first, then the e-mail that names it, with the log file.
         val messages = cloud.account("ada@example.com").supportMessages
-        assertTrue(idleUntil { messages.any { it["Subject"] == "Blades" } })
+        assertTrue(idleUntil { messages.isNotEmpty() })
         assertEquals("Blades", cloud.tickets.single().get("subject").asString)
-        val message = messages.first { it["Subject"] == "Blades" }
+        val message = messages.single()
+        assertEquals("Blades", message["Subject"])
         assertEquals("ada@example.com", message["Email"])
         assertTrue(message["Message"]!!, message["Message"]!!.endsWith("Ticket id: 1\nMessage:\nThe blades stop."))
         assertTrue(message.getValue("text").isNotEmpty())
