@@ -135,9 +135,8 @@ class DashboardTest {
     fun theMenusProfileChangesTheFullNameAndRefusesASingleName() {
         val dataManager = signInWithOneRobot(cloud)
         val activity = mainScreen()
-        val menu = opened(activity, MenuFragment::class.java) { dashboardOf(activity).binding.menuButton.performClick() }
-        val profile = opened(activity, ProfileFragment::class.java) { menu.binding.primaryLabel.performClick() }
-        val nameScreen = opened(activity, ChangeNameFragment::class.java) { profile.requireView().findViewById<View>(R.id.profile_full_name).performClick() }
+        val profile = profile(activity)
+        val nameScreen = opened(activity, ChangeNameFragment::class.java) { profile.findViewById<View>(R.id.profile_full_name).performClick() }
 
         nameScreen.binding.fullName.setText("Ada")
         nameScreen.binding.saveButton.performClick()
