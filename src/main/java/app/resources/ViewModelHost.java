@@ -1,10 +1,11 @@
 package app.resources;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
- * Hosts implementing this expose their DashboardRemoteSourceImpl through viewModel.
+ * Hosts implementing this expose their SavedStateRegistry through viewModel.
  */
 public interface ViewModelHost extends LifecycleOwner {
-    DashboardRemoteSourceImpl viewModel();
+    SavedStateRegistry viewModel();
 }

@@ -10,13 +10,9 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
-import material.Attrs;
-import material.Styleables;
-import material.Styles;
-
-import overlay.ThemeOverlay;
-
-import resources.ColorResources;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import theme.ThemeColors;
 
@@ -28,7 +24,7 @@ public class ThemedCheckBox extends AppCompatCheckBox {
      * Default style resource. The same value goes to the overlay wrap and to the attribute lookup,
      * so both resolve against one fallback.
      */
-    private static final int defStyleRes = Styles.checkBox;
+    private static final int defStyleRes = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
     // Enabled/checked, enabled/unchecked, disabled/checked, disabled/unchecked
     private static final int[][] stateList = new int[][] {
         new int[] {android.R.attr.state_enabled, android.R.attr.state_checked},
@@ -43,7 +39,7 @@ public class ThemedCheckBox extends AppCompatCheckBox {
     private boolean useMaterialThemeColors;
 
     public ThemedCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, Attrs.checkboxStyle);
+        this(context, attrs, R.attr.checkboxStyle);
     }
 
     /**
@@ -52,9 +48,9 @@ public class ThemedCheckBox extends AppCompatCheckBox {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialTintList == null) {
-            int colorControlActivated = ThemeColors.getViewColor(this, Attrs.colorControlActivated);
-            int colorControlNormal = ThemeColors.getViewColor(this, Attrs.colorControlNormal);
-            int colorSurface = ThemeColors.getViewColor(this, Attrs.colorSurface);
+            int colorControlActivated = ThemeColors.getViewColor(this, R.attr.colorControlActivated);
+            int colorControlNormal = ThemeColors.getViewColor(this, R.attr.colorControlNormal);
+            int colorSurface = ThemeColors.getViewColor(this, R.attr.colorSurface);
             int[] colors =
                     new int[stateList.length];
             colors[0] = ThemeColors.blendWithAlpha(colorSurface, colorControlActivated, 1f);
@@ -91,18 +87,18 @@ public class ThemedCheckBox extends AppCompatCheckBox {
     }
 
     public ThemedCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(ThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
         // Attributes are read from the overlay-wrapped context, not the one passed in.
         context = getContext();
-        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, Styleables.checkBox, defStyleAttr, defStyleRes);
-        if (a.hasValue(Styleables.checkBoxButtonTint)) {
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialCheckBox, defStyleAttr, defStyleRes);
+        if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
             CompoundButtonCompat.setButtonTintList(
                     this,
-                    ColorResources.getColorStateList(context, a, Styleables.checkBoxButtonTint));
+                    MaterialResources.getColorStateList(context, a, R.styleable.MaterialCheckBox_buttonTint));
         }
         // The flag is only stored here. The tint is applied on attach, and only if no button tint
         // was set by then.
-        useMaterialThemeColors = a.getBoolean(Styleables.checkBoxUseMaterialThemeColors, false);
+        useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         a.recycle();
     }
 }
