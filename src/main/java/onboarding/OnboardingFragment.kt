@@ -25,7 +25,7 @@ class OnboardingFragment : BaseFragment(), OnboardingView {
         return binding.root
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         // Detach before super so the presenter stops calling the view while it still exists.
