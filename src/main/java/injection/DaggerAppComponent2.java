@@ -14,6 +14,11 @@ import app.quamevia.QuameViaViewModel;
 import com.selrotro.selrotro.features.main.menu.impl.MenuEmptyFactory;
 import com.selrotro.selrotro.features.main.menu.impl.MenuPresenterFactory;
 import menuui.MenuFragment;
+import appsettings.AppSettingsScreen;
+import languagesettings.LanguageSettingsScreen;
+import language.LanguageSettingsInteractor;
+import com.selrotro.selrotro.features.main.appsettings.impl.AppSettingsPresenterFactory;
+import com.selrotro.selrotro.features.main.languageSettings.impl.LanguageSettingsFactory;
 import account.fullname.ChangeCustomerNameInteractor;
 import account.fullname.ChangeCustomerNamePresenter;
 import changename.ChangeNameFragment;
@@ -212,6 +217,8 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(HistoryScreen.class, injectorOf(this::injectHistoryScreen))
         .put(ContactUsFragment.class, injectorOf(this::injectContactUsFragment))
         .put(ProfileFragment.class, injectorOf(this::injectProfileFragment))
+        .put(AppSettingsScreen.class, injectorOf(this::injectAppSettingsScreen))
+        .put(LanguageSettingsScreen.class, injectorOf(this::injectLanguageSettingsScreen))
         .build();
   }
 
@@ -352,6 +359,19 @@ public final class DaggerAppComponent2 implements AppComponent {
     presenter.setView(fragment);
     ProfileMembersInjector.injectNavigator(fragment, presenter);
     ProfileMembersInjector.injectRepository(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
+  }
+
+  private void injectAppSettingsScreen(AppSettingsScreen fragment) {
+    injectFragmentMembers(fragment);
+    fragment.analyticsTracker = RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
+    fragment.presenter = AppSettingsPresenterFactory.newInstance(dataManagerProvider);
+  }
+
+  /** The language presenter's interactor has no members (no file gives its implementation). */
+  private void injectLanguageSettingsScreen(LanguageSettingsScreen fragment) {
+    injectFragmentMembers(fragment);
+    fragment.analyticsTracker = RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
+    fragment.presenter = LanguageSettingsFactory.newInstance(() -> new LanguageSettingsInteractor() {}, dataManagerProvider);
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.analytics4.AnalyticsTracker
 import app.menu.MenuItems
 import app.ui.binding.MainMenuBinding
+import appsettings.AppSettingsScreen
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.model.robotmodel.RobotState2
 import com.selrotro.selrotro.features.main.contactUs.ContactUsFragment
@@ -46,6 +47,10 @@ class MenuFragment : BaseFragment2<MainMenuBinding>(), MenuView {
         binding.primaryLabel.setOnClickListener {
             analyticsTracker.trackEvent(MenuItems.ProfileItem)
             (activity as MainActivity).replaceFragment(ProfileFragment::class.java, true)
+        }
+        binding.secondaryLabel.setOnClickListener {
+            analyticsTracker.trackEvent(MenuItems.AppSettingsItem)
+            (activity as MainActivity).replaceFragment(AppSettingsScreen::class.java, true)
         }
         binding.infoLabel.setOnClickListener {
             analyticsTracker.trackEvent(MenuItems.ContactUsItem)

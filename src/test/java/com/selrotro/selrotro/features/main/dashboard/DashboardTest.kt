@@ -9,6 +9,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CheckBoxRowBinding
+import appsettings.AppSettingsScreen
+import languagesettings.LanguageSettingsScreen
 import cloud.CloudStandIn
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
@@ -208,6 +212,30 @@ class DashboardTest {
         assertEquals("ada@example.com", message["Email"])
         assertTrue(message["Message"]!!, message["Message"]!!.endsWith("Ticket id: 1\nMessage:\nThe blades stop."))
         assertTrue(message.getValue("text").isNotEmpty())
+    }
+
+    @Test
+    fun appSettingsSwitchTheUnitsAndStoreAnotherLanguageForTheNextStart() {
+        signInWithOneRobot(cloud)
+        val activity = mainScreen()
+        val menu = opened(activity, MenuFragment::class.java) { dashboardOf(activity).binding.menuButton.performClick() }
+        val settings = opened(activity, AppSettingsScreen::class.java) { menu.binding.secondaryLabel.performClick() }.requireView()
+        val units = settings.findViewById<TextView>(R.id.app_settings_units)
+        assertEquals(app.getString(R.string.app_settings_units, app.getString(R.string.metric)), units.text.toString())
+        units.performClick()
+        assertEquals(app.getString(R.string.app_settings_units, app.getString(R.string.system_settings_units_US_standard)), units.text.toString())
+
+        // The languages the launcher stored, English in use; Deutsch chosen is what App hands Lokalise at the next start.
+        val languages = opened(activity, LanguageSettingsScreen::class.java) { settings.findViewById<View>(R.id.app_settings_language).performClick() }
+        val list = languages.requireView().findViewById<RecyclerView>(R.id.language_settings_list)
+        val row = { name: String ->
+            assertTrue(idleUntil { list.childCount == 3 })
+            (0 until list.childCount).map { CheckBoxRowBinding.bind(list.getChildAt(it)) }.single { it.label.text.toString() == name }
+        }
+        assertTrue(row("English").checkBox.isChecked)
+        row("Deutsch").root.performClick()
+        assertEquals("de", app.getSharedPreferences("selrotro", Context.MODE_PRIVATE).getString("users_lang_id", null))
+        assertTrue(idleUntil { row("Deutsch").checkBox.isChecked })
     }
 
     @Test
