@@ -31,6 +31,12 @@ class CloudStandIn {
         /** The subject of the message the robot reports to its user, 0 for none. */
         var userMessage = 0
 
+        /** The settings the robot applied, as set-settings names them (childLock, audioOn, edgeMode, ...). */
+        val settings = JsonObject()
+
+        /** The test notifications the app asked the cloud to push for the robot. */
+        var testPushes = 0
+
         /** The operations the robot reported: each its start (yyyy-MM-ddTHH:mm:ss) and minutes. */
         val operations = CopyOnWriteArrayList<Pair<String, Int>>()
     }
@@ -156,6 +162,15 @@ class CloudStandIn {
                     ?: (403 to apiResponse(403))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/set-scheduler")) ->
                 setScheduler(account, path.split("/")[4], gson.fromJson(body, JsonObject::class.java))
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/get-settings")) ->
+                account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
+                    ?.let { 200 to gson.toJson(mapOf("settings" to it.settings, "wifiInfo" to emptyMap<String, Any>(), "gsmInfo" to emptyMap<String, Any>())) }
+                    ?: (403 to apiResponse(403))
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/test-push-notification")) ->
+                account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
+                    ?.let { it.testPushes++; 200 to apiResponse(null) } ?: (403 to apiResponse(403))
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/set-settings")) ->
+                setSettings(account, path.split("/")[4], gson.fromJson(body, JsonObject::class.java))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/clear-operation-messages")) ->
                 if (account.robots.any { it.serialNumber == path.split("/")[4] }) reportUserMessage(path.split("/")[4], 0) else 403 to apiResponse(403)
             path.matches(Regex("api/V6/\\d+/device/[^/]+/(start|stop)-mowing")) ->
@@ -236,6 +251,15 @@ class CloudStandIn {
         robot.weeklyEnabled = request.getAsJsonObject("scheduler").get("onOff").asBoolean
         broker.publish(serialNumber, gson.toJson(mapOf("type" to 909, "source" to 2, "deviceId" to serialNumber,
             "data" to mapOf("message" to "", "shadow" to mapOf("onOff" to robot.weeklyEnabled)))))
+        return 200 to apiResponse(null)
+    }
+
+    /** The robot applies the settings it is sent and reports them (924, changes accepted). */
+    private fun setSettings(account: Account, serialNumber: String, request: JsonObject): Pair<Int, String> {
+        val robot = account.robots.firstOrNull { it.serialNumber == serialNumber } ?: return 403 to apiResponse(403)
+        request.entrySet().forEach { (name, value) -> robot.settings.add(name, value) }
+        broker.publish(serialNumber, gson.toJson(mapOf("type" to 924, "source" to 2, "deviceId" to serialNumber,
+            "data" to mapOf("message" to "", "deviceAcceptedChanges" to true, "shadow" to request))))
         return 200 to apiResponse(null)
     }
 

@@ -15,6 +15,10 @@ import com.selrotro.selrotro.features.main.menu.impl.MenuEmptyFactory;
 import com.selrotro.selrotro.features.main.menu.impl.MenuPresenterFactory;
 import menuui.MenuFragment;
 import appsettings.AppSettingsScreen;
+import lawnappsettings.LawnAppSettingsScreen;
+import notificationssettings.NotificationsSettingsScreen;
+import com.selrotro.selrotro.features.main.notificationsSettings.impl.NotificationsSettingsPresenterFactory;
+import com.selrotro.selrotro.features.main.lawnAppSettings.impl.LawnAppSettingsFactory;
 import languagesettings.LanguageSettingsScreen;
 import language.LanguageSettingsInteractor;
 import com.selrotro.selrotro.features.main.appsettings.impl.AppSettingsPresenterFactory;
@@ -219,6 +223,8 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(ProfileFragment.class, injectorOf(this::injectProfileFragment))
         .put(AppSettingsScreen.class, injectorOf(this::injectAppSettingsScreen))
         .put(LanguageSettingsScreen.class, injectorOf(this::injectLanguageSettingsScreen))
+        .put(LawnAppSettingsScreen.class, injectorOf(this::injectLawnAppSettingsScreen))
+        .put(NotificationsSettingsScreen.class, injectorOf(this::injectNotificationsSettingsScreen))
         .build();
   }
 
@@ -372,6 +378,17 @@ public final class DaggerAppComponent2 implements AppComponent {
     injectFragmentMembers(fragment);
     fragment.analyticsTracker = RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
     fragment.presenter = LanguageSettingsFactory.newInstance(() -> new LanguageSettingsInteractor() {}, dataManagerProvider);
+  }
+
+  private void injectLawnAppSettingsScreen(LawnAppSettingsScreen fragment) {
+    injectFragmentMembers(fragment);
+    fragment.analyticsTracker = RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
+    fragment.presenter = LawnAppSettingsFactory.newInstance(dataManagerProvider);
+  }
+
+  private void injectNotificationsSettingsScreen(NotificationsSettingsScreen fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = NotificationsSettingsPresenterFactory.newInstance(dataManagerProvider);
   }
 
   private void injectSignInFragment(SignInFragment fragment) {

@@ -9,6 +9,7 @@ import app.analytics4.AnalyticsTracker
 import app.menu.MenuItems
 import app.ui.binding.MainMenuBinding
 import appsettings.AppSettingsScreen
+import lawnappsettings.LawnAppSettingsScreen
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.model.robotmodel.RobotState2
 import com.selrotro.selrotro.features.main.contactUs.ContactUsFragment
@@ -51,6 +52,10 @@ class MenuFragment : BaseFragment2<MainMenuBinding>(), MenuView {
         binding.secondaryLabel.setOnClickListener {
             analyticsTracker.trackEvent(MenuItems.AppSettingsItem)
             (activity as MainActivity).replaceFragment(AppSettingsScreen::class.java, true)
+        }
+        binding.tertiaryLabel.setOnClickListener {
+            analyticsTracker.trackEvent(MenuItems.LawnMowerSettingsItem)
+            (activity as MainActivity).replaceFragment(LawnAppSettingsScreen::class.java, true)
         }
         binding.infoLabel.setOnClickListener {
             analyticsTracker.trackEvent(MenuItems.ContactUsItem)

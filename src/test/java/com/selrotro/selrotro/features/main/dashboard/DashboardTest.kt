@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CheckBoxRowBinding
 import appsettings.AppSettingsScreen
+import com.google.gson.JsonObject
+import lawnappsettings.LawnAppSettingsScreen
+import notificationssettings.NotificationsSettingsScreen
 import languagesettings.LanguageSettingsScreen
 import cloud.CloudStandIn
 import com.selrotro.selrotro.R
@@ -26,6 +30,7 @@ import history.HistoryScreen
 import menuui.MenuFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -236,6 +241,48 @@ class DashboardTest {
         row("Deutsch").root.performClick()
         assertEquals("de", app.getSharedPreferences("selrotro", Context.MODE_PRIVATE).getString("users_lang_id", null))
         assertTrue(idleUntil { row("Deutsch").checkBox.isChecked })
+    }
+
+    @Test
+    fun lawnAndMowerSettingsShowTheRobotsSettingsAndChangeThemAtTheRobot() {
+        val dashboard = dashboardOverTheCloud()
+        val robot = cloud.account("ada@example.com").robots[0]
+        robot.settings.add("childLock", JsonObject().apply { addProperty("enable", true) })
+        val settings = lawnAndMowerSettings(dashboard)
+        val childLock = settings.findViewById<CompoundButton>(R.id.lawn_settings_child_lock)
+        val sounds = settings.findViewById<CompoundButton>(R.id.lawn_settings_sounds)
+        assertTrue(idleUntil { childLock.isChecked })
+        assertFalse(sounds.isChecked)
+
+        sounds.performClick()
+        assertTrue(idleUntil { robot.settings.get("audioOn")?.asBoolean == true })
+        childLock.performClick()
+        assertTrue(idleUntil { !robot.settings.getAsJsonObject("childLock").get("enable").asBoolean })
+        assertTrue(idleUntil { sounds.isChecked && !childLock.isChecked })
+    }
+
+    /** Lawn & mower settings, from the menu. */
+    private fun lawnAndMowerSettings(dashboard: AppModule): View {
+        val menu = opened(screen!!.get(), MenuFragment::class.java) { dashboard.binding.menuButton.performClick() }
+        return opened(screen!!.get(), LawnAppSettingsScreen::class.java) { menu.binding.tertiaryLabel.performClick() }.requireView()
+    }
+
+    @Test
+    fun notificationSettingsTurnTheftAlertsOffAtTheRobotAndAskForATestPush() {
+        val dashboard = dashboardOverTheCloud()
+        val robot = cloud.account("ada@example.com").robots[0]
+        robot.settings.add("notificationSettings", JsonObject().apply { addProperty("theftNotification", true) })
+        val settings = lawnAndMowerSettings(dashboard)
+        val notifications = opened(screen!!.get(), NotificationsSettingsScreen::class.java) {
+            settings.findViewById<View>(R.id.lawn_settings_notifications).performClick() }.requireView()
+        val theft = notifications.findViewById<CompoundButton>(R.id.notifications_theft)
+        assertTrue(idleUntil { theft.isChecked })
+
+        theft.performClick()
+        assertTrue(idleUntil { !robot.settings.getAsJsonObject("notificationSettings").get("theftNotification").asBoolean })
+        notifications.findViewById<View>(R.id.notifications_test).performClick()
+        assertTrue(idleUntil { robot.testPushes == 1 })
+        assertTrue(idleUntil { !theft.isChecked })
     }
 
     @Test

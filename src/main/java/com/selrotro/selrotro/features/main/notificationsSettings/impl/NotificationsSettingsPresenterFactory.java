@@ -6,7 +6,7 @@ import app.data.DataManager;
 import dagger.internal.Factory;
 
 /**
- * Builds a SettingItem whose only dependency is the data manager.
+ * Builds a NotificationsSettingsPresenterImpl whose only dependency is the data manager.
  */
 public final class NotificationsSettingsPresenterFactory
   implements Factory
@@ -23,15 +23,15 @@ public final class NotificationsSettingsPresenterFactory
     return new NotificationsSettingsPresenterFactory(paramProvider);
   }
   
-  public static SettingItem newInstance(Provider<DataManager> paramProvider)
+  public static NotificationsSettingsPresenterImpl newInstance(Provider<DataManager> paramProvider)
   {
-    // The provider is resolved on each call, so each SettingItem gets whatever the provider yields
+    // The provider is resolved on each call, so each presenter gets whatever the provider yields
     // at that moment.
-    return new SettingItem((DataManager)paramProvider.get());
+    return new NotificationsSettingsPresenterImpl((DataManager)paramProvider.get());
   }
   
   @Override
-  public SettingItem get()
+  public NotificationsSettingsPresenterImpl get()
   {
     return newInstance(this.repositoryProvider);
   }
