@@ -3,7 +3,7 @@ package login;
 import com.selrotro.selrotro.data.model.request.LoginRequest;
 import com.selrotro.selrotro.data.remote.servernetwork.iot.restApi.AwsUserApiClient;
 
-import app.network.api.ApiService;
+import app.network.api.SelrotroService;
 import io.reactivex.Observable;
 
 /**
@@ -12,5 +12,5 @@ import io.reactivex.Observable;
 public interface LoginDataSource {
     Observable checkAccount(AwsUserApiClient awsUserApiClient, String email);
 
-    Observable login(ApiService apiService, LoginRequest loginRequest);
+    Observable login(SelrotroService apiService, LoginRequest loginRequest);
 }
