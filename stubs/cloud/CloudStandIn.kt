@@ -34,6 +34,9 @@ class CloudStandIn {
         /** The settings the robot applied, as set-settings names them (childLock, audioOn, edgeMode, ...). */
         val settings = JsonObject()
 
+        /** The robot's Wi-Fi as it reports it (connectionStatus, rssi, networkName, ...). */
+        val wifiInfo = JsonObject()
+
         /** The test notifications the app asked the cloud to push for the robot. */
         var testPushes = 0
 
@@ -164,7 +167,7 @@ class CloudStandIn {
                 setScheduler(account, path.split("/")[4], gson.fromJson(body, JsonObject::class.java))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-settings")) ->
                 account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
-                    ?.let { 200 to gson.toJson(mapOf("settings" to it.settings, "wifiInfo" to emptyMap<String, Any>(), "gsmInfo" to emptyMap<String, Any>())) }
+                    ?.let { 200 to gson.toJson(mapOf("settings" to it.settings, "wifiInfo" to it.wifiInfo, "gsmInfo" to emptyMap<String, Any>())) }
                     ?: (403 to apiResponse(403))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/test-push-notification")) ->
                 account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }

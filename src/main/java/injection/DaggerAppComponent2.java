@@ -101,6 +101,14 @@ import com.selrotro.selrotro.features.main.mainActivity.impl.MainActivityEmptyFa
 import com.selrotro.selrotro.features.main.mainActivity.impl.MainActivityPresenterFactory;
 import app.robot.ble.BleRobotCommander;
 import wifi.WifiFlowPresenter;
+import com.selrotro.selrotro.features.main.diagnose.DiagnoseFragmentFactory;
+import com.selrotro.selrotro.features.main.diagnose.DiagnoseMembersInjector;
+import com.selrotro.selrotro.features.main.diagnose.DiagnosePresenterFactory;
+import com.selrotro.selrotro.features.main.diagnose.DiagnoseViewModel;
+import com.selrotro.selrotro.features.main.wifi.WifiActivity;
+import com.selrotro.selrotro.features.main.wifi.WifiActivityMembersInjector;
+import com.selrotro.selrotro.features.main.wifi.WifiPresenterFactory;
+import com.selrotro.selrotro.features.main.wifi.WifiViewModel;
 import com.selrotro.selrotro.features.setup.SetupActivity;
 import com.selrotro.selrotro.features.setup.terms.TermsFragment;
 import com.selrotro.selrotro.features.setup.terms.TermsMembersInjector;
@@ -199,7 +207,8 @@ public final class DaggerAppComponent2 implements AppComponent {
     return ImmutableMap.of(
         SplashActivity.class, injectorOf(this::injectSplashActivity),
         SetupActivity.class, injectorOf(this::injectSetupActivity),
-        MainActivity.class, injectorOf(this::injectMainActivity));
+        MainActivity.class, injectorOf(this::injectMainActivity),
+        WifiActivity.class, injectorOf(this::injectWifiActivity));
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
@@ -225,6 +234,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(LanguageSettingsScreen.class, injectorOf(this::injectLanguageSettingsScreen))
         .put(LawnAppSettingsScreen.class, injectorOf(this::injectLawnAppSettingsScreen))
         .put(NotificationsSettingsScreen.class, injectorOf(this::injectNotificationsSettingsScreen))
+        .put(DiagnoseFragmentFactory.class, injectorOf(this::injectDiagnoseFragment))
         .build();
   }
 
@@ -232,7 +242,20 @@ public final class DaggerAppComponent2 implements AppComponent {
   private ViewModelFactory viewModelFactory() {
     return new ViewModelFactory(ImmutableMap.of(
         AssistantViewModel.class, () -> new AssistantViewModel(dataManagerProvider.get()),
-        QuameViaViewModel.class, () -> new QuameViaViewModel(dataManagerProvider.get(), certificateManager)));
+        QuameViaViewModel.class, () -> new QuameViaViewModel(dataManagerProvider.get(), certificateManager),
+        WifiViewModel.class, () -> WifiPresenterFactory.newInstance(dataManagerProvider,
+            () -> new WifiFlowPresenter(dataManagerProvider.get()), () -> RobotSdkFactory.provide(networkModule, dataManagerProvider.get())),
+        DiagnoseViewModel.class, () -> DiagnosePresenterFactory.newInstance(dataManagerProvider)));
+  }
+
+  private void injectWifiActivity(WifiActivity activity) {
+    injectActivityMembers(activity);
+    WifiActivityMembersInjector.injectPresenter(activity, viewModelFactory());
+  }
+
+  private void injectDiagnoseFragment(DiagnoseFragmentFactory fragment) {
+    injectFragmentMembers(fragment);
+    DiagnoseMembersInjector.injectField(fragment, viewModelFactory());
   }
 
   /** Every screen of a type is injected by the same injector, as a subcomponent's factory does. */

@@ -12,13 +12,14 @@ import com.selrotro.selrotro.features.main.lawnAppSettings.impl.LawnAppSettingsP
 import com.selrotro.selrotro.features.main.lawnAppSettings.impl.LawnAppSettingsPresenter.Companion.EDGE_MODE
 import com.selrotro.selrotro.features.main.lawnAppSettings.impl.LawnAppSettingsPresenter.Companion.SOUNDS
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import com.selrotro.selrotro.features.main.wifi.WifiActivity
 import lawnappsettingspresenter.LawnAppSettingsPresenter
 import notificationssettings.NotificationsSettingsScreen
 import settings.SettingsItems
 
 /**
  * Lawn & mower settings, opened from the menu: the robot's child lock, sounds and edge mode, and the
- * entry to its notification settings.
+ * entries to its notification settings and its Wi-Fi.
  */
 class LawnAppSettingsScreen : BaseFragment(), LawnAppSettingsView {
 
@@ -37,6 +38,10 @@ class LawnAppSettingsScreen : BaseFragment(), LawnAppSettingsView {
         requireView().findViewById<View>(R.id.lawn_settings_notifications).setOnClickListener {
             analyticsTracker.trackEvent(SettingsItems.NotificationsSettingsItem)
             (activity as MainActivity).replaceFragment(NotificationsSettingsScreen::class.java, true)
+        }
+        requireView().findViewById<View>(R.id.lawn_settings_wifi).setOnClickListener {
+            analyticsTracker.trackEvent(SettingsItems.WifiConfigurationItem)
+            WifiActivity.start(requireContext(), WifiActivity.DeparturePoint.LawnAndMowerSettings)
         }
         presenter.attachView(this)
     }

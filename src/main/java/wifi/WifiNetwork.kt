@@ -1,5 +1,7 @@
 package wifi
 
+import com.selrotro.selrotro.R
+
 /**
  * A Wi-Fi network that the robot sees: its name, whether it asks for a password, the signal the
  * robot measured (0 to 255, stronger is higher) and whether it is secured.
@@ -12,6 +14,12 @@ data class WifiNetwork(
 ) {
     val ssid: String
         get() = name
+
+    val isSecured: Boolean
+        get() = security
+
+    /** The list's icon for the network. */
+    fun icon() = R.drawable.wifi_icon
 
     /** True for the network the robot is connected to. */
     var isConnected = false

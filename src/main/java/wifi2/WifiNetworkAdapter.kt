@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.local.ResourceStrings
 import app.ui.binding.ImagePairBinding
-import wifimodel.WifiNetwork
+import wifi.WifiNetwork
 
 class WifiNetworkAdapter(
         val context: Context,
@@ -35,19 +35,19 @@ class WifiNetworkAdapter(
         fun bind(wifiNetwork: WifiNetwork) {
             binding.rightImage.setImageResource(wifiNetwork.icon())
 
-            val text = if (wifiNetwork.name().length > 15) {
-                wifiNetwork.name().substring(0, 15) + ResourceStrings.getStringOrEmpty(context, R.string.ellipses)
+            val text = if (wifiNetwork.name.length > 15) {
+                wifiNetwork.name.substring(0, 15) + ResourceStrings.getStringOrEmpty(context, R.string.ellipses)
             } else {
-                wifiNetwork.name()
+                wifiNetwork.name
             }
             binding.text.text = text
 
             binding.text.setOnClickListener {
-                if(!wifiNetwork.isConnected())
+                if(!wifiNetwork.isConnected)
                     onNetworkedClicked(wifiNetwork)
             }
 
-            if (wifiNetwork.isConnected()) {
+            if (wifiNetwork.isConnected) {
                 binding.text.setTypeface(Typeface.DEFAULT_BOLD)
                 binding.leftImage.setImageResource(R.drawable.wifi_icon)
                 binding.leftImage.visibility = View.VISIBLE

@@ -76,6 +76,7 @@ class DebugLogger private constructor() {
         fun e(tag: String?, msg: String?, ex: Throwable?) = logErrorWithThrowable(tag, msg, ex)
         fun logErrorMessage(msg: String?) = error(msg)
         fun logError(msg: String?) = error(msg)
+        fun logError(tag: String?, msg: String?, ex: Throwable?) = logErrorWithThrowable(tag, msg, ex)
         fun logDebug(msg: String?) = debug(msg)
         fun error(tag: String?, msg: String?) = logError(tag, msg)
         fun logErrorMessage(tag: String?, msg: String?) = logError(tag, msg)

@@ -63,3 +63,15 @@ fun Activity.showInfoDialog(
     }
     return dialog
 }
+
+/**
+ * Tells the user that the robot's Wi-Fi module does not answer and that the robot is to be
+ * reconnected; closing the dialog calls onClose.
+ */
+fun Activity.showConfirmationDialog(onClose: () -> Unit, allowedToDismiss: Boolean): android.app.AlertDialog =
+    android.app.AlertDialog.Builder(this)
+        .setMessage(com.selrotro.selrotro.R.string.wifi_module_reconnect)
+        .setCancelable(allowedToDismiss)
+        .setPositiveButton(android.R.string.ok, null)
+        .setOnDismissListener { onClose() }
+        .show()

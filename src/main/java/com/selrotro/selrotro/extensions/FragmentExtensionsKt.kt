@@ -1,9 +1,11 @@
 package com.selrotro.selrotro.extensions
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
+import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.App
 
 /**
@@ -25,4 +27,14 @@ private fun removeSelfNow(fragment: Fragment) {
     } catch (e: Exception) {
         logError('E'+"xtensionsFragments", "removeSelf", e)
     }
+}
+
+/** Shows the fragment in the activity's fragment container in place of the one there. */
+fun FragmentActivity.replaceFragment(fragment: Fragment) {
+    supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
+}
+
+/** Shows the fragment in the activity's fragment container on top of the one there. */
+fun FragmentActivity.addFragment(fragment: Fragment) {
+    supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commit()
 }

@@ -44,6 +44,7 @@ class ConnectionState @Inject constructor() {
         get() = state == 0 || state == 1
 
     fun isConnected() = isRobotUp
+    fun isWifiConnected() = isLocalLinkUp()
 
     enum class Turn {
         On, Off

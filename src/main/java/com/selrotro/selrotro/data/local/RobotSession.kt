@@ -235,6 +235,11 @@ class RobotSession @Inject constructor(
     fun connectionState() = connectionState
     @JvmName("getConnectionStateAlias") fun getConnectionState() = connectionState
     fun connectivity() = connectionState
+    val connectionInfo get() = connectionState
+    val bleManager get() = this
+
+    /** Set when the Wi-Fi set-up closed because the Bluetooth link dropped. */
+    var flowClosedOnBleDisconnect = false
     val robotMap get() = robotsBySerial
     fun robotMap() = robotsBySerial
     val robotStates get() = robotsBySerial

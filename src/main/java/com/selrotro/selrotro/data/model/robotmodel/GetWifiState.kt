@@ -11,6 +11,8 @@ class GetWifiState {
         get() = awsIotConnected
         @JvmName("isAwsIotConnectedValue") set(value) {
             awsIotConnected = value
+            // The diagnosis reads the robot's link to the cloud as its AWS IoT state.
+            if (value) awsIotState = AwsIotState.Connected
         }
 
     var wifiReady: Boolean = false

@@ -156,6 +156,9 @@ class RobotState2
         timeZone = id
     }
 
+    /** The robot's time zone, which the diagnosis reads as its UTC offset. */
+    val utcOffset get() = timeZone
+
 
     fun setOperationState(robotState: Int)
     {

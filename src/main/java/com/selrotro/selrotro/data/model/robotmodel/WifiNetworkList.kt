@@ -35,11 +35,16 @@ class WifiNetworkList (
 
     var isSortingEnabled: Boolean = false
 
-    private var scanFinished = false
+    /** Until the robot reports its scan finished, the Wi-Fi flow asks it to scan again. */
+    var refreshRequested = false
+
+    var networks: List<WifiNetwork>
+        get() = networksList
+        @JvmName("replaceNetworks") set(value) = updateNetworks(value.toMutableList())
 
     fun setNetworks(networks: List<WifiNetwork>) = updateNetworks(networks.toMutableList())
 
     fun setFinished(finished: Boolean) {
-        scanFinished = finished
+        refreshRequested = !finished
     }
 }

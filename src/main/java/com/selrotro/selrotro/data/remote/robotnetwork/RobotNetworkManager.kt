@@ -209,6 +209,8 @@ class RobotNetworkManager @Inject constructor(
     fun getQuameVia(): BaseRobotRequests? =
         if (::bleManager.isInitialized) bleManager.commandFactory?.commands else null
     fun isIotAvailable() = currentCommunication != null
+    /** The robot's data comes from the cloud while the cloud link is up. */
+    fun isDataDownloaded() = isIotConnected
     fun getCommandClient(dataManager: DataManager): RobotCommandClient = currentCommunication ?: getIotManager(dataManager)
     fun isForced() = communicationLocked
     @JvmName("setIotConnectedAlias") fun setIotConnected(connected: Boolean) {

@@ -208,7 +208,7 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
    */
   private fun formatLastSeen(deviceConnection: RobotState): String {
     val utcTimestamp = deviceConnection.telemetry.utcOffset
-    return formatTime(deviceConnection.lastSeenData, utcTimestamp, "yyyy.MM.dd HH:mm")
+    return deviceConnection.lastSeenData.formatTime(utcTimestamp, "yyyy.MM.dd HH:mm")
   }
 
   /**
@@ -240,11 +240,11 @@ class DiagnoseViewModel @Inject constructor(private var dataManager: DataManager
       val remoteDataManager = dataManager.remoteDataManager
       val localDataManager = dataManager.localDataManager
       val robotState = localDataManager.getRobotState()
-      val serialNumber = robotState.robotConfig.getSerialNumber() ?: ""
+      val serialNumber = robotState.robotConfig.serialNumber ?: ""
       val hasLastSeenData = robotState.lastSeenData.isNotEmpty()
 
       if (!hasLastSeenData) {
-        remoteDataManager.connectionManager.robotNetworkClient?.onConnectionData2(serialNumber)
+        remoteDataManager.connectionManager.robotNetworkClient?.getConnectionData(serialNumber)
         delay(100L)
       }
     }

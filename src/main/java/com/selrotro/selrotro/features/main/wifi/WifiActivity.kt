@@ -54,9 +54,9 @@ class WifiActivity : BaseActivity() {
         // start() never puts this extra, so when the activity is launched through it this flag is
         // false.
         val fromLawnAndMowerSettings = intent.getBooleanExtra(EXTRA_FROM_MENU, false)
-        wifiViewModel.setLawnAndMowerSettingsFlow(fromLawnAndMowerSettings)
+        wifiViewModel.lawnAndMowerSettingsFlow = fromLawnAndMowerSettings
 
-        wifiViewModel.setEntryPoint(getDeparturePoint())
+        wifiViewModel.entryPoint = getDeparturePoint()
 
         logDebugTagged(TAG, "onCreate: starting the Wifi Setup flow")
 
@@ -65,7 +65,7 @@ class WifiActivity : BaseActivity() {
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 logDebugTagged(TAG,"onBackPressed: back pressed")
-                wifiViewModel.onBackClicked4()
+                wifiViewModel.onBackClicked()
             }
         })
 
@@ -81,7 +81,7 @@ class WifiActivity : BaseActivity() {
                 6 -> replaceFragment(WifiManualFragment())
                 // onFinished runs before the success screen is shown.
                 5 -> {
-                    wifiViewModel.onFinished()
+                    wifiViewModel.disposeTimers()
                     replaceFragment(WifiSuccessFragment())
                 }
                 // The diagnose screen is added on top, so the current step's fragment stays
@@ -108,7 +108,7 @@ class WifiActivity : BaseActivity() {
             if (it) {
                 showConfirmationDialog(
                     onClose = {
-                        wifiViewModel.reconnectSignal.o(false)
+                        wifiViewModel.reconnectSignal.setValue(false)
                     },
                     allowedToDismiss = true
                 )
@@ -125,7 +125,7 @@ class WifiActivity : BaseActivity() {
     private fun clearViewModelIfFinishing() {
         if(isFinishing) {
             logDebugFor(this, "Wifi Flow: requesting to clear the viewModel - onCleared??")
-            wifiViewModel.clearState()
+            wifiViewModel.disposeTimers()
             // Clearing the store drops the view model now instead of waiting for the activity's
             // destruction.
             viewModelStore.clear()
@@ -147,7 +147,7 @@ class WifiActivity : BaseActivity() {
 
     private fun closeFlowOnDisconnect() {
         logDebugFor(this, "closing the Wifi Flow due to ble disconnection")
-        wifiViewModel.onDisconnected()
+        wifiViewModel.closeOnBleDisconnect()
         clearAllFragments()
         finish()
         clearViewModelIfFinishing()
@@ -159,7 +159,7 @@ class WifiActivity : BaseActivity() {
         val allFragments = supportFragmentManager.fragments
 
         allFragments.forEach {
-            removeSelf(it)
+            it.removeSelf()
         }
     }
 

@@ -31,9 +31,9 @@ class WifiEventHandler(
                 val state = dataManager.localDataManager.robotModel.wifiState.state
                 val error = dataManager.localDataManager.robotModel.wifiState.error
                 // The progress flag is true only while the robot reports a wrong password.
-                wifiViewModel.progressState.o(error == GetWifiState.WifiErrorCode.WrongPassword)
+                wifiViewModel.progressState.setValue(error == GetWifiState.WifiErrorCode.WrongPassword)
 
-                val uiState = wifiViewModel.wifiUiState.f()
+                val uiState = wifiViewModel.wifiUiState.value
 
                 // The status is read only while on the intro step (0) or the connecting step (4).
                 // Other steps ignore it here.
@@ -41,7 +41,7 @@ class WifiEventHandler(
                     0 -> {
                         if (state == GetWifiState.WifiConnectionState.SwitchedOff) {
                             logDebugFor(this, "Wifi module is turned off while searching for networks...")
-                            wifiViewModel.onWifiModuleSwitchedOff()
+                            wifiViewModel.checkWifiSwitchedOff()
                         }
                     }
                     4 -> {
@@ -49,16 +49,16 @@ class WifiEventHandler(
                         // moves to 3 and then on to 5.
                         if (error == GetWifiState.WifiErrorCode.WrongPassword) {
                             // Prompt the display for a wrong password error
-                            wifiViewModel.navigateDefault(3)
+                            wifiViewModel.navigateTo(3)
                         }
 
                         if (state == GetWifiState.WifiConnectionState.Connected) {
-                            wifiViewModel.navigateDefault(5)
+                            wifiViewModel.navigateTo(5)
                             // The check lambda always returns true. Its action moves to -1, which
                             // the activity handles by finishing the flow.
                             wifiViewModel.scheduleCheck(3,
                                 { true },
-                                { wifiViewModel.navigateDefault(-1) }
+                                { wifiViewModel.navigateTo(-1) }
                             )
                             // The return skips the switched-off handling below once connected.
                             return
@@ -68,7 +68,7 @@ class WifiEventHandler(
 
                 when (dataManager.localDataManager.robotModel.wifiState.state) {
                     GetWifiState.WifiConnectionState.SwitchedOff -> {
-                        if (wifiViewModel.wifiUiState.f() in 0 .. 6) {
+                        if (wifiViewModel.wifiUiState.value in 0 .. 6) {
                             // no action is taken for these steps
                         }
                     }
@@ -78,11 +78,11 @@ class WifiEventHandler(
             }
             WIFI_SCAN_NETWORKS -> {
                 logDebugFor(this, "Wifi Flow: received the scan for networks completed event")
-                wifiViewModel.onScanCompleted()
+                wifiViewModel.onWifiScanResponse()
             }
             WIFI_CONNECT ->  {
                 logDebugFor(this, "Wifi Flow: received the wifi connect request ack")
-                wifiViewModel.onConnectRequestAcknowledged()
+                wifiViewModel.onConnectPressed()
             }
             WIFI_NETWORKS_LIST -> {
                 if(event.isSuccess) {
@@ -96,7 +96,7 @@ class WifiEventHandler(
      * Every delivered event goes through handleEvent, whether or not it succeeded. Only
      * WIFI_NETWORKS_LIST checks isSuccess.
      */
-    override fun b(event: RobotRequestGroupCompletedEvent) {
+    override fun accept(event: RobotRequestGroupCompletedEvent) {
         handleEvent(event)
     }
 }

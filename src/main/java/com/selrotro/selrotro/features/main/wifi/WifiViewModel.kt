@@ -2,7 +2,7 @@ package com.selrotro.selrotro.features.main.wifi
 
 import analytics.AnalyticsScopes
 import app.analytics4.AnalyticsTracker
-import analytics4.SetupFlow
+import app.analytics4.ScreenName as SetupFlow
 import app.analytics4.SetupStep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import networks.WifiNetwork
+import wifi.WifiNetwork
 import wifi.MainActivityNavigator
 import wifi2.WifiEncryptor
 
@@ -47,7 +47,7 @@ class WifiViewModel @Inject constructor(
     val scanTimedOut = MutableLiveData<Boolean>()
     val reconnectSignal = MutableLiveData<Boolean>()
 
-    private val messageEvent = SingleLiveEvent<Any>()
+    private val messageEvent = SingleLiveEvent()
 
     //true for lawn and mower main menu. False for ots wifi
     var lawnAndMowerSettingsFlow = true
@@ -87,7 +87,7 @@ class WifiViewModel @Inject constructor(
     init {
         // The switched-off check runs only when the stored state says wifi is off. It signals a
         // reconnect if the robot still reports SwitchedOff after 5 s.
-        if(!dataManager.localDataManager.getRobotState().wifiState.isWifiOn){
+        if(!dataManager.localDataManager.getRobotState().wifiState.wifiOn){
             checkWifiSwitchedOff()
         }
         logDebugTagged(TAG, "WifiViewModel: starting the Wifi flow")
@@ -154,7 +154,7 @@ class WifiViewModel @Inject constructor(
 
     private fun startScan() {
         scanInProgress.value = true
-        wifiRobotOperations.startWifiScan()
+        wifiRobotOperations.scanWifiNetworks()
         // After 10 s the scan counts as timed out only if the state is still 0 and no network has
         // arrived. A response with networks resets scanTimedOut to false.
         scheduleCheck(10L,
@@ -168,7 +168,7 @@ class WifiViewModel @Inject constructor(
      * before the robot reports again.
      */
     private fun sendCredentialsAndReconnect() {
-        wifiRobotOperations.sendCredentials(WifiEncryptor.encrypt(credentials))
+        wifiRobotOperations.connectWifi(WifiEncryptor.encrypt(credentials))
         connectionRequested = false
         dataManager.localDataManager.getRobotState().wifiState.state =
             WifiConnectionState.Disconnected
@@ -199,7 +199,7 @@ class WifiViewModel @Inject constructor(
      * result is an immediate poll and then one poll every 3 s.
      */
     private fun checkRepeatedlyWifiStatus() {
-        wifiRobotOperations.pollWifiStatus()
+        wifiRobotOperations.requestWifiStatus()
         logDebugTagged(TAG, "Wifi Flow: checkRepeatedlyWifiStatus() called")
         // Polls the wifi status every 3 seconds until the subscriptions are disposed
         Observable.interval(3, TimeUnit.SECONDS)
@@ -208,7 +208,7 @@ class WifiViewModel @Inject constructor(
             .subscribe(
                 {
                     wifiRobotOperations
-                        .pollWifiStatus()
+                        .requestWifiStatus()
                 },
                 {
                     DebugLogger.logError(TAG, "Wifi Flow: checkRepeatedlyWifiStatus", it)
@@ -323,7 +323,7 @@ class WifiViewModel @Inject constructor(
     }
 
     fun checkWifiSwitchedOff() {
-        wifiRobotOperations.requestWifiStatus(1)
+        wifiRobotOperations.switchWifiModule(1)
         scheduleCheck(5L, {
                 dataManager.localDataManager.getRobotState().wifiState.state == WifiConnectionState.SwitchedOff
         }, { signalReconnect() })

@@ -20,6 +20,7 @@ import languagesettings.LanguageSettingsScreen
 import cloud.CloudStandIn
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import com.selrotro.selrotro.features.main.wifi.WifiActivity
 import com.selrotro.selrotro.features.setup.SetupActivity
 import keystore.FakeAndroidKeyStore
 import changename.ChangeNameFragment
@@ -265,6 +266,27 @@ class DashboardTest {
     private fun lawnAndMowerSettings(dashboard: AppModule): View {
         val menu = opened(screen!!.get(), MenuFragment::class.java) { dashboard.binding.menuButton.performClick() }
         return opened(screen!!.get(), LawnAppSettingsScreen::class.java) { menu.binding.tertiaryLabel.performClick() }.requireView()
+    }
+
+    @Test
+    fun lawnAndMowerSettingsWifiDiagnosesTheRobotsConnectionAsTheRobotReportsIt() {
+        val dashboard = dashboardOverTheCloud()
+        cloud.account("ada@example.com").robots[0].wifiInfo.apply {
+            addProperty("connectionStatus", 3)
+            addProperty("rssi", -61)
+            addProperty("networkName", "Garden")
+        }
+        lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_wifi).performClick()
+        val wifi = Robolectric.buildActivity(WifiActivity::class.java, shadowOf(screen!!.get()).nextStartedActivity).setup()
+        val text = { id: Int -> wifi.get().findViewById<TextView>(id)?.text.toString() }
+        assertTrue(idleUntil { text(R.id.diagnose_network) == "Garden" })
+        assertEquals("Signal strength: -61 dBm", text(R.id.diagnose_signal))
+        assertEquals("Connection OK", text(R.id.diagnose_result))
+
+        // Back leaves the flow, which was opened from the settings.
+        wifi.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { wifi.get().isFinishing })
+        wifi.pause().stop().destroy()
     }
 
     @Test

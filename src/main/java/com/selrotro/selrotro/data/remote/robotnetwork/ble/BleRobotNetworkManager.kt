@@ -192,6 +192,20 @@ class BleRobotNetworkManager(
     override fun onVersionReceived(versionType: Byte, major: Byte, minor: Byte) {
         commandFactory?.commands?.setRobotConfigType(versionType, major, minor)
     }
+
+    // WifiFlowPresenter asks for the robot's Wi-Fi status, its network scan and the joining of a
+    // network under these hooks.
+    override fun onReady() {
+        commandFactory?.commands?.getWifiStatus()
+    }
+
+    override fun onSessionEnded() {
+        commandFactory?.commands?.sendWifiRequestPair()
+    }
+
+    override fun onCredentialsReceived(credentials: ByteArray) {
+        commandFactory?.commands?.sendWifiCredentials(credentials)
+    }
     override fun getRobotDetails(robotId: String) {}
     override fun getDashboardData(robotId: String) {}
     override fun getMowerSettings(robotId: String) {}

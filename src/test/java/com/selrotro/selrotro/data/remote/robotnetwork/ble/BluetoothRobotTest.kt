@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Bundle
 import android.os.Looper
+import app.data.DataManager
 import app.events.BluetoothServiceEvent
 import app.events.EventBus
 import app.events.RobotRequestGroupCompletedEvent
@@ -14,6 +15,11 @@ import com.selrotro.selrotro.data.remote.robotnetwork.parser.robotResponse.gener
 import com.selrotro.selrotro.features.App
 import com.selrotro.selrotro.features.main.dashboard.AppModule
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import com.selrotro.selrotro.features.main.wifi.WifiActivity
+import com.selrotro.selrotro.R
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import java.util.Calendar
 import keystore.FakeAndroidKeyStore
 import org.junit.After
@@ -60,14 +66,20 @@ class BluetoothRobotTest {
         cloud.stop()
     }
 
-    @Test
-    fun theMainScreenConnectsToTheRobotSetsItsClockAndMowNowStartsItOverBluetooth() {
-        val robot = RobotStandIn("RK123456789", 4)
+    /** The signed-in user's main screen, which finds the robot and connects to it. */
+    private fun mainScreenFinding(robot: RobotStandIn): DataManager {
         // The cloud does not report the robot's family: its config reply gives it.
-        val dataManager = signInWithOneRobot(cloud, CloudStandIn.Robot("RK123456789", "Back lawn", null))
+        val dataManager = signInWithOneRobot(cloud, CloudStandIn.Robot(robot.serialNumber, "Back lawn", null))
         screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(idleUntil { robot.isScannedFor() })
         robot.advertise()
+        return dataManager
+    }
+
+    @Test
+    fun theMainScreenConnectsToTheRobotSetsItsClockAndMowNowStartsItOverBluetooth() {
+        val robot = RobotStandIn("RK123456789", 4)
+        val dataManager = mainScreenFinding(robot)
 
         assertTrue(idleUntil { robot.clock != null })
         assertEquals(4.toByte(), dataManager.localDataManager.robotModel.robotConfig.rawType)
@@ -78,6 +90,31 @@ class BluetoothRobotTest {
         val dashboard = screen!!.get().supportFragmentManager.findFragmentById(android.R.id.content) as AppModule
         dashboard.binding.actionButton.performClick()
         assertTrue(idleUntil { robot.operation == 1 })
+    }
+
+    @Test
+    fun theWifiSetUpStopsAtTheRobotsRequestsWhichNoBuilderFormsAndEndsOnItsFailureScreen() {
+        val dataManager = mainScreenFinding(RobotStandIn("RK123456789", 4))
+        assertTrue(idleUntil { dataManager.localDataManager.robotModel.robotConfig.rawType == 4.toByte() })
+
+        // Opened as the set-up wizard opens it, the flow asks the robot for the networks it sees.
+        val wifi = Robolectric.buildActivity(WifiActivity::class.java).setup()
+        val text = { id: Int -> wifi.get().findViewById<TextView>(id).text.toString() }
+        assertEquals("Searching for networks…", text(R.id.wifi_status))
+        // The scan's request cannot be built, so no network comes and the search times out.
+        assertTrue(idleUntil { text(R.id.wifi_status) == "The robot found no network" })
+
+        wifi.get().findViewById<View>(R.id.wifi_secondary).performClick()
+        assertTrue(idleUntil { text(R.id.wifi_title) == "Type the network's name and password" })
+        wifi.get().findViewById<EditText>(R.id.wifi_name).setText("Garden")
+        wifi.get().findViewById<EditText>(R.id.wifi_password).setText("secret")
+        wifi.get().findViewById<View>(R.id.wifi_primary).performClick()
+        assertTrue(idleUntil { text(R.id.wifi_title) == "The robot is joining the network…" })
+        // Nor can the credentials be sent: the robot never joins, and the failure screen offers the diagnosis.
+        assertTrue(idleUntil { text(R.id.wifi_title) == "The robot could not join the network" })
+        wifi.get().findViewById<View>(R.id.wifi_secondary).performClick()
+        assertTrue(idleUntil { wifi.get().findViewById<View>(R.id.diagnose_result) != null })
+        wifi.pause().stop().destroy()
     }
 
     @Test

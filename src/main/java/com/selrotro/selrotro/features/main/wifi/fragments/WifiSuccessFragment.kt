@@ -1,0 +1,14 @@
+package com.selrotro.selrotro.features.main.wifi.fragments
+
+import android.os.Bundle
+import android.view.View
+import com.selrotro.selrotro.R
+
+/** The robot joined the network. */
+class WifiSuccessFragment : WifiStepFragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        title(getString(R.string.wifi_success, viewModel.credentials.first))
+    }
+}
