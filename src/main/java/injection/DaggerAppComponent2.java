@@ -101,6 +101,10 @@ import com.selrotro.selrotro.features.main.mainActivity.impl.MainActivityEmptyFa
 import com.selrotro.selrotro.features.main.mainActivity.impl.MainActivityPresenterFactory;
 import app.robot.ble.BleRobotCommander;
 import wifi.WifiFlowPresenter;
+import app.updates.NoUpdatesFragment;
+import app.version.presenter.VersionPresenter;
+import app.webview.WebViewFragment;
+import app.webview.WebViewPresenter;
 import com.selrotro.selrotro.features.main.diagnose.DiagnoseFragmentFactory;
 import com.selrotro.selrotro.features.main.diagnose.DiagnoseMembersInjector;
 import com.selrotro.selrotro.features.main.diagnose.DiagnosePresenterFactory;
@@ -235,6 +239,8 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(LawnAppSettingsScreen.class, injectorOf(this::injectLawnAppSettingsScreen))
         .put(NotificationsSettingsScreen.class, injectorOf(this::injectNotificationsSettingsScreen))
         .put(DiagnoseFragmentFactory.class, injectorOf(this::injectDiagnoseFragment))
+        .put(WebViewFragment.class, injectorOf(this::injectWebViewFragment))
+        .put(NoUpdatesFragment.class, injectorOf(this::injectNoUpdatesFragment))
         .build();
   }
 
@@ -251,6 +257,16 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectWifiActivity(WifiActivity activity) {
     injectActivityMembers(activity);
     WifiActivityMembersInjector.injectPresenter(activity, viewModelFactory());
+  }
+
+  private void injectWebViewFragment(WebViewFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = new WebViewPresenter();
+  }
+
+  private void injectNoUpdatesFragment(NoUpdatesFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.mPresenter = new VersionPresenter(dataManagerProvider.get());
   }
 
   private void injectDiagnoseFragment(DiagnoseFragmentFactory fragment) {

@@ -5,4 +5,7 @@ interface UpdatesPresenter {
     fun attachView(v: UpdatesView)
     fun detachView()
     val appVersion: String
+
+    /** The robot's version, as the screen asks for it. */
+    fun currentVersion() = appVersion
 }

@@ -25,7 +25,7 @@ class ConnectionPresenter @Inject constructor(
     }
 
     override fun getUserFirstName(): String {
-        return dataManager.localDataManager.user.firstName
+        return dataManager.localDataManager.user.firstName.orEmpty()
     }
 
     override fun getSoftwareVersion(): String {
@@ -68,10 +68,10 @@ class ConnectionPresenter @Inject constructor(
         // The first matching state wins, so no-internet takes priority over out-of-range, blackout
         // and full connection.
         when {
-            connectionState.isNoInternet() -> view?.showNoInternet()
-            connectionState.isOutOfRange() -> view?.showOutOfRange()
-            connectionState.isBlackOut() -> view?.showBlackOut()
-            connectionState.isFullConnection() -> view?.showFullConnection()
+            connectionState.isNoInternet -> view?.showNoInternet()
+            connectionState.isOutOfRange -> view?.showOutOfRange()
+            connectionState.isBlackOut -> view?.showBlackOut()
+            connectionState.isFullConnection -> view?.showFullConnection()
             else -> logDebugFor(this, "handel new connections state")
         }
     }

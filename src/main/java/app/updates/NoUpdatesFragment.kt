@@ -10,8 +10,8 @@ import com.selrotro.selrotro.data.local.ResourceStrings
 import com.selrotro.selrotro.extensions.sendPageAnalyticsEvent
 import com.selrotro.selrotro.features.base.BaseFragment
 import app.ui.binding.ConstraintCardBinding
-import app.updatecontract.UpdatesPresenter
-import app.updatecontract.UpdatesView
+import updates.UpdatesPresenter
+import updates.UpdatesView
 import javax.inject.Inject
 
 class NoUpdatesFragment : BaseFragment(), UpdatesView {
@@ -52,7 +52,7 @@ class NoUpdatesFragment : BaseFragment(), UpdatesView {
 				screenName = getScreenName(),
 				fromScreen = getString(R.string.no_updates_ok_clicked)
 			)
-			V7().e1()
+			parentFragmentManager.popBackStack()
 		}
 
 		// Reads the label texts, so it has to stay after both labels are set.

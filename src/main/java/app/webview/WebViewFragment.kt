@@ -152,7 +152,7 @@ class WebViewFragment : BaseFragment(), WebViewMvpView {
           ResourceStrings.getString(hostActivity, R.string.common_buttontitles_ok)),
           {
             alertDialog?.dismiss()
-            J9().h0().l()
+            requireActivity().supportFragmentManager.popBackStack()
           })
     }
   }
@@ -167,13 +167,13 @@ class WebViewFragment : BaseFragment(), WebViewMvpView {
         ResourceStrings.getString(hostActivity, R.string.common_buttontitles_ok)),
       {
         alertDialog?.dismiss()
-        J9().h0().l()
+        requireActivity().supportFragmentManager.popBackStack()
       })
     }
   }
 
-  override fun N8() {
+  override fun onDestroyView() {
     presenter.detachView()
-    super.N8()
+    super.onDestroyView()
   }
 }

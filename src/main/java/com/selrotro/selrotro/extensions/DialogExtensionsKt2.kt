@@ -75,3 +75,16 @@ fun Activity.showConfirmationDialog(onClose: () -> Unit, allowedToDismiss: Boole
         .setPositiveButton(android.R.string.ok, null)
         .setOnDismissListener { onClose() }
         .show()
+
+/** Shows the message with its action label as the one button, which calls onAction. */
+fun Activity.showInfoDialog(infoMessage: InfoMessage, onAction: () -> Unit): android.app.AlertDialog =
+    android.app.AlertDialog.Builder(this)
+        .setTitle(infoMessage.title)
+        .setMessage(infoMessage.text)
+        .setCancelable(infoMessage.isDismissable)
+        .setPositiveButton(infoMessage.actionLabel) { _, _ -> onAction() }
+        .show()
+
+/** Shows the message with an OK button. */
+fun Activity.showAlert(message: Int): android.app.AlertDialog =
+    android.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()

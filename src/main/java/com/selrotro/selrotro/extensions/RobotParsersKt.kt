@@ -1179,6 +1179,11 @@ fun sendPageAnalyticsEvent(
     }
 }
 
+/** A page's event, under the name the screens call it. */
+@JvmName("sendPageAnalyticsEventTo")
+fun FirebaseAnalytics.sendPageAnalyticsEvent(title: String, screenName: String, fromScreen: String) =
+    sendAnalyticsEvent(title, screenName, fromScreen)
+
 fun FirebaseAnalytics.sendAnalyticsEvent(
     title: String,
     page: String,

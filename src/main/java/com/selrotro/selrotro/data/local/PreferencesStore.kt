@@ -774,6 +774,7 @@ class PreferencesStore(
     var linkToFileResponse: LinkToFileResponse?
         @JvmName("linkToFileResponseValue") get() = getLinkToFileResponse()
         @JvmName("linkToFileResponseValue") set(value) = setLinkToFileResponse(value)
+    val linkToFile get() = linkToFileResponse
 
     var isOtsScheduleSplitMode: Boolean
         @JvmName("isOtsScheduleSplitModeValue") get() = getOtsScheduleSplitMode()

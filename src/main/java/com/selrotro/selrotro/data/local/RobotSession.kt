@@ -236,6 +236,7 @@ class RobotSession @Inject constructor(
     @JvmName("getConnectionStateAlias") fun getConnectionState() = connectionState
     fun connectivity() = connectionState
     val connectionInfo get() = connectionState
+    val systemInfo get() = appSharedPreferences
     val bleManager get() = this
 
     /** Set when the Wi-Fi set-up closed because the Bluetooth link dropped. */

@@ -19,4 +19,8 @@ class LinkToFileResponse(
     @SerializedName("SoftwareTestVersionId") val SoftwareTestVersionId: Int?,
     @SerializedName("ReleaseNotes") val ReleaseNotes: String?,
     @SerializedName("isBLE") val isBLE: Boolean? = true,
-)
+) {
+    // The callers read the versions under these names.
+    val softwareVersionId @JvmName("softwareVersionIdValue") get() = SoftwareVersionId
+    val softwareTestVersionId @JvmName("softwareTestVersionIdValue") get() = SoftwareTestVersionId
+}

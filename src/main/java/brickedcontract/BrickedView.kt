@@ -1,0 +1,6 @@
+package brickedcontract
+
+/** The bricked-robot screen, as BrickedFragment implements it. */
+interface BrickedView {
+    fun showError()
+}
