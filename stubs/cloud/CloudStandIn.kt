@@ -37,6 +37,9 @@ class CloudStandIn {
         /** The robot's Wi-Fi as it reports it (connectionStatus, rssi, networkName, ...). */
         val wifiInfo = JsonObject()
 
+        /** When the cloud last heard from the robot (yyyy-MM-ddTHH:mm:ss, UTC), null if never. */
+        var lastSeen: String? = null
+
         /** The test notifications the app asked the cloud to push for the robot. */
         var testPushes = 0
 
@@ -165,6 +168,11 @@ class CloudStandIn {
                     ?: (403 to apiResponse(403))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/set-scheduler")) ->
                 setScheduler(account, path.split("/")[4], gson.fromJson(body, JsonObject::class.java))
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/get-on-connection-data")) ->
+                account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
+                    ?.let { 200 to gson.toJson(mapOf("robotSerialNumber" to it.serialNumber, "robotType" to it.family,
+                        "deviceConnectedToAws" to true, "deviceLastSeen" to it.lastSeen, "timeZoneId" to "Etc/UTC")) }
+                    ?: (403 to apiResponse(403))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-settings")) ->
                 account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
                     ?.let { 200 to gson.toJson(mapOf("settings" to it.settings, "wifiInfo" to it.wifiInfo, "gsmInfo" to emptyMap<String, Any>())) }

@@ -29,6 +29,9 @@ import com.selrotro.selrotro.features.main.profile.ProfileFragment
 import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment
 import history.HistoryScreen
 import menuui.MenuFragment
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -270,24 +273,44 @@ class DashboardTest {
 
     @Test
     fun lawnAndMowerSettingsWifiDiagnosesTheRobotsConnectionAsTheRobotReportsIt() {
-        val dashboard = dashboardOverTheCloud()
-        cloud.account("ada@example.com").robots[0].wifiInfo.apply {
-            addProperty("connectionStatus", 3)
-            addProperty("rssi", -61)
-            addProperty("networkName", "Garden")
-        }
-        lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_wifi).performClick()
-        val wifi = Robolectric.buildActivity(WifiActivity::class.java, shadowOf(screen!!.get()).nextStartedActivity).setup()
-        val text = { id: Int -> wifi.get().findViewById<TextView>(id)?.text.toString() }
-        assertTrue(idleUntil { text(R.id.diagnose_network) == "Garden" })
-        assertEquals("Signal strength: -61 dBm", text(R.id.diagnose_signal))
-        assertEquals("Connection OK", text(R.id.diagnose_result))
+        val wifi = wifiDiagnosis(3)
+        assertTrue(idleUntil { wifi.text(R.id.diagnose_network) == "Garden" })
+        assertEquals("Signal strength: -61 dBm", wifi.text(R.id.diagnose_signal))
+        assertEquals("Connection OK", wifi.text(R.id.diagnose_result))
 
         // Back leaves the flow, which was opened from the settings.
         wifi.get().onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { wifi.get().isFinishing })
         wifi.pause().stop().destroy()
     }
+
+    @Test
+    fun aRobotWhoseWifiIsOffIsDiagnosedOfflineSinceTheCloudLastHeardFromIt() {
+        val wifi = wifiDiagnosis(0, lastSeen = "2026-12-16T10:30:00")
+        // The time the cloud gives (UTC) is shown in the phone's time zone.
+        val lastSeen = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).format(
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("Etc/UTC") }.parse("2026-12-16T10:30:00")!!)
+        assertTrue(idleUntil { wifi.text(R.id.diagnose_result) == "The robot's Wi-Fi is off. Last connected $lastSeen" })
+        assertEquals("None", wifi.text(R.id.diagnose_network))
+        assertEquals("Not available", wifi.text(R.id.diagnose_signal))
+        wifi.pause().stop().destroy()
+    }
+
+    /** Lawn & mower settings' Wi-Fi, opened on the robot's Wi-Fi report (its connection status). */
+    private fun wifiDiagnosis(connectionStatus: Int, lastSeen: String? = null): ActivityController<WifiActivity> {
+        val dashboard = dashboardOverTheCloud()
+        val robot = cloud.account("ada@example.com").robots[0]
+        robot.lastSeen = lastSeen
+        robot.wifiInfo.apply {
+            addProperty("connectionStatus", connectionStatus)
+            addProperty("rssi", -61)
+            addProperty("networkName", "Garden")
+        }
+        lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_wifi).performClick()
+        return Robolectric.buildActivity(WifiActivity::class.java, shadowOf(screen!!.get()).nextStartedActivity).setup()
+    }
+
+    private fun ActivityController<WifiActivity>.text(id: Int) = get().findViewById<TextView>(id)?.text.toString()
 
     @Test
     fun notificationSettingsTurnTheftAlertsOffAtTheRobotAndAskForATestPush() {
