@@ -25,7 +25,7 @@ class BarcodeScanInteractorImpl @Inject constructor() : BarcodeScanInteractor {
         status: Int,
         notificationLevel: Int,
         modalityId: Int
-    ): Observable {
+    ): Observable<*> {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST, "BarcodeScanInteractor: rxNotificationInsertToken: RETROFIT: @POST(NOTIFICATION_SERVER->NOTIFICATION_INSERT_TOKEN)")
         // Arguments are forwarded by position; the four Int parameters share one type, so
         // reordering them would swap values without a compile error.
@@ -40,7 +40,7 @@ class BarcodeScanInteractorImpl @Inject constructor() : BarcodeScanInteractor {
         selrotroApi: SelrotroService,
         serialNumber: String,
         firebaseToken: String
-    ): Observable {
+    ): Observable<*> {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST, "BarcodeScanInteractor: rxNotificationRemoveToken: RETROFIT: @POST(NOTIFICATION_SERVER->NOTIFICATION_REMOVE_TOKEN)")
         return selrotroApi.removeNotificationToken(
             RobotConstants.NotificationEndpoints.forRemove(),
@@ -56,7 +56,7 @@ class BarcodeScanInteractorImpl @Inject constructor() : BarcodeScanInteractor {
         awsUserApiClient: AwsUserApiClient,
         token: String,
         serial: String
-    ): Observable {
+    ): Observable<*> {
         DebugLogger.log(RobotConstants.LogCategory.REQUEST, "BarcodeScanInteractor: newServerLinkCustomerProduct: RETROFIT: @POST(LINK_CUSTOMER_PRODUCT)")
         return awsUserApiClient.linkCustomerProduct(token, serial)
     }
@@ -65,7 +65,7 @@ class BarcodeScanInteractorImpl @Inject constructor() : BarcodeScanInteractor {
         awsUserApiClient: AwsUserApiClient,
         token: String,
         serial: String
-    ): Observable {
+    ): Observable<*> {
         // Logged before the stream is returned, so it shows a request was built, not that it
         // succeeded.
         DebugLogger.log(RobotConstants.LogCategory.REQUEST, "BarcodeScanInteractor: newServerProduct: RETROFIT: @GET(PRODUCT)")

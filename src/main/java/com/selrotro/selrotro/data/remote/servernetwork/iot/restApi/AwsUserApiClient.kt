@@ -2,6 +2,7 @@ package com.selrotro.selrotro.data.remote.servernetwork.iot.restApi
 
 import com.selrotro.selrotro.data.model.response.CustomerClearCacheRequest
 import com.selrotro.selrotro.data.model.response.CustomerDetailsResponse
+import com.selrotro.selrotro.data.model.response.ProductResponse
 import com.selrotro.selrotro.data.model.response.ProductsResponse
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.ApiResponseBase
 import com.selrotro.selrotro.data.remote.servernetwork.iot.model.response.Get100KHistoryResponse
@@ -72,6 +73,16 @@ class AwsUserApiClient(private val awsUserAPI: SelrotroApiService) {
         if (!response.isSuccessful) throw HttpException(response)
         response.body()!!.run { ApiResponseBase(message, errorCode, errorCodeName, errorMessage, requestType, requestTypeName) }
     }
+
+    /** The robot as the cloud keeps it, with its location history; a refused request fails with its HttpException. */
+    fun getProduct(token: String, serialNumber: String): Observable<ProductResponse> = Observable.fromCallable {
+        val response = awsUserAPI.getDevice(token, brand, serialNumber).execute()
+        if (!response.isSuccessful) throw HttpException(response)
+        ProductResponse(response.body()?.product?.transferToOldServerProduct(), null, response.body()?.errorCode)
+    }
+
+    /** The link below, under the name the robot's set-up calls it. */
+    fun linkCustomerProduct(token: String, serialNumber: String) = requestDeviceAccess(token, serialNumber)
 
     /** Links the customer to the robot, which gives the account access to it. */
     fun requestDeviceAccess(token: String, serialNumber: String): Observable<ApiResponseBase> = Observable.fromCallable {
