@@ -29,9 +29,9 @@ open class LearnDistanceDialog(
         )
 
         return AlertDialog.Builder(requireActivity())
-            .j(binding.root)
-            .k().apply {
-                configureDialogWidth(this, 0.9)
+            .setView(binding.root)
+            .create().apply {
+                configureDialogWidth(0.9)
                 // The dialog cannot be cancelled by back press or by touching outside, so one of
                 // the buttons must close it.
                 setCancelable(false)
@@ -68,7 +68,7 @@ open class LearnDistanceDialog(
         learnDistanceDialogModel.lottieAnim?.let {
             binding.animation.visibility = View.VISIBLE
             binding.animation.setAnimation(it)
-            binding.animation.p()
+            binding.animation.playAnimation()
         }
     }
 
