@@ -20,6 +20,8 @@ import com.selrotro.selrotro.R
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ImagePairBinding
 import java.util.Calendar
 import keystore.FakeAndroidKeyStore
 import org.junit.After
@@ -93,7 +95,7 @@ class BluetoothRobotTest {
     }
 
     @Test
-    fun theWifiSetUpStopsAtTheRobotsRequestsWhichNoBuilderFormsAndEndsOnItsFailureScreen() {
+    fun theWifiSetUpListsTheRobotsNetworksStrongestFirstAndStopsAtTheCredentialsNoBuilderForms() {
         val dataManager = mainScreenFinding(RobotStandIn("RK123456789", 4))
         assertTrue(idleUntil { dataManager.localDataManager.robotModel.robotConfig.rawType == 4.toByte() })
 
@@ -101,21 +103,29 @@ class BluetoothRobotTest {
         val wifi = Robolectric.buildActivity(WifiActivity::class.java).setup()
         val text = { id: Int -> wifi.get().findViewById<TextView>(id).text.toString() }
         assertEquals("Searching for networks…", text(R.id.wifi_status))
-        // The scan's request cannot be built, so no network comes and the search times out.
-        assertTrue(idleUntil { text(R.id.wifi_status) == "The robot found no network" })
+        // The robot's scan result (type 39, sequence number 0): an open network with a weak
+        // signal, a secured one with a strong signal, the module on and the scan finished.
+        val networks = frame(39, 0, 0, *"Shed".codes(), 0x40, 0, 9, *"Garden".codes(), 0xC4, 3, 9, 1, 1)
+        EventBus.post(BluetoothServiceEvent(106.toByte(), Bundle().apply { putByteArray("c", networks) }))
+        val list = wifi.get().findViewById<RecyclerView>(R.id.wifi_networks)
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(1) != null })
+        val rows = (0..1).map { ImagePairBinding.bind(list.findViewHolderForAdapterPosition(it)!!.itemView).text }
+        assertEquals(listOf("Garden", "Shed"), rows.map { it.text.toString() })
 
-        wifi.get().findViewById<View>(R.id.wifi_secondary).performClick()
-        assertTrue(idleUntil { text(R.id.wifi_title) == "Type the network's name and password" })
-        wifi.get().findViewById<EditText>(R.id.wifi_name).setText("Garden")
+        // The secured network asks for its password; its credentials cannot be sent (no builder
+        // gives the command), so the robot never joins and the failure screen offers the diagnosis.
+        rows[0].performClick()
+        assertTrue(idleUntil { text(R.id.wifi_title) == "Password of Garden" })
         wifi.get().findViewById<EditText>(R.id.wifi_password).setText("secret")
         wifi.get().findViewById<View>(R.id.wifi_primary).performClick()
         assertTrue(idleUntil { text(R.id.wifi_title) == "The robot is joining the network…" })
-        // Nor can the credentials be sent: the robot never joins, and the failure screen offers the diagnosis.
         assertTrue(idleUntil { text(R.id.wifi_title) == "The robot could not join the network" })
         wifi.get().findViewById<View>(R.id.wifi_secondary).performClick()
         assertTrue(idleUntil { wifi.get().findViewById<View>(R.id.diagnose_result) != null })
         wifi.pause().stop().destroy()
     }
+
+    private fun String.codes() = map { it.code }.toIntArray()
 
     @Test
     fun aReadReplyReachesItsParserWhichAppliesItAndCompletesItsGroupOnce() {
