@@ -20,7 +20,6 @@ class LinkToFileResponse(
     @SerializedName("ReleaseNotes") val ReleaseNotes: String?,
     @SerializedName("isBLE") val isBLE: Boolean? = true,
 ) {
-    // The callers read the versions under these names.
+    // The callers read the version under this name.
     val softwareVersionId @JvmName("softwareVersionIdValue") get() = SoftwareVersionId
-    val softwareTestVersionId @JvmName("softwareTestVersionIdValue") get() = SoftwareTestVersionId
 }
