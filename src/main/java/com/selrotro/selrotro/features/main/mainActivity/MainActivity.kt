@@ -89,7 +89,7 @@ class MainActivity : BaseActivity(), DialogView {
     private fun messageDialog(message: String) =
         AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
 
-    /** The saved cloud robots: a tap connects to one; a typed name is added. */
+    /** The saved cloud robots: a tap connects to one; a typed name is added or removed. */
     private fun savedRobotsDialog(savedRobots: List<String>): AlertDialog {
         val list = RecyclerView(this).apply {
             layoutManager = LinearLayoutManager(this@MainActivity)
@@ -105,6 +105,9 @@ class MainActivity : BaseActivity(), DialogView {
             })
             .setPositiveButton(R.string.connection_add_robot) { _, _ ->
                 connectionModel.handleEvent(ConnectionEvent.AddDevice(name.text.toString()))
+            }
+            .setNegativeButton(R.string.connection_remove_robot) { _, _ ->
+                connectionModel.handleEvent(ConnectionEvent.RemoveDevice(name.text.toString()))
             }
             .show()
     }

@@ -349,7 +349,7 @@ class DashboardTest {
     }
 
     @Test
-    fun theConnectionDialogAddsASavedCloudRobotAndConnectsToIt() {
+    fun theConnectionDialogAddsAndRemovesASavedCloudRobotAndConnectsToIt() {
         val dashboard = dashboardOverTheCloud()
         cloud.account("ada@example.com").robots.add(CloudStandIn.Robot("RT7654321", "Back lawn", 5))
 
@@ -359,15 +359,22 @@ class DashboardTest {
         links.listView.performItemClick(null, 1, 1)
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() !== links && ShadowDialog.getLatestDialog().isShowing })
 
-        // The account's other robot is added to the saved robots; a tap on it fetches its certificate
-        // and connects.
-        val addRobot = ShadowDialog.getLatestDialog() as AlertDialog
-        addRobot.window!!.decorView.findFirst(EditText::class.java)!!.setText("RT7654321")
-        addRobot.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        var robotRow: TextView? = null
-        assertTrue(idleUntil { robotRow = ShadowDialog.getLatestDialog().window!!.decorView.findViewById(R.id.robotName); robotRow != null })
-        assertEquals("RT7654321", robotRow!!.text.toString())
-        robotRow!!.performClick()
+        // A typed robot is added to the saved robots, and removed again.
+        val robotRow = { ShadowDialog.getLatestDialog().window!!.decorView.findViewById<TextView>(R.id.robotName) }
+        fun typeAndPress(button: Int) {
+            val savedRobots = ShadowDialog.getLatestDialog() as AlertDialog
+            savedRobots.window!!.decorView.findFirst(EditText::class.java)!!.setText("RT7654321")
+            savedRobots.getButton(button).performClick()
+            assertTrue(idleUntil { ShadowDialog.getLatestDialog() !== savedRobots })
+        }
+        typeAndPress(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("RT7654321", robotRow()!!.text.toString())
+        typeAndPress(DialogInterface.BUTTON_NEGATIVE)
+        assertNull(robotRow())
+
+        // Added once more, a tap on it fetches its certificate and connects.
+        typeAndPress(DialogInterface.BUTTON_POSITIVE)
+        robotRow()!!.performClick()
         assertTrue(idleUntil { cloud.requests.any { it.endsWith("RT7654321/get-client-certificate-pfx") } })
     }
 
