@@ -9,6 +9,9 @@ import androidx.startup.InitializationProvider
 import com.selrotro.selrotro.data.remote.robotnetwork.ble.BleService
 import org.robolectric.Shadows.shadowOf
 import androidx.work.impl.WorkManagerImpl
+import android.util.SparseArray
+import app.events.EventBus
+import io.reactivex.disposables.Disposable
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
@@ -40,4 +43,16 @@ fun bindBleServiceAsAndroidDoes() {
     val app = RuntimeEnvironment.getApplication()
     val service = Robolectric.setupService(BleService::class.java)
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BleService::class.java), service.onBind(Intent()))
+}
+
+/**
+ * The app's event bus is static, and Robolectric keeps it, with the subscribers of every earlier
+ * test's app: their Bluetooth transports answer this test's events too (each connects to this
+ * test's robot). A new process starts with none.
+ */
+fun dropEarlierProcessesSubscribersAsAndroidDoes() {
+    @Suppress("UNCHECKED_CAST")
+    val subscriptions = EventBus::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }.get(EventBus) as SparseArray<Disposable>
+    (0 until subscriptions.size()).forEach { subscriptions.valueAt(it).dispose() }
+    subscriptions.clear()
 }

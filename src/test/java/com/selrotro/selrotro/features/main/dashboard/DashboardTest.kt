@@ -48,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testsupport.connectOverTheCloud
 import testsupport.idleUntil
 import testsupport.signInWithOneRobot
@@ -126,6 +127,18 @@ class DashboardTest {
         // The weekly schedule's toggle turns it on at the robot.
         dashboard.binding.schedulerToggle.performClick()
         assertTrue(idleUntil { robot.weeklyEnabled })
+    }
+
+    @Test
+    fun mowNowThatTheCloudRefusesIsReportedAndTheRobotStaysDocked() {
+        val dashboard = dashboardOverTheCloud()
+        val robot = cloud.account("ada@example.com").robots.removeAt(0)
+
+        dashboard.binding.actionButton.performClick()
+        // The client reports the failed command with the string it names (0x7f1301cd).
+        assertTrue(idleUntil { ShadowToast.showedToast(app.getString(R.string.s_7f1301cd)) })
+        assertNull(robot.mowingZone)
+        assertEquals(app.getString(R.string.dashboard_mow_now), dashboard.binding.actionButton.text.toString())
     }
 
     @Test

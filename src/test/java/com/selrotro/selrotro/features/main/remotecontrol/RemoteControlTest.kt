@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testsupport.dropEarlierProcessesSubscribersAsAndroidDoes
 import testsupport.idleUntil
 import testsupport.signInWithOneRobot
 
@@ -49,6 +50,7 @@ class RemoteControlTest {
 
     @Before
     fun connectToTheRobot() {
+        dropEarlierProcessesSubscribersAsAndroidDoes()
         cloud.start()
         App.appComponent.inject(ResponseParserFactory2.getInstance())
         shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)

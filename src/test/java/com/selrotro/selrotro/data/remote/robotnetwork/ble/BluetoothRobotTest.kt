@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testsupport.dropEarlierProcessesSubscribersAsAndroidDoes
 import testsupport.idleUntil
 import testsupport.signInWithOneRobot
 
@@ -55,6 +56,7 @@ class BluetoothRobotTest {
 
     @Before
     fun startCloud() {
+        dropEarlierProcessesSubscribersAsAndroidDoes()
         cloud.start()
         // The reply parsers (a singleton, which outlives one test's application) read the robot
         // family of this test's application.
