@@ -27,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
  * robot's service (a writable command characteristic, a data-out characteristic that notifies),
  * reads each frame the app writes and answers with the notification such a robot sends, from the
  * state it keeps. It speaks the protocol of its family's message builder: the config (its family
- * and versions), the date and time (its clock), the automatic operation (what it does) and driving by hand; the
+ * and versions), the date and time (its clock), the automatic operation (what it does), its status (its
+ * shunt) and driving by hand; the
  * requests it does not know go unanswered.
  */
 class RobotStandIn(val serialNumber: String, val family: Int, private val address: String = "00:11:22:33:44:55") {
@@ -38,6 +39,12 @@ class RobotStandIn(val serialNumber: String, val family: Int, private val addres
     /** The automatic operation the robot runs (0 none, 1 scan, 2 edge, 3 return to base) and in which zone. */
     @Volatile var operation = 0
     @Volatile var zone = 0
+
+    /** The message types of the requests the robot received, oldest first. */
+    val received = java.util.concurrent.CopyOnWriteArrayList<Byte>()
+
+    /** The shunt levels the robot reports with its status; -1 each while it has none. */
+    @Volatile var shunt = listOf(-1, -1, -1)
 
     /** The last drive by hand: speed (forward above 0), turn, and whether the touch is held. */
     @Volatile var drive = 0
@@ -114,6 +121,7 @@ class RobotStandIn(val serialNumber: String, val family: Int, private val addres
     /** The robot's reply to a request frame: AA, length, 1F, command, [sequence], payload, checksum. */
     private fun answer(frame: ByteArray): ByteArray? {
         val type = frame[3]
+        received.add(type)
         // The payload after the sequence number, of the requests that carry one.
         val payload by lazy { frame.copyOfRange(6, frame.size - 1).map { it.toInt() and 0xFF } }
         return when {
@@ -127,6 +135,9 @@ class RobotStandIn(val serialNumber: String, val family: Int, private val addres
                 zone = payload[1] and 0x7F
                 acknowledge(frame)
             }
+            // The status: the request's sequence number, no user message, the shunt at bytes 14-16.
+            family == 4 && type == protocol.getDeviceStatusCommand() ->
+                reply(type, frame[4].toInt() and 0xFF, frame[5].toInt() and 0xFF, 0, 0, 0, 0, 0, 0, 0, 0, *shunt.map { it and 0xFF }.toIntArray())
             family == 4 && type == protocol.getRemoteControlCommand() -> {
                 driveHeld = payload[0] and 2 != 0
                 drive = frame[7].toInt()

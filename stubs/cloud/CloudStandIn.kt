@@ -28,6 +28,10 @@ class CloudStandIn {
         /** Whether the robot mows by its weekly schedule. */
         var weeklyEnabled = false
 
+        /** The schedule's days, Monday first (whether the robot mows that day), and its working hours (from, until). */
+        var activeDays = RECOMMENDED_DAYS
+        var workingHours = RECOMMENDED_HOURS
+
         /** The subject of the message the robot reports to its user, 0 for none. */
         var userMessage = 0
 
@@ -36,6 +40,9 @@ class CloudStandIn {
 
         /** The robot's Wi-Fi as it reports it (connectionStatus, rssi, networkName, ...). */
         val wifiInfo = JsonObject()
+
+        /** The robot's main controller software version as it reports it, null if unknown. */
+        var softwareVersion: Int? = null
 
         /** When the cloud last heard from the robot (yyyy-MM-ddTHH:mm:ss, UTC), null if never. */
         var lastSeen: String? = null
@@ -160,6 +167,11 @@ class CloudStandIn {
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-client-certificate-pfx")) -> clientCertificate(account, path.split("/")[4])
             path.matches(Regex("api/V6/\\d+/device/[^/]+/close-session")) ->
                 if (account.robots.any { it.serialNumber == path.split("/")[4] }) 200 to apiResponse(null) else 403 to apiResponse(403)
+            path.matches(Regex("api/V6/\\d+/device/[^/]+")) ->
+                account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
+                    ?.let { 200 to gson.toJson(mapOf("product" to mapOf("serialNumber" to it.serialNumber, "customName" to it.name,
+                        "rawType" to it.family), "requestType" to 0, "requestTypeName" to "GetDevice")) }
+                    ?: (403 to apiResponse(403))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-dashboard")) -> dashboard(account, path.split("/")[4])
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-100k-robot-operation-history-raw")) -> history(account, path.split("/")[4])
             path.matches(Regex("api/V6/\\d+/device/[^/]+/update-name")) ->
@@ -168,10 +180,22 @@ class CloudStandIn {
                     ?: (403 to apiResponse(403))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/set-scheduler")) ->
                 setScheduler(account, path.split("/")[4], gson.fromJson(body, JsonObject::class.java))
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/get-scheduler")) ->
+                account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
+                    ?.let { 200 to gson.toJson(mapOf("scheduler" to schedule(it), "hasClientChangesWaitingForApproval" to false,
+                        "requestType" to 0, "requestTypeName" to "GetScheduler")) }
+                    ?: (403 to apiResponse(403))
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/reset-scheduler")) ->
+                account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }?.let {
+                    it.activeDays = RECOMMENDED_DAYS
+                    it.workingHours = RECOMMENDED_HOURS
+                    reportSchedule(it)
+                } ?: (403 to apiResponse(403))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-on-connection-data")) ->
                 account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
                     ?.let { 200 to gson.toJson(mapOf("robotSerialNumber" to it.serialNumber, "robotType" to it.family,
-                        "deviceConnectedToAws" to true, "deviceLastSeen" to it.lastSeen, "timeZoneId" to "Etc/UTC")) }
+                        "deviceConnectedToAws" to true, "deviceLastSeen" to it.lastSeen, "timeZoneId" to "Etc/UTC",
+                        "deviceSoftwareVersion" to mapOf("ControllerMain" to it.softwareVersion))) }
                     ?: (403 to apiResponse(403))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-settings")) ->
                 account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
@@ -257,11 +281,27 @@ class CloudStandIn {
     }
 
     /** Turns the weekly schedule on or off; the robot reports its new schedule (909). */
+    /** The robot keeps what it is sent (the on/off, and the days and hours when given) and reports its schedule. */
     private fun setScheduler(account: Account, serialNumber: String, request: JsonObject): Pair<Int, String> {
         val robot = account.robots.firstOrNull { it.serialNumber == serialNumber } ?: return 403 to apiResponse(403)
-        robot.weeklyEnabled = request.getAsJsonObject("scheduler").get("onOff").asBoolean
-        broker.publish(serialNumber, gson.toJson(mapOf("type" to 909, "source" to 2, "deviceId" to serialNumber,
-            "data" to mapOf("message" to "", "shadow" to mapOf("onOff" to robot.weeklyEnabled)))))
+        val scheduler = request.getAsJsonObject("scheduler")
+        robot.weeklyEnabled = scheduler.get("onOff").asBoolean
+        scheduler.getAsJsonArray("activeDays")?.let { days -> robot.activeDays = days.map { it.asJsonObject.get("enabled").asBoolean } }
+        scheduler.getAsJsonArray("workingHours")?.let { hours ->
+            robot.workingHours = hours.map { it.asJsonObject.let { hour -> hour.get("from").asString to hour.get("until").asString } }
+        }
+        return reportSchedule(robot)
+    }
+
+    /** The robot's schedule as the cloud reports it: days 0 (Monday) to 6, its working hours. */
+    private fun schedule(robot: Robot) = mapOf("onOff" to robot.weeklyEnabled, "validationStatus" to 1,
+        "activeDays" to robot.activeDays.mapIndexed { day, enabled -> mapOf("day" to day, "enabled" to enabled) },
+        "workingHours" to robot.workingHours.map { (from, until) -> mapOf("from" to from, "until" to until) })
+
+    /** The robot applied a schedule the app sent and reports it (909). */
+    private fun reportSchedule(robot: Robot): Pair<Int, String> {
+        broker.publish(robot.serialNumber, gson.toJson(mapOf("type" to 909, "source" to 2, "deviceId" to robot.serialNumber,
+            "data" to mapOf("message" to "", "shadow" to schedule(robot)))))
         return 200 to apiResponse(null)
     }
 
@@ -363,5 +403,9 @@ class CloudStandIn {
         private val PRIVATE_POLICY = mapOf("Title" to "Privacy policy", "PrivatePolicyHtml" to "<p>We keep your robot's data to run it.</p>", "Language" to "en")
         private const val API_VERSION = "2"
         private val COUNTRIES = listOf("DE" to "Germany", "GB" to "United Kingdom", "US" to "United States")
+
+        /** A robot's recommended schedule: every day but Sunday, from nine to five. */
+        val RECOMMENDED_DAYS = listOf(true, true, true, true, true, true, false)
+        val RECOMMENDED_HOURS = listOf("09:00:00" to "17:00:00")
     }
 }

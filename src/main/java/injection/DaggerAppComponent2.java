@@ -20,9 +20,9 @@ import notificationssettings.NotificationsSettingsScreen;
 import com.selrotro.selrotro.features.main.notificationsSettings.impl.NotificationsSettingsPresenterFactory;
 import com.selrotro.selrotro.features.main.lawnAppSettings.impl.LawnAppSettingsFactory;
 import languagesettings.LanguageSettingsScreen;
-import language.LanguageSettingsInteractor;
 import com.selrotro.selrotro.features.main.appsettings.impl.AppSettingsPresenterFactory;
 import com.selrotro.selrotro.features.main.languageSettings.impl.LanguageSettingsFactory;
+import com.selrotro.selrotro.features.main.languageSettings.impl.LanguageSettingsPresenterFactory;
 import account.fullname.ChangeCustomerNameInteractor;
 import account.fullname.ChangeCustomerNamePresenter;
 import changename.ChangeNameFragment;
@@ -31,6 +31,13 @@ import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlFragment;
 import com.selrotro.selrotro.features.main.history.impl.HistoryFactory;
 import com.selrotro.selrotro.features.main.history.impl.HistoryPresenterFactory;
 import history.HistoryScreen;
+import app.factory.presenter.PresenterFactory;
+import app.factory.presenter.PresenterProvider;
+import unitsettings.UnitSettingsFragment;
+import app.connection.ConnectionPresenter;
+import app.presenter.connectivity.ConnectivityPresenter;
+import com.selrotro.selrotro.features.main.mainActivity.MainActivityMembersInjector;
+import com.selrotro.selrotro.features.main.info.details.impl.DetailsFactory;
 import com.selrotro.selrotro.features.main.contactUs.ContactUsFragment;
 import com.selrotro.selrotro.features.main.profile.ProfileFragment;
 import com.selrotro.selrotro.features.main.profile.ProfileMembersInjector;
@@ -232,6 +239,8 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(MowerNameFragment.class, injectorOf(this::injectMowerNameFragment))
         .put(RemoteControlFragment.class, injectorOf(this::injectRemoteControlFragment))
         .put(HistoryScreen.class, injectorOf(this::injectHistoryScreen))
+        .put(SignalKind.class, injectorOf(this::injectSignalKind))
+        .put(UnitSettingsFragment.class, injectorOf(this::injectUnitSettingsFragment))
         .put(ContactUsFragment.class, injectorOf(this::injectContactUsFragment))
         .put(ProfileFragment.class, injectorOf(this::injectProfileFragment))
         .put(AppSettingsScreen.class, injectorOf(this::injectAppSettingsScreen))
@@ -295,9 +304,12 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectMainActivity(MainActivity activity) {
     injectActivityMembers(activity);
     DataManager dataManager = dataManagerProvider.get();
-    activity.presenter = MainActivityPresenterFactory.newInstance(MainActivityEmptyFactory.getInstance()::get,
+    MainActivityMembersInjector.injectSettings(activity, MainActivityPresenterFactory.newInstance(MainActivityEmptyFactory.getInstance()::get,
         dataManagerProvider, () -> new BleRobotCommander(dataManager), () -> new WifiFlowPresenter(dataManager),
-        MainActivityDependencyFactory.create(appModule, dataManagerProvider, () -> certificateManager));
+        MainActivityDependencyFactory.create(appModule, dataManagerProvider, () -> certificateManager)));
+    MainActivityMembersInjector.injectField(activity, RobotSdkFactory.provide(networkModule, dataManager));
+    activity.connectionPresenter = new ConnectionPresenter(dataManager);
+    activity.connectivityPresenter = new ConnectivityPresenter(dataManager);
     activity.viewModelFactory = viewModelFactory();
   }
 
@@ -390,6 +402,19 @@ public final class DaggerAppComponent2 implements AppComponent {
     fragment.presenter = HistoryFactory.newInstance(HistoryPresenterFactory.getInstance()::get, dataManagerProvider);
   }
 
+  /** The robot details screen, as the DI's details injector serves it through ViewInjector. */
+  private void injectSignalKind(SignalKind fragment) {
+    injectFragmentMembers(fragment);
+    ViewInjector.injectRouter(fragment, DetailsFactory.newInstance(dataManagerProvider));
+    ViewInjector.injectHelper(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
+  }
+
+  /** The weekly schedule, over generation A's presenter as the DI's PresenterProvider builds it. */
+  private void injectUnitSettingsFragment(UnitSettingsFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = PresenterProvider.newPresenterInstance(dataManagerProvider, PresenterFactory.instance());
+  }
+
   private void injectContactUsFragment(ContactUsFragment fragment) {
     injectFragmentMembers(fragment);
     ContactUsMembersInjector.injectNavigator(fragment, RobotSdkFactory.provide(networkModule, dataManagerProvider.get()));
@@ -412,11 +437,11 @@ public final class DaggerAppComponent2 implements AppComponent {
     fragment.presenter = AppSettingsPresenterFactory.newInstance(dataManagerProvider);
   }
 
-  /** The language presenter's interactor has no members (no file gives its implementation). */
+  /** The language presenter's interactor is LanguageSettingsPresenterFactory's helper. */
   private void injectLanguageSettingsScreen(LanguageSettingsScreen fragment) {
     injectFragmentMembers(fragment);
     fragment.analyticsTracker = RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
-    fragment.presenter = LanguageSettingsFactory.newInstance(() -> new LanguageSettingsInteractor() {}, dataManagerProvider);
+    fragment.presenter = LanguageSettingsFactory.newInstance(LanguageSettingsPresenterFactory::newInstance, dataManagerProvider);
   }
 
   private void injectLawnAppSettingsScreen(LawnAppSettingsScreen fragment) {

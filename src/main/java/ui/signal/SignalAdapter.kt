@@ -75,7 +75,7 @@ class SignalAdapter(
         override fun bind(position: Int) {
 
             // Only the first row hides its divider.
-            if (position == 0) binding.dividerView.visibility = View.GONE
+            if (position == 0) binding.dummy.visibility = View.GONE
             val item = details[position]
 
             // Dimmed rows drop to half alpha. Connectivity rows always stay at full alpha.
@@ -85,9 +85,9 @@ class SignalAdapter(
             // Name, value and icon are filled in only for items whose viewType is 0.
             if (item.viewType == 0) {
                 binding.apply {
-                    subtitleLabel.text = item.name
-                    titleLabel.text = item.value
-                    iconImage.setImageResource(item.icon)
+                    labelGroupLabelOne.text = item.name
+                    labelGroupLabelTwo.text = item.value
+                    labelGroupImage.setImageResource(item.icon)
                 }
             }
         }
@@ -149,7 +149,7 @@ class SignalAdapter(
             }
             val paintDrawable = PaintDrawable()
             paintDrawable.shape = RectShape()
-            paintDrawable.setCornerRadius(4.pxToDp)
+            paintDrawable.setCornerRadius(4.pxToDp().toFloat())
             paintDrawable.shaderFactory = shaderFactory
 
             return paintDrawable
@@ -174,39 +174,39 @@ class SignalAdapter(
             binding.iconRow.apply {
                 // Holders are reused, so every bar is reset first. Without this, a bar filled for
                 // an earlier row would keep its colour.
-                firstBar.background = createTintedDrawable(R.color.white_half_opacity)
-                secondBar.background = createTintedDrawable(R.color.white_half_opacity)
-                thirdBar.background = createTintedDrawable(R.color.white_half_opacity)
-                fourthBar.background = createTintedDrawable(R.color.white_half_opacity)
+                firstView.background = createTintedDrawable(R.color.white_half_opacity)
+                secondView.background = createTintedDrawable(R.color.white_half_opacity)
+                thirdView.background = createTintedDrawable(R.color.white_half_opacity)
+                fourthView.background = createTintedDrawable(R.color.white_half_opacity)
 
                 when {
                     progress < 25 -> {
-                        firstBar.background =
+                        firstView.background =
                             createGradientDrawable(width, progress, R.color.orangeprogress25)
                     }
                     progress < 50 -> {
-                        firstBar.background = createTintedDrawable(R.color.orangeprogress25)
-                        secondBar.background =
+                        firstView.background = createTintedDrawable(R.color.orangeprogress25)
+                        secondView.background =
                             createGradientDrawable(width, progress, R.color.orangeprogress50)
                     }
                     progress < 75 -> {
-                        firstBar.background = createTintedDrawable(R.color.orangeprogress25)
-                        secondBar.background = createTintedDrawable(R.color.orangeprogress50)
-                        thirdBar.background =
+                        firstView.background = createTintedDrawable(R.color.orangeprogress25)
+                        secondView.background = createTintedDrawable(R.color.orangeprogress50)
+                        thirdView.background =
                             createGradientDrawable(width, progress, R.color.orangeprogress75)
                     }
                     progress < 100 -> {
-                        firstBar.background = createTintedDrawable(R.color.orangeprogress25)
-                        secondBar.background = createTintedDrawable(R.color.orangeprogress50)
-                        thirdBar.background = createTintedDrawable(R.color.orangeprogress75)
-                        fourthBar.background =
+                        firstView.background = createTintedDrawable(R.color.orangeprogress25)
+                        secondView.background = createTintedDrawable(R.color.orangeprogress50)
+                        thirdView.background = createTintedDrawable(R.color.orangeprogress75)
+                        fourthView.background =
                             createGradientDrawable(width, progress, R.color.orangeprogress100)
                     }
                     progress == 100 -> {
-                        firstBar.background = createTintedDrawable(R.color.orangeprogress25)
-                        secondBar.background = createTintedDrawable(R.color.orangeprogress50)
-                        thirdBar.background = createTintedDrawable(R.color.orangeprogress75)
-                        fourthBar.background = createTintedDrawable(R.color.orangeprogress100)
+                        firstView.background = createTintedDrawable(R.color.orangeprogress25)
+                        secondView.background = createTintedDrawable(R.color.orangeprogress50)
+                        thirdView.background = createTintedDrawable(R.color.orangeprogress75)
+                        fourthView.background = createTintedDrawable(R.color.orangeprogress100)
                     }
                 }
             }
@@ -223,10 +223,10 @@ class SignalAdapter(
                 icon.setImageResource(item.icon)
                 // Dimmed rows show empty bars and the raw value without a percent sign.
                 if (dimmed) {
-                    // Posting waits until layout has run, so firstBar has a real width. Before
+                    // Posting waits until layout has run, so firstView has a real width. Before
                     // layout the width can be 0, which would collapse the gradient.
                     itemView.post {
-                        updateBars(iconRow.firstBar.width.toFloat(), 0)
+                        updateBars(iconRow.firstView.width.toFloat(), 0)
                     }
                     title.text = item.value
                 } else {
@@ -235,11 +235,11 @@ class SignalAdapter(
                     if (Integer.parseInt(item.value) >= 100) item.value = "100"
                     itemView.post {
                         try {
-                            updateBars(iconRow.firstBar.width.toFloat(), item.value.toInt())
+                            updateBars(iconRow.firstView.width.toFloat(), item.value.toInt())
                             title.text = "${item.value}%"
                         } catch (nfe: NumberFormatException) {
                             itemView.post {
-                                updateBars(iconRow.firstBar.width.toFloat(), 0)
+                                updateBars(iconRow.firstView.width.toFloat(), 0)
                             }
                             title.text = item.value
                         }

@@ -5,24 +5,25 @@ import app.settings.SettingsScreen
 import javax.inject.Inject
 
 /**
- * Each action does nothing when client() returns null, and nothing reports back whether the
- * command was sent.
+ * The schedule's requests to the robot's current client: save (connect), load (resume), restore
+ * the recommended schedule (pause) and the end of a request (disconnect). Each does nothing when
+ * there is no client, and nothing reports back whether the command was sent.
  */
 class RobotActionsPresenter @Inject constructor() : SettingsScreen {
 
     override fun connectRobot(dataManager: DataManager) {
-        dataManager.remoteDataManager.robotNetwork().client()?.connect()
+        dataManager.remoteDataManager.robotNetwork().currentClient()?.setScheduler()
     }
 
     override fun disconnectRobot(dataManager: DataManager) {
-        dataManager.remoteDataManager.robotNetwork().client()?.disconnect()
+        dataManager.remoteDataManager.robotNetwork().currentClient()?.onFetchDone()
     }
 
     override fun resumeRobot(dataManager: DataManager) {
-        dataManager.remoteDataManager.robotNetwork().client()?.resume()
+        dataManager.remoteDataManager.robotNetwork().currentClient()?.getScheduler()
     }
 
     override fun pauseRobot(dataManager: DataManager) {
-        dataManager.remoteDataManager.robotNetwork().client()?.pause()
+        dataManager.remoteDataManager.robotNetwork().currentClient()?.resetScheduler()
     }
 }

@@ -38,7 +38,10 @@ class WeeklyProgramPresenter @Inject constructor(
     private var timerSubscription: Disposable? = null
     private val disposables = CompositeDisposable()
 
-    companion object
+    companion object {
+        /** The presenter's own wait for a robot's answer, in seconds. */
+        private const val TIMEOUT_SECONDS = 15
+    }
 
     /**
      * Clears the view so late timer or event callbacks that go through view?. do nothing.
@@ -55,34 +58,33 @@ class WeeklyProgramPresenter @Inject constructor(
         disposables.dispose()
     }
 
-    override val isNotificationsEnabled: Boolean
-        get() = getStatsRepository(dataManager).hasChanges()
+    override fun getNotificationsEnabled(): Boolean = getStatsRepository(dataManager).hasChanges()
 
     override fun setDarkMode(isActive1: Boolean) {
-        getStatsRepository(dataManager).enableScheduling(isActive1, dataManager)
-        view?.setNotifications(isProgramReady)
+        getStatsRepository(dataManager).setScheduleEnabled(isActive1, dataManager)
+        view?.setSaveEnabled(isProgramReady)
     }
 
     override val version: Int
         get() = weeklyProgram2.active1From
 
     private val weeklyProgram2: WeeklyProgram
-        get() = getStatsRepository(dataManager).workingProgram
+        get() = getStatsRepository(dataManager).getWorkingProgram()
 
-    override fun setWeeklyProgram(force: Boolean) {
+    override fun requestWeeklyProgram(force: Boolean) {
         val p = getStatsRepository(dataManager)
         // needsSync is cleared first, so later calls only reload the cached program until
         // clearCache() sets it again or force is passed.
         if (p.needsSync or force) {
             p.needsSync = false
             logDebugFor(this, "WeeklyProgramTempParams requestWeeklyProgram() called")
-            if (dataManager.remoteDataManager.robotNetwork().isOnline()) {
+            if (dataManager.remoteDataManager.robotNetwork().isDataDownloaded()) {
                 // The robot command runs off the calling thread.
                 doAsync {
                     interactor.resumeRobot(dataManager)
                 }
             }
-            if (dataManager.remoteDataManager.robotNetwork().isReady()) {
+            if (dataManager.remoteDataManager.robotNetwork().isConnected) {
                 showWeeklyProgram(true, true)
             }
         } else {
@@ -93,22 +95,30 @@ class WeeklyProgramPresenter @Inject constructor(
     }
 
     override val timeout: Int
-        get() = dataManager.localDataManager.settings().timeout()
+        get() = TIMEOUT_SECONDS
 
-    override fun setUnits(u: Int) {
-        getStatsRepository (dataManager).toggleDayOfWeek(u)
-        view?.setNotifications(isProgramReady)
+    override fun setSelectedDay(day: Int) {
+        getStatsRepository (dataManager).toggleDayOfWeek(day)
+        view?.setSaveEnabled(isProgramReady)
     }
 
-    override val language: Int
-        get() = weeklyProgram2.scheduleValidationCode
+    override fun getLanguage(): Int = weeklyProgram2.scheduleValidationCode
+
+    /** The working program's days, one bit a day (a set bit is a day off). */
+    override fun getSelectedDay(): Int = weeklyProgram2.programActivityMap
+
+    override fun saveSettings() = startWeeklyProgramTempRequest(getStatsRepository(dataManager))
+
+    override fun loadSettings() = requestWeeklyProgram(true)
+
+    override fun getRobotType(): Int = dataManager.localDataManager.robotModel.robotConfig.type.toInt()
 
     override fun refreshSettings() {
         getStatsRepository(dataManager).discardChanges()
     }
 
     override fun refreshWeeklyProgram() {
-        view?.showLoadingDialog(true)
+        view?.showProgress(true)
         // Any earlier timeout is cancelled, so at most one timer is ever pending.
         timerSubscription?.dispose()
         doAsync {
@@ -121,12 +131,12 @@ class WeeklyProgramPresenter @Inject constructor(
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     EventBus.post(RobotIotCommandCompletedEvent(true, null, R.string.report_timeout))
-                    view?.showLoadingDialog(false)
+                    view?.showProgress(false)
                 }
     }
 
     override fun startWeeklyProgramTempRequest(weeklyProgramTempParams: WeeklyProgramTempParams) {
-        view?.showLoadingDialog(true)
+        view?.showProgress(true)
         timerSubscription?.dispose()
         doAsync {
             interactor.connectRobot(dataManager)
@@ -135,7 +145,7 @@ class WeeklyProgramPresenter @Inject constructor(
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     EventBus.post(RobotIotCommandCompletedEvent(true, null, R.string.received_weekly_program))
-                    view?.showLoadingDialog(false)
+                    view?.showProgress(false)
                 }
     }
 
@@ -151,7 +161,7 @@ class WeeklyProgramPresenter @Inject constructor(
 
     private fun handleRequestGroupResult(eventResponse: RobotRequestGroupCompletedEvent) {
         if (eventResponse.isSuccess) {
-            setWeeklyProgram(true)
+            requestWeeklyProgram(true)
         } else {
             onWeeklyProgramRequestFailed()
         }
@@ -165,7 +175,7 @@ class WeeklyProgramPresenter @Inject constructor(
 
     private fun handleShuntState() {
         // Only non-negative values show the saved state.
-        if (dataManager.localDataManager.robotState().rkShunt.value >= 0) {
+        if (dataManager.localDataManager.robotState().rkShunt.value() >= 0) {
             view?.showSaved()
         }
     }
@@ -199,12 +209,12 @@ class WeeklyProgramPresenter @Inject constructor(
 
     override fun attachView(view: SettingsView) {
         this.view = view
-        this.view?.showLoadingDialog(true)
+        this.view?.showProgress(true)
         // Subscribing happens before the load, so completion events triggered by that load are
         // received.
         subscribeRobotEvents()
         updateConnectionState()
-        setWeeklyProgram()
+        requestWeeklyProgram(false)
     }
 
     private fun subscribeRobotEvents() {
@@ -228,42 +238,42 @@ class WeeklyProgramPresenter @Inject constructor(
 
     private fun updateConnectionState() {
         val c = dataManager.localDataManager.connectionState()
-        view?.setDarkModeEnabled(c.isInternetUp)
-        view?.setNotifications(isProgramReady)
+        view?.setEditable(c.isInternetUp)
+        view?.setSaveEnabled(isProgramReady)
     }
 
     private fun showWeeklyProgram(isValid: Boolean, robotRequested: Boolean) {
         // An invalid result leaves the view untouched and the loading dialog showing.
         if (isValid) {
             val p = dataManager.localDataManager.robotState().weeklyProgram
-            getStatsRepository (dataManager).applyProgram(p, robotRequested)
+            getStatsRepository (dataManager).applyIncomingRobotDataHack(p, robotRequested)
             view?.run {
-                showTimeout(p.programActivityMap)
+                showSelectedDay(p.programActivityMap)
                 showSettings(p.isActive1, p.active1From, p.active1To,
-                        p.isActive2, p.active2From, p.active2To, dataManager.localDataManager.settings().language())
+                        p.isActive2, p.active2From, p.active2To, dataManager.localDataManager.preferences.language)
                 showLanguage(p.scheduleValidationCode)
                 setSyncEnabled(p.isEnabled)
-                setNotifications(isProgramReady)
-                showLoadingDialog(false)
+                setSaveEnabled(isProgramReady)
+                showProgress(false)
             }
         }
     }
 
     private fun showCachedWeeklyProgram() {
-        val p = getStatsRepository(dataManager).workingProgram
+        val p = getStatsRepository(dataManager).getWorkingProgram()
         view?.run {
-            showTimeout(p.programActivityMap)
+            showSelectedDay(p.programActivityMap)
             showSettings(p.isActive1, p.active1From, p.active1To,
-                    p.isActive2, p.active2From, p.active2To, dataManager.localDataManager.settings().language())
+                    p.isActive2, p.active2From, p.active2To, dataManager.localDataManager.preferences.language)
             showLanguage(p.scheduleValidationCode)
             setSyncEnabled(p.isEnabled)
-            setNotifications(isProgramReady)
-            showLoadingDialog(false)
+            setSaveEnabled(isProgramReady)
+            showProgress(false)
         }
     }
 
     private fun deleteWeeklyProgram() {
-        getStatsRepository(dataManager).snapshotTelemetry(dataManager)
+        getStatsRepository(dataManager).setExtraTempParamsFromPolling(dataManager)
     }
 
     private fun resetNextDepartIfDisabled() {
@@ -290,17 +300,17 @@ class WeeklyProgramPresenter @Inject constructor(
         // This runs before applyProgram so the applied program never keeps a departure on a
         // disabled day.
         resetNextDepartIfDisabled()
-        getStatsRepository(dataManager).applyProgram(dataManager.localDataManager.robotState().weeklyProgram, true)
+        getStatsRepository(dataManager).applyIncomingRobotDataHack(dataManager.localDataManager.robotState().weeklyProgram, true)
 
-        view?.showLoadingDialog(false)
+        view?.showProgress(false)
         timerSubscription?.dispose()
-        view?.setNotifications(isProgramReady)
+        view?.setSaveEnabled(isProgramReady)
     }
 
     private fun onWeeklyProgramRequestFailed() {
-        view?.showLoadingDialog(false)
+        view?.showProgress(false)
         timerSubscription?.dispose()
-        view?.setNotifications(isProgramReady)
+        view?.setSaveEnabled(isProgramReady)
     }
 
     override fun onRequestGroupResult(isValid: Boolean) {

@@ -42,9 +42,12 @@ public final class DashboardBinding implements ViewBinding {
 
   public final Button historyButton;
 
+  public final Button schedulerButton;
+
   private DashboardBinding(LinearLayout root, LottieAnimationView dashboardRobotStatus, TextView statusLabel,
       LottieAnimationView goHomeAnimation, ButtonView actionButton, SwitchCompat schedulerToggle,
-      Button helpCenterButton, Button menuButton, Button robotInfoButton, Button manualButton, Button historyButton) {
+      Button helpCenterButton, Button menuButton, Button robotInfoButton, Button manualButton, Button historyButton,
+      Button schedulerButton) {
     this.root = root;
     this.dashboardRobotStatus = dashboardRobotStatus;
     this.statusLabel = statusLabel;
@@ -56,6 +59,7 @@ public final class DashboardBinding implements ViewBinding {
     this.robotInfoButton = robotInfoButton;
     this.manualButton = manualButton;
     this.historyButton = historyButton;
+    this.schedulerButton = schedulerButton;
   }
 
   @Override
@@ -137,8 +141,15 @@ public final class DashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.scheduler_button;
+      Button schedulerButton = ViewBindings.findChildViewById(rootView, id);
+      if (schedulerButton == null) {
+        break missingId;
+      }
+
       return new DashboardBinding((LinearLayout) rootView, dashboardRobotStatus, statusLabel, goHomeAnimation,
-          actionButton, schedulerToggle, helpCenterButton, menuButton, robotInfoButton, manualButton, historyButton);
+          actionButton, schedulerToggle, helpCenterButton, menuButton, robotInfoButton, manualButton, historyButton,
+          schedulerButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,11 +23,12 @@ import com.selrotro.selrotro.extensions.getRawResourceId
 import com.selrotro.selrotro.features.base.BaseFragment2
 import com.selrotro.selrotro.features.main.dashboard.impl.AnimationHandler
 import com.selrotro.selrotro.features.main.dashboard.impl.DashboardViewModelImpl
-import com.selrotro.selrotro.features.main.info.mowerName.MowerNameFragment
+import injection.SignalKind
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlFragment
 import history.HistoryScreen
 import menuui.MenuFragment
+import unitsettings.UnitSettingsFragment
 
 /**
  * The dashboard, MainActivity's default screen: the selected robot's state, mow now / stop, the
@@ -73,7 +74,7 @@ class AppModule : BaseFragment2<DashboardBinding>() {
         }
         binding.robotInfoButton.setOnClickListener {
             viewModel.trackRobotInfo()
-            (activity as MainActivity).replaceFragment(MowerNameFragment::class.java, true)
+            (activity as MainActivity).replaceFragment(SignalKind::class.java, true)
         }
         binding.manualButton.setOnClickListener {
             viewModel.trackManual()
@@ -82,6 +83,10 @@ class AppModule : BaseFragment2<DashboardBinding>() {
         binding.historyButton.setOnClickListener {
             viewModel.trackHistory()
             (activity as MainActivity).replaceFragment(HistoryScreen::class.java, true)
+        }
+        binding.schedulerButton.setOnClickListener {
+            viewModel.trackScheduler()
+            (activity as MainActivity).replaceFragment(UnitSettingsFragment::class.java, true)
         }
         // A tap on the status opens the connection dialog while connected, else connects.
         binding.dashboardRobotStatus.setOnClickListener {

@@ -9,7 +9,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics4.AnalyticsTracker
+import app.common.DebugLogger
+import app.connection.ConnectionPresenter
+import app.connection.contract.ConnectionView
+import app.contract.connectivity.ConnectivityMvpView
 import app.dialog.ConnectionEvent
+import app.presenter.connectivity.ConnectivityPresenter
 import app.dialog.DialogEvent
 import app.dialog.SavedRobotsAdapter
 import app.events.ScreenState
@@ -26,9 +32,18 @@ import kotlinx.coroutines.launch
  * The main screen: it hosts the dashboard and the screens reached from it. Its presenter connects
  * to the selected robot while it is open.
  */
-class MainActivity : BaseActivity(), DialogView {
+class MainActivity : BaseActivity(), DialogView, ConnectionView, ConnectivityMvpView {
 
     lateinit var presenter: MainPresenter
+
+    lateinit var analyticsTracker: AnalyticsTracker
+
+    /** The connection's state and the phone's connectivity, as their presenters report them. */
+    lateinit var connectionPresenter: ConnectionPresenter
+    lateinit var connectivityPresenter: ConnectivityPresenter
+
+    /** The dialog that shows the connection's state. */
+    private var stateDialog: AlertDialog? = null
 
     /** The dashboard and the connection dialog reach the presenter under this name. */
     val viewModel get() = presenter
@@ -43,12 +58,16 @@ class MainActivity : BaseActivity(), DialogView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.onDataLoaded(this)
+        connectionPresenter.attachView(this)
+        connectivityPresenter.attachView(this)
         if (savedInstanceState == null) replaceFragment(AppModule::class.java)
         lifecycleScope.launch { connectionModel.events.collect { showConnectionStep(it) } }
     }
 
     override fun onDestroy() {
         presenter.onBackPressed()
+        connectionPresenter.detachView()
+        connectivityPresenter.detachView()
         super.onDestroy()
     }
 
@@ -111,6 +130,33 @@ class MainActivity : BaseActivity(), DialogView {
             }
             .show()
     }
+
+    override fun showNoInternet() = showState(getString(R.string.common_error_no_connection_description))
+
+    override fun showOutOfRange() = showState(getString(R.string.common_popup_settings_out_of_range_description))
+
+    override fun showBlackOut() = showConnectionFailure()
+
+    override fun showConnectionLost() = showConnectionFailure()
+
+    override fun showFullConnection() {
+        stateDialog?.dismiss()
+    }
+
+    private fun showState(message: String) {
+        stateDialog?.dismiss()
+        stateDialog = messageDialog(message)
+    }
+
+    override fun isBluetoothEnabled() = presenter.isBluetoothEnabled
+
+    override fun showNoInternetDialog() = showNoInternet()
+
+    override fun showBluetoothOffDialog() = showState(getString(R.string.connection_bluetooth_off))
+
+    override fun displayProgress() = showLoadingOverlay(true)
+
+    override fun reportElapsedSeconds(seconds: String) = DebugLogger.logDebug("MainActivity: connectivity shown for $seconds s")
 
     /** The robot could be reached neither over Bluetooth nor through the cloud. */
     fun showConnectionFailure() {

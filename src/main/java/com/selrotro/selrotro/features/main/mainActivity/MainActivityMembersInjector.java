@@ -4,10 +4,10 @@ import app.analytics4.AnalyticsTracker;
 
 import dagger.MembersInjector;
 
-import settings.AppSettings;
+import com.selrotro.selrotro.features.main.mainActivity.impl.MainPresenter;
 
 /**
- * Assigns analyticsTracker and appSettings directly, so both MainActivity fields must stay
+ * Assigns analyticsTracker and presenter directly, so both MainActivity fields must stay
  * package-accessible.
  */
 public abstract class MainActivityMembersInjector implements MembersInjector<MainActivity> {
@@ -15,7 +15,7 @@ public abstract class MainActivityMembersInjector implements MembersInjector<Mai
         instance.analyticsTracker = object;
     }
 
-    public static void injectSettings(MainActivity instance, AppSettings object) {
-        instance.appSettings = object;
+    public static void injectSettings(MainActivity instance, MainPresenter object) {
+        instance.presenter = object;
     }
 }

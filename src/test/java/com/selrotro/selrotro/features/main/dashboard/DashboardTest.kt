@@ -12,6 +12,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CheckBoxRowBinding
+import app.ui.binding.ItemHeaderBinding
+import app.ui.binding.LabeledImageBinding
+import injection.SignalKind
+import unitsettings.UnitSettingsFragment
 import appsettings.AppSettingsScreen
 import com.google.gson.JsonObject
 import lawnappsettings.LawnAppSettingsScreen
@@ -217,7 +221,11 @@ class DashboardTest {
         signInWithOneRobot(cloud)
         val activity = mainScreen()
         val menu = opened(activity, MenuFragment::class.java) { dashboardOf(activity).binding.menuButton.performClick() }
-        val contact = opened(activity, ContactUsFragment::class.java) { menu.binding.infoLabel.performClick() }.requireView()
+        // The entry shows only for a robot that reports smart lawn, which only a Bluetooth status
+        // reply no builder can request tells; so it stays hidden and the screen opens as it would.
+        assertEquals(View.GONE, menu.binding.infoLabel.visibility)
+        val contact = opened(activity, ContactUsFragment::class.java) {
+            activity.replaceFragment(ContactUsFragment::class.java, true) }.requireView()
         assertEquals(app.getString(R.string.contact_us_support_other), contact.findViewById<TextView>(R.id.contact_us_support).text.toString())
 
         contact.findViewById<EditText>(R.id.contact_us_email).setText("ada@example.com")
@@ -344,10 +352,27 @@ class DashboardTest {
     }
 
     @Test
-    fun robotInfoRenamesTheMowerAndRefusesAOneLetterName() {
-        val dataManager = signInWithOneRobot(cloud)
+    fun robotInfoShowsTheRobotsDetailsAndItsNameEntryRenamesTheMowerButNotToOneLetter() {
+        val robot = CloudStandIn.Robot("RT1234567", "Front lawn", 5).apply {
+            softwareVersion = 412
+            wifiInfo.addProperty("rssi", -61)
+        }
+        val dataManager = signInWithOneRobot(cloud, robot)
         val activity = mainScreen()
-        val nameScreen = opened(activity, MowerNameFragment::class.java) { dashboardOf(activity).binding.robotInfoButton.performClick() }
+        connectOverTheCloud(dataManager, "RT1234567")
+        // Once the link is up, the connection flow fetches what the cloud knows of the robot.
+        dataManager.remoteDataManager.robotNetworkManager.currentCommunication!!.getUserMessages()
+        assertTrue(idleUntil { dataManager.localDataManager.robotModel.wifiState.rssi == -61 })
+        val details = opened(activity, SignalKind::class.java) { dashboardOf(activity).binding.robotInfoButton.performClick() }
+        val list = details.requireView().findViewById<RecyclerView>(R.id.details_list)
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(2) != null })
+        val values = (0..1).map { LabeledImageBinding.bind(list.findViewHolderForAdapterPosition(it)!!.itemView).labelGroupLabelTwo.text.toString() }
+        assertEquals(listOf("RT1234567", "412"), values)
+        // The Wi-Fi signal in bars, at the level in percent the platform gives the reading (Robolectric's: 100%).
+        val signal = ItemHeaderBinding.bind(list.findViewHolderForAdapterPosition(2)!!.itemView).title
+        assertTrue(signal.text.toString(), idleUntil { signal.text.toString() == "100%" })
+
+        val nameScreen = opened(activity, MowerNameFragment::class.java) { details.requireView().findViewById<View>(R.id.details_name).performClick() }
         assertEquals("RT1234567", nameScreen.binding.serialNumber.text.toString())
 
         nameScreen.binding.name.setText("B")
@@ -359,6 +384,36 @@ class DashboardTest {
         nameScreen.binding.saveButton.performClick()
         assertTrue(idleUntil { cloud.account("ada@example.com").robots[0].name == "Back lawn" })
         assertTrue(idleUntil { dataManager.localDataManager.currentRobot.robotConfig.customName == "Back lawn" })
+    }
+
+    @Test
+    fun theSchedulerShowsTheRobotsScheduleSavesADayOffAtTheRobotAndRestoresTheRecommendedOne() {
+        val dataManager = signInWithOneRobot(cloud)
+        val activity = mainScreen()
+        connectOverTheCloud(dataManager, "RT1234567")
+        // Once the link is up, the connection flow fetches what the cloud knows of the robot, its schedule too.
+        dataManager.remoteDataManager.robotNetworkManager.currentCommunication!!.getUserMessages()
+        assertTrue(idleUntil { dataManager.localDataManager.robotModel.weeklyProgram.active1To == 17 * 60 })
+
+        val schedule = opened(activity, UnitSettingsFragment::class.java) { dashboardOf(activity).binding.schedulerButton.performClick() }.requireView()
+        val days = listOf(R.id.schedule_day_1, R.id.schedule_day_2, R.id.schedule_day_3, R.id.schedule_day_4,
+            R.id.schedule_day_5, R.id.schedule_day_6, R.id.schedule_day_7).map { schedule.findViewById<CompoundButton>(it) }
+        assertEquals(CloudStandIn.RECOMMENDED_DAYS, days.map { it.isChecked })
+        assertEquals("09:00–17:00", schedule.findViewById<TextView>(R.id.schedule_hours).text.toString())
+
+        // Monday off, saved: the robot keeps it and reports its schedule, so nothing is left to save.
+        val robot = cloud.account("ada@example.com").robots[0]
+        val save = schedule.findViewById<View>(R.id.schedule_save)
+        assertFalse(save.isEnabled)
+        days[0].performClick()
+        assertTrue(save.isEnabled)
+        save.performClick()
+        assertTrue(idleUntil { !robot.activeDays[0] })
+        assertTrue(idleUntil { !save.isEnabled })
+
+        // The recommended schedule brings Monday back.
+        schedule.findViewById<View>(R.id.schedule_recommended).performClick()
+        assertTrue(idleUntil { robot.activeDays[0] && days[0].isChecked })
     }
 
     @Test

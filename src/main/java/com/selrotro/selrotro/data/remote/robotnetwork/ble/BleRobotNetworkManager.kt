@@ -207,7 +207,19 @@ class BleRobotNetworkManager(
         commandFactory?.commands?.sendWifiCredentials(credentials)
     }
     override fun getRobotDetails(robotId: String) {}
-    override fun getDashboardData(robotId: String) {}
+
+    /**
+     * The robot's status for the dashboard (group 1010): a type-4 robot's device-status request,
+     * whose reply brings its user message and shunt; other families' miscellaneous status request.
+     */
+    override fun getDashboardData(robotId: String) {
+        val commands = commandFactory?.commands ?: return
+        if (dataManager.localDataManager.robotModel.robotConfig.type == 4.toByte()) {
+            commands.sendRobotRequest(messageBuilder.createDeviceStatusRequest(1010, 3000, 0))
+        } else {
+            commands.getRtRobotStatus()
+        }
+    }
     override fun getMowerSettings(robotId: String) {}
     override fun getConnectionData(robotId: String) {}
     override fun getScheduler(robotId: String) {}

@@ -67,4 +67,6 @@ class DashboardViewModelImpl(
     fun trackManual() = analyticsTracker.trackEvent(UiEvents.ManualButtonEvent)
 
     fun trackHistory() = analyticsTracker.trackEvent(UiEvents.HistoryButtonEvent)
+
+    fun trackScheduler() = analyticsTracker.trackEvent(UiEvents.SchedulerButtonEvent)
 }

@@ -20,6 +20,7 @@ import com.selrotro.selrotro.features.main.mainActivity.ConnectionSwitchingHandl
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import contracts.MainActivityRemoteSourceContract
 import events.ReconnectFailedEvent
+import java.io.IOException
 import wifi.MainActivityNavigator
 
 /**
@@ -97,15 +98,18 @@ class MainPresenter(
     /** Whether the robot is reached over either link. */
     val isConnected get() = dataManager.remoteDataManager.robotNetworkManager.isConnected
 
+    val isBluetoothEnabled get() = dataManager.remoteDataManager.robotNetworkManager.isBluetoothEnabled
+
     fun openConnect() = startConnection()
 
     fun checkConnectPopup() = connectionHandler.runPendingBleFailurePopup(ConnectionFailurePopupRef(this))
 
     fun showConnectionFailurePopup() = mainView.showConnectionFailure()
 
+    /** A cloud link that failed for want of the network has the phone's connectivity checked. */
     fun showConnectionFailurePopup(error: Throwable) {
         DebugLogger.logError("MainPresenter", error.toString())
-        showConnectionFailurePopup()
+        if (error is IOException) mainView.connectivityPresenter.checkInternetConnection() else showConnectionFailurePopup()
     }
 
     /** The connection flow has finished: the screens reload the robot's data. */
@@ -141,8 +145,9 @@ class MainPresenter(
 
     fun handleStatusIsNotSuccess(state: ScreenState) = mainView.showMessage(state.status, state, null)
 
-    /** The link to the robot is gone: the handler checks again whether to switch to the cloud. */
+    /** The link to the robot is gone: the view says so, and the handler checks again whether to switch to the cloud. */
     private fun onLinkLost() {
+        mainView.connectionPresenter.onConnectionLost()
         connectionHandler.setConnectionCheckPaused(false)
         connectionHandler.resumeConnectionCheck(StartConnectionRef(this), ConnectionFailurePopupRef(this),
             CheckConnectPopupRef(this), CheckConnectPopupRef(this), ConnectionFailureThrowableRef(this))

@@ -8,6 +8,7 @@ import app.data.DataManager
 import app.events.BluetoothServiceEvent
 import app.events.EventBus
 import app.events.RobotRequestGroupCompletedEvent
+import app.protocol3.ZoneCommandSet
 import bluetooth.RobotStandIn
 import cloud.CloudStandIn
 import com.selrotro.selrotro.data.model.robotmodel.Packet
@@ -91,9 +92,25 @@ class BluetoothRobotTest {
         assertEquals(listOf(now[Calendar.DATE], now[Calendar.MONTH] + 1, now[Calendar.YEAR]), robot.clock!!.take(3))
 
         // Mow now sends the automatic operation: the robot scans its lawn.
-        val dashboard = screen!!.get().supportFragmentManager.findFragmentById(android.R.id.content) as AppModule
-        dashboard.binding.actionButton.performClick()
+        dashboard().binding.actionButton.performClick()
         assertTrue(idleUntil { robot.operation == 1 })
+    }
+
+    private fun dashboard() = screen!!.get().supportFragmentManager.findFragmentById(android.R.id.content) as AppModule
+
+    @Test
+    fun aTypeFourRobotThatReportsItsShuntWithItsStatusIsNotStartedByMowNow() {
+        val robot = RobotStandIn("RK123456789", 4).apply { shunt = listOf(2, 3, 4) }
+        val dataManager = mainScreenFinding(robot)
+
+        // The dashboard asks the robot for its status, which reports the robot's shunt.
+        assertTrue(idleUntil { dataManager.localDataManager.robot.rkShunt.value() == 2 })
+
+        // Mow now then sends the automatic operation 0: the robot stays idle.
+        dashboard().binding.actionButton.performClick()
+        val automaticOperation = ZoneCommandSet().getAutomaticOperationCommand()
+        assertTrue(idleUntil { automaticOperation in robot.received })
+        assertEquals(0, robot.operation)
     }
 
     @Test
