@@ -83,6 +83,9 @@ class CloudStandIn {
     /** The MQTT broker the app connects to for its robots. */
     val broker = MqttBrokerStandIn()
 
+    /** The robots the cloud knows that no account has yet; the first account to link one owns it. */
+    val unlinkedRobots = CopyOnWriteArrayList<Robot>()
+
     /** The help desk's tickets (it shares this server): each request's subject, comment and requester. */
     val tickets = CopyOnWriteArrayList<JsonObject>()
 
@@ -167,6 +170,7 @@ class CloudStandIn {
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-client-certificate-pfx")) -> clientCertificate(account, path.split("/")[4])
             path.matches(Regex("api/V6/\\d+/device/[^/]+/close-session")) ->
                 if (account.robots.any { it.serialNumber == path.split("/")[4] }) 200 to apiResponse(null) else 403 to apiResponse(403)
+            path.matches(Regex("api/V6/\\d+/device/[^/]+/link-customer")) -> linkCustomer(account, path.split("/")[4])
             path.matches(Regex("api/V6/\\d+/device/[^/]+")) ->
                 account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
                     ?.let { 200 to gson.toJson(mapOf("product" to mapOf("serialNumber" to it.serialNumber, "customName" to it.name,
@@ -281,6 +285,21 @@ class CloudStandIn {
     }
 
     /** Turns the weekly schedule on or off; the robot reports its new schedule (909). */
+    /** Links a robot no account has to the caller's; an unknown robot (13) and another account's (26) are refused. */
+    private fun linkCustomer(account: Account, serialNumber: String): Pair<Int, String> {
+        if (account.robots.any { it.serialNumber == serialNumber }) return 200 to apiResponse(null)
+        val robot = unlinkedRobots.firstOrNull { it.serialNumber == serialNumber }
+            ?: return if (accounts.values.any { other -> other.robots.any { it.serialNumber == serialNumber } })
+                403 to linkError(26, "DeviceOwnedByAnotherCustomer", "The robot belongs to another account")
+            else 404 to linkError(13, "DeviceNotFound", "No robot has this serial number")
+        unlinkedRobots.remove(robot)
+        account.robots.add(robot)
+        return 200 to apiResponse(null)
+    }
+
+    private fun linkError(code: Int, name: String, message: String) = gson.toJson(mapOf("errorCode" to code,
+        "errorCodeName" to name, "errorMessage" to message, "requestType" to 0, "requestTypeName" to "LinkCustomer"))
+
     /** The robot keeps what it is sent (the on/off, and the days and hours when given) and reports its schedule. */
     private fun setScheduler(account: Account, serialNumber: String, request: JsonObject): Pair<Int, String> {
         val robot = account.robots.firstOrNull { it.serialNumber == serialNumber } ?: return 403 to apiResponse(403)

@@ -31,6 +31,16 @@ import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlFragment;
 import com.selrotro.selrotro.features.main.history.impl.HistoryFactory;
 import com.selrotro.selrotro.features.main.history.impl.HistoryPresenterFactory;
 import history.HistoryScreen;
+import app.injection2.BleConnectionInjector;
+import barcodescan.BarcodeScanFragment;
+import bleconnection.BleConnectionFragment;
+import com.selrotro.selrotro.features.setup.barcodescan.impl.BarcodeScanPresenterFactory;
+import com.selrotro.selrotro.features.setup.barcodescan.impl.BarcodeScannerFactory;
+import com.selrotro.selrotro.features.setup.bleconnection.impl.BleConnectionFactory;
+import com.selrotro.selrotro.features.setup.bleconnection.impl.BleConnectionPresenterFactory;
+import com.selrotro.selrotro.features.setup.foundrobot.FoundRobotFragment;
+import com.selrotro.selrotro.features.setup.foundrobot.FoundRobotMembersInjector;
+import foundrobot.FoundRobotPresenter;
 import app.factory.presenter.PresenterFactory;
 import app.factory.presenter.PresenterProvider;
 import unitsettings.UnitSettingsFragment;
@@ -241,6 +251,9 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(HistoryScreen.class, injectorOf(this::injectHistoryScreen))
         .put(SignalKind.class, injectorOf(this::injectSignalKind))
         .put(UnitSettingsFragment.class, injectorOf(this::injectUnitSettingsFragment))
+        .put(BarcodeScanFragment.class, injectorOf(this::injectBarcodeScanFragment))
+        .put(FoundRobotFragment.class, injectorOf(this::injectFoundRobotFragment))
+        .put(BleConnectionFragment.class, injectorOf(this::injectBleConnectionFragment))
         .put(ContactUsFragment.class, injectorOf(this::injectContactUsFragment))
         .put(ProfileFragment.class, injectorOf(this::injectProfileFragment))
         .put(AppSettingsScreen.class, injectorOf(this::injectAppSettingsScreen))
@@ -413,6 +426,25 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectUnitSettingsFragment(UnitSettingsFragment fragment) {
     injectFragmentMembers(fragment);
     fragment.presenter = PresenterProvider.newPresenterInstance(dataManagerProvider, PresenterFactory.instance());
+  }
+
+  /** Adding a robot: its serial number, the robot found, the pairing. */
+  private void injectBarcodeScanFragment(BarcodeScanFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = BarcodeScanPresenterFactory.newInstance(BarcodeScannerFactory.getInstance()::get, dataManagerProvider);
+    fragment.analyticsTracker = RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
+  }
+
+  private void injectFoundRobotFragment(FoundRobotFragment fragment) {
+    injectFragmentMembers(fragment);
+    FoundRobotMembersInjector.injectDataManager(fragment, dataManagerProvider.get());
+    FoundRobotMembersInjector.injectPresenter(fragment, new FoundRobotPresenter());
+  }
+
+  private void injectBleConnectionFragment(BleConnectionFragment fragment) {
+    injectFragmentMembers(fragment);
+    BleConnectionInjector.injectBleConnection(fragment,
+        BleConnectionPresenterFactory.newInstance(BleConnectionFactory.getInstance()::get, dataManagerProvider));
   }
 
   private void injectContactUsFragment(ContactUsFragment fragment) {

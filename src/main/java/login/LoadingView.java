@@ -11,4 +11,6 @@ public interface LoadingView extends DialogView {
     void showEmptyState();
 
     void showLoading();
+
+    void onLoginSuccess();
 }

@@ -14,10 +14,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A user of the cloud stand-in with one robot, whose session the app saved at an earlier sign-in. */
-fun savedSessionWithOneRobot(cloud: CloudStandIn, robot: CloudStandIn.Robot = CloudStandIn.Robot("RT1234567", "Front lawn", 5)): DataManager {
+/** A user of the cloud stand-in with one robot (or none), whose session the app saved at an earlier sign-in. */
+fun savedSessionWithOneRobot(cloud: CloudStandIn, robot: CloudStandIn.Robot? = CloudStandIn.Robot("RT1234567", "Front lawn", 5)): DataManager {
     val account = cloud.addAccount("ada@example.com", "secret1")
-    account.robots.add(robot)
+    account.robots.addAll(listOfNotNull(robot))
     val dataManager = Robolectric.buildActivity(SetupActivity::class.java).create().get().dataManager
     dataManager.localDataManager.account.token = cloud.openSession(account)
     return dataManager
@@ -27,7 +27,7 @@ fun savedSessionWithOneRobot(cloud: CloudStandIn, robot: CloudStandIn.Robot = Cl
  * Signs a user with one robot in through the launcher, which opens the main screen, which binds
  * BleService.
  */
-fun signInWithOneRobot(cloud: CloudStandIn, robot: CloudStandIn.Robot = CloudStandIn.Robot("RT1234567", "Front lawn", 5)): DataManager {
+fun signInWithOneRobot(cloud: CloudStandIn, robot: CloudStandIn.Robot? = CloudStandIn.Robot("RT1234567", "Front lawn", 5)): DataManager {
     bindBleServiceAsAndroidDoes()
     val dataManager = savedSessionWithOneRobot(cloud, robot)
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

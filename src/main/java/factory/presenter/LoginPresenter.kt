@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import login.LoadingView
 import login.LoginDataSource
-import login.LoginView
+import pinauth.PinCodeAuthPresenter
 import retrofit2.HttpException
 import io.reactivex.disposables.Disposable
 
@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 class LoginPresenter @Inject constructor(
     private val dataManager: DataManager,
     private val interactor: LoginDataSource
-) : LoginView {
+) : PinCodeAuthPresenter {
 
     private var view: LoadingView? = null
     private var loginDisposable: Disposable? = null
@@ -42,7 +42,7 @@ class LoginPresenter @Inject constructor(
      * the empty state.
      */
     override fun showDialog(email: String, password: String) {
-        view?.showLoadingDialog(true)
+        view?.showLoadingDialog(true, false)
 
         userDisposable = interactor.checkAccount(dataManager.remoteDataManager.awsUserApiClient, email)
             .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ class LoginPresenter @Inject constructor(
             .subscribe({
                 doLogin(email, password)
             }, { error ->
-                view?.showLoadingDialog(false)
+                view?.showLoadingDialog(false, false)
                 error.printStackTrace()
                 view?.showEmptyState()
             })
@@ -75,7 +75,7 @@ class LoginPresenter @Inject constructor(
                     throw Exception("failed to authenticate user")
                 }
             }, { error ->
-                view?.showLoadingDialog(false)
+                view?.showLoadingDialog(false, false)
                 error.printStackTrace()
                 // Codes 412, 401 and 563 show the loading view. Every other failure shows the
                 // empty state.

@@ -27,6 +27,6 @@ class LoginRemoteDataSource @Inject constructor() : LoginDataSource {
         selrotroAwsUserApiClient: AwsUserApiClient,
         email: String
     ): Observable<ApiResponseBase> {
-        return selrotroAwsUserApiClient.checkAccount(email)
+        return selrotroAwsUserApiClient.clearCache(email)
     }
 }

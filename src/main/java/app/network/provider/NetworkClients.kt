@@ -19,6 +19,10 @@ class NetworkClients @Inject constructor(
 
     // The callers reach the clients above under these names too.
     val robotNetwork get() = robotNetworkManager
+
+    /** The PIN reset reads under this name whether the phone is online, as the launcher does (isLoggedIn). */
+    val session get() = this
+    val isLoggedIn get() = app.di.NetworkMonitor.instance.isConnected
     fun robotNetwork() = robotNetworkManager
     fun robotNetworkManager() = robotNetworkManager
     val closingSessionManager get() = robotNetworkManager

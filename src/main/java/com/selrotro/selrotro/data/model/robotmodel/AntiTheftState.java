@@ -26,6 +26,13 @@ public final class AntiTheftState {
     public final int getCode() { return code; }
     public final void setCode(int code) { this.code = code; }
 
+    /** The PIN reset reads and writes the PIN code under this name; previousPin is the one it replaces, -1 for none. */
+    public final int getPin() { return code; }
+    public final void setPin(int pin) { this.code = pin; }
+    private int previousPin = -1;
+    public final int getPreviousPin() { return previousPin; }
+    public final void setPreviousPin(int previousPin) { this.previousPin = previousPin; }
+
     public final int getRemainingTime() { return remainingTime; }
     public final int getLastAlarmCode() { return lastAlarmCode; }
     public final boolean isActive() { return active; }

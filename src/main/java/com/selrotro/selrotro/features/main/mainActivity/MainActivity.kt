@@ -21,6 +21,8 @@ import app.dialog.SavedRobotsAdapter
 import app.events.ScreenState
 import app.injection.ViewModelFactory
 import app.quamevia.QuameViaViewModel
+import app.ui.home.HomeCardFragment
+import barcodescan.BarcodeScanFragment
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.base.BaseActivity
 import com.selrotro.selrotro.features.base.DialogView
@@ -60,7 +62,8 @@ class MainActivity : BaseActivity(), DialogView, ConnectionView, ConnectivityMvp
         presenter.onDataLoaded(this)
         connectionPresenter.attachView(this)
         connectivityPresenter.attachView(this)
-        if (savedInstanceState == null) replaceFragment(AppModule::class.java)
+        // An account without robots is offered the new robot's card instead of the dashboard.
+        if (savedInstanceState == null) replaceFragment(if (presenter.hasRobots) AppModule::class.java else HomeCardFragment::class.java)
         lifecycleScope.launch { connectionModel.events.collect { showConnectionStep(it) } }
     }
 
@@ -78,6 +81,9 @@ class MainActivity : BaseActivity(), DialogView, ConnectionView, ConnectivityMvp
     override fun showMessage(code: Int, state: ScreenState?, resId: String?) {
         resId?.let { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
+
+    /** The new robot's card: the robot is added to the account by its serial number. */
+    fun onCardClicked() = replaceFragment(BarcodeScanFragment::class.java, true)
 
     /** Returns to the screen before the current one. */
     fun goBack() = onBackPressedDispatcher.onBackPressed()

@@ -15,6 +15,8 @@ import app.ui.binding.CheckBoxRowBinding
 import app.ui.binding.ItemHeaderBinding
 import app.ui.binding.LabeledImageBinding
 import injection.SignalKind
+import app.ui.home.HomeCardFragment
+import barcodescan.BarcodeScanFragment
 import unitsettings.UnitSettingsFragment
 import appsettings.AppSettingsScreen
 import com.google.gson.JsonObject
@@ -414,6 +416,27 @@ class DashboardTest {
         // The recommended schedule brings Monday back.
         schedule.findViewById<View>(R.id.schedule_recommended).performClick()
         assertTrue(idleUntil { robot.activeDays[0] && days[0].isChecked })
+    }
+
+    @Test
+    fun addingARobotRefusesATextWithNoSerialNumberUnsentAndShowsTheCloudsRefusalOfAnUnknownRobot() {
+        val dataManager = signInWithOneRobot(cloud, robot = null)
+        val activity = mainScreen()
+        val add = opened(activity, BarcodeScanFragment::class.java) {
+            (activity.supportFragmentManager.findFragmentById(android.R.id.content) as HomeCardFragment).binding.card.performClick() }.requireView()
+        val message = add.findViewById<TextView>(R.id.barcode_message)
+        fun addRobot(text: String) {
+            add.findViewById<EditText>(R.id.barcode_serial).setText(text)
+            add.findViewById<View>(R.id.barcode_add).performClick()
+        }
+
+        addRobot("my robot")
+        assertEquals(app.getString(R.string.barcode_invalid_serial), message.text.toString())
+        assertTrue(cloud.requests.none { it.endsWith("/link-customer") })
+
+        addRobot("RK999999999")
+        assertTrue(idleUntil { message.text.toString() == "No robot has this serial number" })
+        assertTrue(dataManager.localDataManager.robotsBySerial.isNullOrEmpty())
     }
 
     @Test

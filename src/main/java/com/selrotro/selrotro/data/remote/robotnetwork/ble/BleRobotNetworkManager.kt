@@ -126,7 +126,12 @@ class BleRobotNetworkManager(
                 }
             }
             ACTION_SERVICES_FAILED, ACTION_NOTIFICATIONS_FAILED -> EventBus.post(BleConnectionResponseEvent(false))
-            ACTION_NOTIFICATIONS_ON -> EventBus.post(BleConnectionResponseEvent(true))
+            ACTION_NOTIFICATIONS_ON -> {
+                // The config reply sets the family only while it is unknown; a family the cloud
+                // gave picks the requests now.
+                if (dataManager.localDataManager.robotModel.robotConfig.rawType > -1) refresh()
+                EventBus.post(BleConnectionResponseEvent(true))
+            }
             ACTION_DATA -> event.data?.getByteArray("c")?.let { onFrameReceived(it) }
         }
     }

@@ -100,6 +100,9 @@ class MainPresenter(
 
     val isBluetoothEnabled get() = dataManager.remoteDataManager.robotNetworkManager.isBluetoothEnabled
 
+    /** Whether the account has a robot. */
+    val hasRobots get() = !dataManager.localDataManager.robotsBySerial.isNullOrEmpty()
+
     fun openConnect() = startConnection()
 
     fun checkConnectPopup() = connectionHandler.runPendingBleFailurePopup(ConnectionFailurePopupRef(this))

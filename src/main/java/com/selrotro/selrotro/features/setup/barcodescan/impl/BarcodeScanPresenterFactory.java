@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.features.setup.barcodescan.impl;
 
-import barcodescan.BarcodeScanInteractor;
+import interactor.BarcodeScanInteractor;
 import app.data.DataManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;

@@ -9,6 +9,9 @@ import app.events.BluetoothServiceEvent
 import app.events.EventBus
 import app.events.RobotRequestGroupCompletedEvent
 import app.protocol3.ZoneCommandSet
+import app.ui.home.HomeCardFragment
+import barcodescan.BarcodeScanFragment
+import com.selrotro.selrotro.features.setup.foundrobot.FoundRobotFragment
 import bluetooth.RobotStandIn
 import cloud.CloudStandIn
 import com.selrotro.selrotro.data.model.robotmodel.Packet
@@ -111,6 +114,34 @@ class BluetoothRobotTest {
         val automaticOperation = ZoneCommandSet().getAutomaticOperationCommand()
         assertTrue(idleUntil { automaticOperation in robot.received })
         assertEquals(0, robot.operation)
+    }
+
+    @Test
+    fun anAccountWithoutRobotsAddsOneByItsSerialNumberAndPairsWithIt() {
+        val robot = RobotStandIn("RK123456789", 4)
+        cloud.unlinkedRobots.add(CloudStandIn.Robot("RK123456789", "Back lawn", 4))
+        val dataManager = signInWithOneRobot(cloud, robot = null)
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val shown = { screen!!.get().supportFragmentManager.findFragmentById(android.R.id.content) }
+
+        // The new robot's card opens the add-robot screen, where the label's serial number is typed.
+        (shown() as HomeCardFragment).binding.card.performClick()
+        assertTrue(idleUntil { (shown() as? BarcodeScanFragment)?.view != null })
+        shown()!!.requireView().findViewById<EditText>(R.id.barcode_serial).setText("RK123456789")
+        shown()!!.requireView().findViewById<View>(R.id.barcode_add).performClick()
+
+        // The robot is linked to the account and stored; the found robot's screen shows it.
+        assertTrue(idleUntil { (shown() as? FoundRobotFragment)?.view != null })
+        assertEquals("Back lawn", shown()!!.requireView().findViewById<TextView>(R.id.found_robot_name).text.toString())
+        assertEquals("RK123456789", cloud.account("ada@example.com").robots.single().serialNumber)
+        assertTrue(dataManager.localDataManager.robotsBySerial!!.containsKey("RK123456789"))
+
+        // Connect scans for the robot and pairs: the connection flow sets its clock, and the dashboard shows.
+        shown()!!.requireView().findViewById<View>(R.id.found_robot_connect).performClick()
+        assertTrue(idleUntil { robot.isScannedFor() })
+        robot.advertise()
+        assertTrue(idleUntil { robot.clock != null })
+        assertTrue(idleUntil { shown() is AppModule })
     }
 
     @Test

@@ -8,7 +8,7 @@ import app.events.RobotRequestGroupCompletedEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.common.DebugLogger
 import resetpin.AnimationHandler
-import resetpin.CommandSet
+import pincodereset.PinCodeResetApi
 import resetpin.ResetPinCodeContract
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * attachView has run.
  */
 class ResetPinCodePresenter @Inject
-constructor(private val dataManager: DataManager, private val interactor: CommandSet) : ResetPinCodeContract {
+constructor(private val dataManager: DataManager, private val interactor: PinCodeResetApi) : ResetPinCodeContract {
     private var view: AnimationHandler? = null
     private var savedPin: Int = 0
     private val pinHelper: PinHelper = PinHelper(dataManager)
