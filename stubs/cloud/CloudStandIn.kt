@@ -2,6 +2,7 @@ package cloud
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -35,14 +36,17 @@ class CloudStandIn {
         /** The subject of the message the robot reports to its user, 0 for none. */
         var userMessage = 0
 
-        /** The settings the robot applied, as set-settings names them (childLock, audioOn, edgeMode, ...). */
-        val settings = JsonObject()
+        /** The settings the robot applied, as set-settings names them (childLock, audioOn, edgeMode, ...); its zones to start with. */
+        val settings = JsonObject().apply { add("zonesSettings", JsonParser.parseString(ZONES)) }
 
         /** The robot's Wi-Fi as it reports it (connectionStatus, rssi, networkName, ...). */
         val wifiInfo = JsonObject()
 
         /** The robot's main controller software version as it reports it, null if unknown. */
         var softwareVersion: Int? = null
+
+        /** The newer software the cloud offers the robot (its version and release notes), null for none. */
+        var offeredSoftware: Pair<Int, String>? = null
 
         /** When the cloud last heard from the robot (yyyy-MM-ddTHH:mm:ss, UTC), null if never. */
         var lastSeen: String? = null
@@ -159,6 +163,7 @@ class CloudStandIn {
                 sessions.values.removeIf { it === account }
                 200 to gson.toJson(mapOf("Success" to true, "ApiVersionNumber" to API_VERSION, "ErrorCode" to 0))
             }
+            path == "v2/mobile/get-Software-frameware-link-to-file" -> linkToFile(account, gson.fromJson(body, JsonObject::class.java))
             path == "v2/mobile/version-number" -> 200 to gson.toJson(mapOf("ApiVersionNumber" to API_VERSION))
             path == "v2/mobile/send-email" -> account.supportMessages.add(parts(exchange.requestHeaders.getFirst("Content-Type"), body))
                 .let { 200 to gson.toJson(mapOf("ApiVersionNumber" to API_VERSION)) }
@@ -285,6 +290,17 @@ class CloudStandIn {
     }
 
     /** Turns the weekly schedule on or off; the robot reports its new schedule (909). */
+    /** The robot's software on offer: none (code 8), or the newer version's file, version and release notes. */
+    private fun linkToFile(account: Account, request: JsonObject): Pair<Int, String> {
+        val robot = account.robots.firstOrNull { it.serialNumber == request.get("SerialNumber")?.asString }
+            ?: return 403 to apiResponse(403)
+        val offered = robot.offeredSoftware
+            ?: return 200 to gson.toJson(mapOf("ApiVersionNumber" to API_VERSION, "Code" to "NoUpdate", "CodeId" to 8))
+        return 200 to gson.toJson(mapOf("ApiVersionNumber" to API_VERSION, "Code" to "Update", "CodeId" to 0,
+            "VersionPath" to "files/${robot.serialNumber}.bin", "SoftwareVersionId" to offered.first,
+            "SoftwareTestVersionId" to 0, "ReleaseNotes" to offered.second))
+    }
+
     /** Links a robot no account has to the caller's; an unknown robot (13) and another account's (26) are refused. */
     private fun linkCustomer(account: Account, serialNumber: String): Pair<Int, String> {
         if (account.robots.any { it.serialNumber == serialNumber }) return 200 to apiResponse(null)
@@ -327,6 +343,14 @@ class CloudStandIn {
     /** The robot applies the settings it is sent and reports them (924, changes accepted). */
     private fun setSettings(account: Account, serialNumber: String, request: JsonObject): Pair<Int, String> {
         val robot = account.robots.firstOrNull { it.serialNumber == serialNumber } ?: return 403 to apiResponse(403)
+        // A new anti-theft code must name the robot's code it replaces: missing (34) or not that code (35).
+        val antiTheft = request.getAsJsonObject("antiTheft")
+        val storedCode = robot.settings.getAsJsonObject("antiTheft")?.get("code")
+        if (antiTheft?.get("code") != null && storedCode != null && antiTheft.get("code") != storedCode) {
+            val oldCode = antiTheft.remove("oldCode") ?: return 400 to apiResponse(34)
+            if (oldCode != storedCode) return 400 to apiResponse(35)
+        }
+        antiTheft?.remove("oldCode")
         request.entrySet().forEach { (name, value) -> robot.settings.add(name, value) }
         broker.publish(serialNumber, gson.toJson(mapOf("type" to 924, "source" to 2, "deviceId" to serialNumber,
             "data" to mapOf("message" to "", "deviceAcceptedChanges" to true, "shadow" to request))))
@@ -422,6 +446,11 @@ class CloudStandIn {
         private val PRIVATE_POLICY = mapOf("Title" to "Privacy policy", "PrivatePolicyHtml" to "<p>We keep your robot's data to run it.</p>", "Language" to "en")
         private const val API_VERSION = "2"
         private val COUNTRIES = listOf("DE" to "Germany", "GB" to "United Kingdom", "US" to "United States")
+
+        /** A robot's zones: its main zone and one sub-zone, both mowed, no islands, no near-wire following. */
+        const val ZONES = """{"mainZoneSettings": {"zone": 0, "areaId": 1, "entryPoint": 0, "islands": false, "skipZone": false,
+            "exists": true, "nearWireFollow": {"enable": false, "minTrack": 11, "maxTrack": 2}},
+            "subZone1Settings": {"zone": 3, "areaId": 1, "entryPoint": 20, "islands": false, "skipZone": false, "exists": true}}"""
 
         /** A robot's recommended schedule: every day but Sunday, from nine to five. */
         val RECOMMENDED_DAYS = listOf(true, true, true, true, true, true, false)

@@ -35,7 +35,7 @@ class LinkToFilePresenter @Inject constructor(private val dataManager: DataManag
         val testVersion = dataManager.localDataManager.robotData().robotConfig.softwareTestVersionIndex
         dataManager.localDataManager.updateData().setLinkToFileResponse(null)
         var vers: ArrayList<VersionComponent>? = null
-        if (dataManager.localDataManager.robotData().robotConfig.type == 4) {
+        if (dataManager.localDataManager.robotData().robotConfig.type == 4.toByte()) {
             val controllerVersion = dataManager.localDataManager.robotData().robotConfig.controllerVersion
             val uiVersion = dataManager.localDataManager.robotData().robotConfig.uiVersion
             val monitorVersion = dataManager.localDataManager.robotData().robotConfig.monitorVersion
@@ -48,7 +48,7 @@ class LinkToFilePresenter @Inject constructor(private val dataManager: DataManag
                         dataManager.localDataManager.robotData().robotConfig.softwareVersionRelease,
                         testVersion,
                         vers,
-                        dataManager.localDataManager.updateData().requestTag)).subscribeOn(Schedulers.io()).C({
+                        dataManager.localDataManager.updateData().requestTag)).subscribeOn(Schedulers.io()).map({
             dataManager.localDataManager.updateData().setLinkToFileResponse(it)
             // Code 8 means there is no update to offer
             it.codeId != 8

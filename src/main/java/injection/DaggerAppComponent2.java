@@ -31,6 +31,22 @@ import com.selrotro.selrotro.features.main.remotecontrol.RemoteControlFragment;
 import com.selrotro.selrotro.features.main.history.impl.HistoryFactory;
 import com.selrotro.selrotro.features.main.history.impl.HistoryPresenterFactory;
 import history.HistoryScreen;
+import antitheft.AntiTheftFragment;
+import com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updatefeatures.impl.UpdateFeaturesPresenterFactory;
+import filelink.FileLinkFragment;
+import com.selrotro.selrotro.features.main.manageZones.impl.ManageZonesInteractorFactory;
+import com.selrotro.selrotro.features.main.manageZones.impl.ManageZonesPresenterFactory;
+import managezones.ManageZonesScreen;
+import filelink.LinkToFileInteractor;
+import filelink.LinkToFilePresenter;
+import result.ResultScreen;
+import com.selrotro.selrotro.features.main.rkPinCode.authentication.PinCodeAuthFragment;
+import com.selrotro.selrotro.features.main.rkPinCode.authentication.PinCodeAuthMembersInjector;
+import com.selrotro.selrotro.features.main.rkPinCode.reset.PinCodeResetFragment;
+import com.selrotro.selrotro.features.main.rkPinCode.reset.PinCodeResetMembersInjector;
+import com.selrotro.selrotro.features.main.rkPinCode.reset.impl.PinCodeResetInteractorFactory;
+import com.selrotro.selrotro.features.main.rkPinCode.reset.impl.PinCodeResetPresenterFactory;
+import factory.presenter.SingletonFactory;
 import app.injection2.BleConnectionInjector;
 import barcodescan.BarcodeScanFragment;
 import bleconnection.BleConnectionFragment;
@@ -254,6 +270,12 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(BarcodeScanFragment.class, injectorOf(this::injectBarcodeScanFragment))
         .put(FoundRobotFragment.class, injectorOf(this::injectFoundRobotFragment))
         .put(BleConnectionFragment.class, injectorOf(this::injectBleConnectionFragment))
+        .put(AntiTheftFragment.class, injectorOf(this::injectAntiTheftFragment))
+        .put(FileLinkFragment.class, injectorOf(this::injectFileLinkFragment))
+        .put(ManageZonesScreen.class, injectorOf(this::injectManageZonesScreen))
+        .put(ResultScreen.class, injectorOf(this::injectResultScreen))
+        .put(PinCodeAuthFragment.class, injectorOf(this::injectPinCodeAuthFragment))
+        .put(PinCodeResetFragment.class, injectorOf(this::injectPinCodeResetFragment))
         .put(ContactUsFragment.class, injectorOf(this::injectContactUsFragment))
         .put(ProfileFragment.class, injectorOf(this::injectProfileFragment))
         .put(AppSettingsScreen.class, injectorOf(this::injectAppSettingsScreen))
@@ -445,6 +467,43 @@ public final class DaggerAppComponent2 implements AppComponent {
     injectFragmentMembers(fragment);
     BleConnectionInjector.injectBleConnection(fragment,
         BleConnectionPresenterFactory.newInstance(BleConnectionFactory.getInstance()::get, dataManagerProvider));
+  }
+
+  /** The robot's zones, over the manage-zones factory's presenter. */
+  private void injectManageZonesScreen(ManageZonesScreen fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = ManageZonesPresenterFactory.newInstance(ManageZonesInteractorFactory.getInstance()::get, dataManagerProvider);
+    fragment.analyticsTracker = RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
+  }
+
+  /** The software update check and the update on offer. */
+  private void injectFileLinkFragment(FileLinkFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = new LinkToFilePresenter(dataManagerProvider.get(), new LinkToFileInteractor());
+  }
+
+  private void injectResultScreen(ResultScreen fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = UpdateFeaturesPresenterFactory.newInstance(dataManagerProvider);
+  }
+
+  /** Theft protection, the account check before a new PIN code (forgot-PIN's LoginPresenter) and the new PIN code. */
+  private void injectAntiTheftFragment(AntiTheftFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.dataManager = dataManagerProvider.get();
+    fragment.analyticsTracker = RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
+  }
+
+  private void injectPinCodeAuthFragment(PinCodeAuthFragment fragment) {
+    injectFragmentMembers(fragment);
+    PinCodeAuthMembersInjector.injectHelper(fragment,
+        factory.presenter.ServiceFactory.newInstance(dataManagerProvider, SingletonFactory.getInstance()));
+  }
+
+  private void injectPinCodeResetFragment(PinCodeResetFragment fragment) {
+    injectFragmentMembers(fragment);
+    PinCodeResetMembersInjector.injectHelper(fragment,
+        PinCodeResetPresenterFactory.newInstance(dataManagerProvider, PinCodeResetInteractorFactory.getInstance()::get));
   }
 
   private void injectContactUsFragment(ContactUsFragment fragment) {

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import antitheft.AntiTheftFragment
+import filelink.FileLinkFragment
 import app.analytics4.AnalyticsTracker
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.base.BaseFragment
@@ -14,12 +16,14 @@ import com.selrotro.selrotro.features.main.lawnAppSettings.impl.LawnAppSettingsP
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.main.wifi.WifiActivity
 import lawnappsettingspresenter.LawnAppSettingsPresenter
+import managezones.ManageZonesScreen
 import notificationssettings.NotificationsSettingsScreen
 import settings.SettingsItems
 
 /**
  * Lawn & mower settings, opened from the menu: the robot's child lock, sounds and edge mode, and the
- * entries to its notification settings and its Wi-Fi.
+ * entries to its notification settings, its Wi-Fi, its zones, its theft protection and its
+ * software update.
  */
 class LawnAppSettingsScreen : BaseFragment(), LawnAppSettingsView {
 
@@ -42,6 +46,16 @@ class LawnAppSettingsScreen : BaseFragment(), LawnAppSettingsView {
         requireView().findViewById<View>(R.id.lawn_settings_wifi).setOnClickListener {
             analyticsTracker.trackEvent(SettingsItems.WifiConfigurationItem)
             WifiActivity.start(requireContext(), WifiActivity.DeparturePoint.LawnAndMowerSettings)
+        }
+        requireView().findViewById<View>(R.id.lawn_settings_zones).setOnClickListener {
+            analyticsTracker.trackEvent(SettingsItems.ManageZonesItem)
+            (activity as MainActivity).replaceFragment(ManageZonesScreen::class.java, true)
+        }
+        requireView().findViewById<View>(R.id.lawn_settings_theft).setOnClickListener {
+            (activity as MainActivity).replaceFragment(AntiTheftFragment::class.java, true)
+        }
+        requireView().findViewById<View>(R.id.lawn_settings_software_update).setOnClickListener {
+            (activity as MainActivity).replaceFragment(FileLinkFragment::class.java, true)
         }
         presenter.attachView(this)
     }

@@ -21,7 +21,7 @@ class RobotCommands(private val dataManager: DataManager) : BleRobotRequestSende
 
         // Only robot config type 5 gets the two extra timed requests. Each has a 3000 ms timeout
         // and 2 retries.
-        if (dataManager.localDataManager.robot.robotConfig.type == 5) {
+        if (dataManager.localDataManager.robot.robotConfig.type == 5.toByte()) {
             val req1020_3000L = requestBuilder.createTimedRequest(
                 1020,
                 requestBuilder.firstTimedParams,
@@ -61,7 +61,7 @@ class RobotCommands(private val dataManager: DataManager) : BleRobotRequestSende
     fun sendWeeklyProgram(dataManager: DataManager, day: Int) {
         val weeklyProgramList = dataManager.getBleManager().protocolHelper.messageBuilder.createDailyProgramParams(
             day,
-            dataManager.localDataManager.robot.weeklyProgram.programs[day]
+            dataManager.localDataManager.robot.weeklyProgram.dailyPrograms[day]
         )
         val createWriteEepromParamListRequest =
             dataManager.getBleManager().protocolHelper.messageBuilder.createWriteEepromParamListRequest(1004, weeklyProgramList)
@@ -69,7 +69,7 @@ class RobotCommands(private val dataManager: DataManager) : BleRobotRequestSende
     }
 
     fun sendZoneTime(zoneId: RobotConstants.ZoneId, value: Long) {
-        DebugLogger.debug("addingZoneAdapter", ": $value")
+        DebugLogger.log("addingZoneAdapter", ": $value")
         val messageBuilder = dataManager.getBleManager().protocolHelper.messageBuilder
         // Writes exactly one pair: the zone's code and its time value.
         val writeEepromParamListRequest = messageBuilder.createWriteEepromParamListRequest(
@@ -88,6 +88,6 @@ class RobotCommands(private val dataManager: DataManager) : BleRobotRequestSende
     }
 
     fun stopMowing() {
-        dataManager.getBleManager().commandFactory?.commands?.stopOperation()
+        dataManager.getBleManager().stopMowing()
     }
 }

@@ -20,13 +20,13 @@ class WeeklyProgramPresenter @Inject constructor(
     override fun getValueAt(index: Int) = dataManager.localDataManager.getRobot().weeklyProgram.dailyPrograms[index]?.endTime
             ?: 1
 
-    override fun getEntries() = dataManager.localDataManager.getRobot().lawn.areas
+    override fun getEntries() = dataManager.localDataManager.getRobot().lawn.slots
 
     /**
      * The value lands in endTime of the program keyed by `slot`. Every matching entry is updated,
      * and the save still runs when no key matches.
      */
-    override fun setSlotAt(slot: Int, entryIndex: Int) {
+    override fun updateValue(slot: Int, entryIndex: Int) {
         for ((key, value) in dataManager.localDataManager.getRobot().weeklyProgram.dailyPrograms) {
             if (key == slot) {
                 value.endTime = entryIndex
@@ -53,7 +53,7 @@ class WeeklyProgramPresenter @Inject constructor(
     override fun getSlotAt(slot: Int) = dataManager.localDataManager.getRobot().weeklyProgram.dailyPrograms[slot]?.dayOverride
             ?: 30
 
-    override fun setValueAt(index: Int, entryIndex: Int) {
+    override fun updateCount(index: Int, entryIndex: Int) {
         for ((key, value) in dataManager.localDataManager.getRobot().weeklyProgram.dailyPrograms) {
             if (key == index) {
                 value.startTime = entryIndex
@@ -62,7 +62,7 @@ class WeeklyProgramPresenter @Inject constructor(
         programSaver.save()
     }
 
-    override fun getValues() = RobotConstants.CycleOptions.forModel(dataManager.localDataManager.getRobot().robotConfig.rtRobotModelId)
+    override fun getValues() = RobotConstants.CycleOptions.forModel(dataManager.localDataManager.getRobot().robotConfig.rtRobotModelId).toIntArray()
 
     /**
      * Gives 0 only when no program exists under `index`. A program whose startTime is null throws

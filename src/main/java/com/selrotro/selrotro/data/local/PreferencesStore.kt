@@ -660,6 +660,9 @@ class PreferencesStore(
 
     )
 
+    /** The language the software update check asks the release notes in. */
+    val requestTag get() = getLangId()
+
     fun getLangId(): String {
         // Until a language is set, this follows the device locale's language code.
         return preferences.getString("users_lang_id", Locale.getDefault().language ?: "en")

@@ -237,6 +237,10 @@ class RobotSession @Inject constructor(
     fun connectivity() = connectionState
     val connectionInfo get() = connectionState
     val systemInfo get() = appSharedPreferences
+
+    // The software update check reaches the update's store and the robot's identity under these names.
+    fun updateData() = appSharedPreferences
+    fun robotIdentity() = robot.robotConfig
     val bleManager get() = this
 
     /** Set when the Wi-Fi set-up closed because the Bluetooth link dropped. */

@@ -22,4 +22,5 @@ class LinkToFileResponse(
 ) {
     // The callers read the version under this name.
     val softwareVersionId @JvmName("softwareVersionIdValue") get() = SoftwareVersionId
+    val codeId @JvmName("codeIdValue") get() = CodeId
 }

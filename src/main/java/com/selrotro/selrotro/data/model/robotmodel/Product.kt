@@ -262,6 +262,9 @@ class Product {
     }
     fun rcRsGreaterThen2015(): Boolean = getType() == 4.toByte()
 
+    /** The software update check identifies the robot by its serial number under this name. */
+    fun getId() = serialNumber
+
     // The callers read and set the family as a property.
     var type: Byte
         @JvmName("typeValue") get() = getType()

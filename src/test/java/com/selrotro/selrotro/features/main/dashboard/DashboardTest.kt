@@ -15,6 +15,13 @@ import app.ui.binding.CheckBoxRowBinding
 import app.ui.binding.ItemHeaderBinding
 import app.ui.binding.LabeledImageBinding
 import injection.SignalKind
+import managezones.ManageZonesScreen
+import app.updates.NoUpdatesFragment
+import result.ResultScreen
+import antitheft.AntiTheftFragment
+import app.network.RobotCommandSender
+import com.selrotro.selrotro.features.main.rkPinCode.authentication.PinCodeAuthFragment
+import com.selrotro.selrotro.features.main.rkPinCode.reset.PinCodeResetFragment
 import app.ui.home.HomeCardFragment
 import barcodescan.BarcodeScanFragment
 import unitsettings.UnitSettingsFragment
@@ -292,6 +299,77 @@ class DashboardTest {
     private fun lawnAndMowerSettings(dashboard: AppModule): View {
         val menu = opened(screen!!.get(), MenuFragment::class.java) { dashboard.binding.menuButton.performClick() }
         return opened(screen!!.get(), LawnAppSettingsScreen::class.java) { menu.binding.tertiaryLabel.performClick() }.requireView()
+    }
+
+    @Test
+    fun theftProtectionSwitchesAntiTheftOnAndANewPinAfterTheAccountCheckReachesTheRobotUnlessItsCodeChangedMeanwhile() {
+        val dashboard = dashboardOverTheCloud()
+        val robot = cloud.account("ada@example.com").robots[0]
+        val activity = screen!!.get()
+        val theft = opened(activity, AntiTheftFragment::class.java) {
+            lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_theft).performClick() }.requireView()
+        theft.findViewById<View>(R.id.anti_theft_enabled).performClick()
+        assertTrue(idleUntil { robot.settings.getAsJsonObject("antiTheft")?.get("enable")?.asBoolean == true })
+
+        // The account's password is checked by the cloud before a new PIN code is asked for.
+        val auth = opened(activity, PinCodeAuthFragment::class.java) { theft.findViewById<View>(R.id.anti_theft_pin).performClick() }.requireView()
+        fun confirm(password: String) {
+            auth.findViewById<EditText>(R.id.pin_auth_email).setText("ada@example.com")
+            auth.findViewById<EditText>(R.id.pin_auth_password).setText(password)
+            auth.findViewById<View>(R.id.pin_auth_confirm).performClick()
+        }
+        confirm("wrong1")
+        assertTrue(idleUntil { auth.findViewById<TextView>(R.id.pin_auth_message).text.toString() == app.getString(R.string.pin_auth_wrong_password) })
+        val reset = opened(activity, PinCodeResetFragment::class.java) { confirm("secret1") }.requireView()
+        val message = { reset.findViewById<TextView>(R.id.pin_reset_message).text.toString() }
+        fun newPin(pin: String) {
+            reset.findViewById<EditText>(R.id.pin_reset_code).setText(pin)
+            reset.findViewById<View>(R.id.pin_reset_confirm).performClick()
+        }
+
+        // The robot takes the new code (encoded as the cloud carries it) and reports it.
+        newPin("1234")
+        assertTrue(idleUntil { message() == app.getString(R.string.pin_reset_success) })
+        assertEquals(RobotCommandSender.encodeValue(1234).toString(), robot.settings.getAsJsonObject("antiTheft").get("code").asString)
+
+        // A code changed elsewhere meanwhile is not the one the app replaces: the cloud refuses.
+        robot.settings.getAsJsonObject("antiTheft").addProperty("code", RobotCommandSender.encodeValue(4321).toString())
+        newPin("5678")
+        assertTrue(idleUntil { message() == app.getString(R.string.pin_reset_failure) })
+        assertEquals(RobotCommandSender.encodeValue(4321).toString(), robot.settings.getAsJsonObject("antiTheft").get("code").asString)
+    }
+
+    @Test
+    fun manageZonesShowsTheRobotsMainZoneAndItsIslandsSwitchedAtTheRobotAsItReportsThem() {
+        val dashboard = dashboardOverTheCloud()
+        val robot = cloud.account("ada@example.com").robots[0]
+        val zones = opened(screen!!.get(), ManageZonesScreen::class.java) {
+            lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_zones).performClick() }.requireView() as ViewGroup
+        val main = { zones.getChildAt(0) }
+        assertTrue(idleUntil { zones.childCount > 0 && main().findViewById<TextView>(R.id.zone_name).text.toString() == app.getString(R.string.rk_main_zone) })
+        assertTrue(main().findViewById<CompoundButton>(R.id.zone_enabled).isChecked)
+        assertFalse(main().findViewById<CompoundButton>(R.id.zone_islands).isChecked)
+
+        main().findViewById<View>(R.id.zone_islands).performClick()
+        val mainZone = { robot.settings.getAsJsonObject("zonesSettings").getAsJsonObject("mainZoneSettings") }
+        assertTrue(idleUntil { mainZone().get("islands").asBoolean })
+        // The robot's report shows the zone again, its islands followed.
+        assertTrue(idleUntil { main().findViewById<CompoundButton>(R.id.zone_islands).isChecked })
+        assertEquals(1, mainZone().get("areaId").asInt)
+    }
+
+    @Test
+    fun theSoftwareUpdateCheckShowsNoUpdateOrTheNewVersionsReleaseNotes() {
+        val dashboard = dashboardOverTheCloud()
+        val activity = screen!!.get()
+        val settings = lawnAndMowerSettings(dashboard)
+        val check = { settings.findViewById<View>(R.id.lawn_settings_software_update).performClick(); Unit }
+        opened(activity, NoUpdatesFragment::class.java, check)
+        activity.goBack()
+
+        cloud.account("ada@example.com").robots[0].offeredSoftware = 412 to "Mows closer to the edge."
+        val update = opened(activity, ResultScreen::class.java, check).requireView()
+        assertEquals("Mows closer to the edge.", update.findViewById<TextView>(R.id.update_release_notes).text.toString())
     }
 
     @Test

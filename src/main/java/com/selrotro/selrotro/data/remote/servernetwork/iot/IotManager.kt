@@ -44,6 +44,7 @@ import com.selrotro.selrotro.extensions.applyMowerSettings
 import com.selrotro.selrotro.extensions.applyDeviceSoftwareVersion
 import com.selrotro.selrotro.extensions.applyUserMessage
 import com.selrotro.selrotro.extensions.applyWifiInfo
+import app.network.RobotCommandSender
 import com.selrotro.selrotro.extensions.applyZonesSettings
 import com.selrotro.selrotro.extensions.buildZonesSettings
 import com.selrotro.selrotro.extensions.formatMinutesWithSeconds
@@ -627,6 +628,12 @@ class IotManager(val context: Context, val dataManager: DataManager,
                             enable = zoneId == 1
                         )
                     }
+                    // The PIN code the anti-theft model holds, and the one it replaces, encoded
+                    // as the robot's report is decoded (-1 and 65535 mean none).
+                    if (storedAntiTheft.pin != -1 && storedAntiTheft.pin != 65535)
+                        antiTheft?.code = RobotCommandSender.encodeValue(storedAntiTheft.pin).toString()
+                    if (storedAntiTheft.previousPin != -1 && storedAntiTheft.previousPin != 65535)
+                        antiTheft?.oldCode = RobotCommandSender.encodeValue(storedAntiTheft.previousPin).toString()
                 }
                 2 -> {
                     childLock = ChildLock(

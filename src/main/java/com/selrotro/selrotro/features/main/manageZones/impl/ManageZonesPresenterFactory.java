@@ -7,7 +7,7 @@ import app.data.DataManager;
 import dagger.internal.Factory;
 
 /**
- * Builds a SettingItem from the zones service and the data manager. Both are resolved lazily.
+ * Builds a ManageZonesPresenterImpl from the zones service and the data manager. Both are resolved lazily.
  */
 public final class ManageZonesPresenterFactory
   implements Factory
@@ -26,16 +26,16 @@ public final class ManageZonesPresenterFactory
     return new ManageZonesPresenterFactory(paramProvider1, paramProvider2);
   }
   
-  public static SettingItem newInstance(Provider<ManageZonesService> paramProvider1, Provider<DataManager> paramProvider2)
+  public static ManageZonesPresenterImpl newInstance(Provider<ManageZonesService> paramProvider1, Provider<DataManager> paramProvider2)
   {
     // Providers are resolved in constructor order, service first, then data manager.
-    return new SettingItem((ManageZonesService)paramProvider1.get(), (DataManager)paramProvider2.get());
+    return new ManageZonesPresenterImpl((ManageZonesService)paramProvider1.get(), (DataManager)paramProvider2.get());
   }
   
   @Override
-  public SettingItem get()
+  public ManageZonesPresenterImpl get()
   {
-    // Nothing is cached, so each get() yields a separate SettingItem.
+    // Nothing is cached, so each get() yields a separate ManageZonesPresenterImpl.
     return newInstance(this.interactorProvider, this.settingsProvider);
   }
 }
