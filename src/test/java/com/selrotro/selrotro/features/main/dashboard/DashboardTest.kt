@@ -143,6 +143,14 @@ class DashboardTest {
     }
 
     @Test
+    fun aRobotTheCloudReportsDisconnectedIsShownOutOfRange() {
+        dashboardOverTheCloud()
+        cloud.broker.publish("RT1234567", """{"type":901,"source":2,"deviceId":"RT1234567"}""")
+        val message = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        assertTrue(idleUntil { message() == app.getString(R.string.common_popup_settings_out_of_range_description) })
+    }
+
+    @Test
     fun mowNowThatTheCloudRefusesIsReportedAndTheRobotStaysDocked() {
         val dashboard = dashboardOverTheCloud()
         val robot = cloud.account("ada@example.com").robots.removeAt(0)

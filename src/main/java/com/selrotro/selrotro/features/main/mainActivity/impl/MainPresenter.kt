@@ -74,7 +74,8 @@ class MainPresenter(
             connectionHandler.startConnectionCheckTimerForPowerUser(
                 ConnectionFailurePopupRef(this), ConnectionFailurePopupRef(this))
         } else {
-            connectionHandler.connectWhenBleAvailable(PostDeviceStartEventAction, ConnectionFailurePopupRef(this),
+            // With the Bluetooth module off, the view shows that Bluetooth is off.
+            connectionHandler.connectWhenBleAvailable(PostDeviceStartEventAction, { mainView.showBluetoothOffDialog() },
                 StartConnectionRef(this), ConnectionFailurePopupRef(this), CheckConnectPopupRef(this),
                 CheckConnectPopupRef(this), ConnectionFailureThrowableRef(this))
         }
