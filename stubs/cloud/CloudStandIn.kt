@@ -48,6 +48,13 @@ class CloudStandIn {
         /** The newer software the cloud offers the robot (its version and release notes), null for none. */
         var offeredSoftware: Pair<Int, String>? = null
 
+        /** Where the robot last reported itself (latitude, longitude) and when (yyyy-MM-ddTHH:mm:ss, UTC), null if never. */
+        var location: Triple<Double, Double, String>? = null
+
+        /** The geofence the app saved for the robot (update-geo-fence's fields), and the alerts answered with "I'm on it". */
+        var geofence: JsonObject? = null
+        var imOnIt = 0
+
         /** When the cloud last heard from the robot (yyyy-MM-ddTHH:mm:ss, UTC), null if never. */
         var lastSeen: String? = null
 
@@ -163,6 +170,13 @@ class CloudStandIn {
                 sessions.values.removeIf { it === account }
                 200 to gson.toJson(mapOf("Success" to true, "ApiVersionNumber" to API_VERSION, "ErrorCode" to 0))
             }
+            path == "v2/mobile/product/update-geo-fence" -> gson.fromJson(body, JsonObject::class.java).let { request ->
+                account.robots.firstOrNull { it.serialNumber == request.get("SerialNumber")?.asString }
+                    ?.let { it.geofence = request; 200 to gson.toJson(mapOf("Success" to true, "ApiVersionNumber" to API_VERSION, "ErrorCode" to 0)) }
+                    ?: (403 to apiResponse(403)) }
+            path == "v2/mobile/product/update-im-on-it" -> gson.fromJson(body, JsonObject::class.java).let { request ->
+                account.robots.firstOrNull { it.serialNumber == request.get("SerialNumber")?.asString }
+                    ?.let { it.imOnIt++; 200 to "{}" } ?: (403 to apiResponse(403)) }
             path == "v2/mobile/get-Software-frameware-link-to-file" -> linkToFile(account, gson.fromJson(body, JsonObject::class.java))
             path == "v2/mobile/version-number" -> 200 to gson.toJson(mapOf("ApiVersionNumber" to API_VERSION))
             path == "v2/mobile/send-email" -> account.supportMessages.add(parts(exchange.requestHeaders.getFirst("Content-Type"), body))
@@ -178,8 +192,10 @@ class CloudStandIn {
             path.matches(Regex("api/V6/\\d+/device/[^/]+/link-customer")) -> linkCustomer(account, path.split("/")[4])
             path.matches(Regex("api/V6/\\d+/device/[^/]+")) ->
                 account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
-                    ?.let { 200 to gson.toJson(mapOf("product" to mapOf("serialNumber" to it.serialNumber, "customName" to it.name,
-                        "rawType" to it.family), "requestType" to 0, "requestTypeName" to "GetDevice")) }
+                    ?.let { robot -> 200 to gson.toJson(mapOf("product" to mapOf("serialNumber" to robot.serialNumber, "customName" to robot.name,
+                        "rawType" to robot.family, "locationHistory" to listOfNotNull(robot.location?.let { (latitude, longitude, time) ->
+                            mapOf("latitude" to latitude, "longitude" to longitude, "saveDateTime" to time) })),
+                        "requestType" to 0, "requestTypeName" to "GetDevice")) }
                     ?: (403 to apiResponse(403))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-dashboard")) -> dashboard(account, path.split("/")[4])
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-100k-robot-operation-history-raw")) -> history(account, path.split("/")[4])

@@ -14,11 +14,12 @@ import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.base.BaseFragment
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.main.rkPinCode.authentication.PinCodeAuthFragment
+import geofenceui.GeofenceFragment
 import org.jetbrains.anko.doAsync
 
 /**
  * Theft protection, opened from Lawn & mower settings: the robot's anti-theft, as its settings
- * report it, switched on or off at the robot, and the entry to a new PIN code.
+ * report it, switched on or off at the robot, and the entries to a new PIN code and the geofence.
  */
 class AntiTheftFragment : BaseFragment() {
 
@@ -41,6 +42,9 @@ class AntiTheftFragment : BaseFragment() {
         view.findViewById<View>(R.id.anti_theft_pin).setOnClickListener {
             analyticsTracker.trackEvent(TheftProtectionItems.PinCodeEditItem)
             (activity as MainActivity).replaceFragment(PinCodeAuthFragment::class.java, true)
+        }
+        view.findViewById<View>(R.id.anti_theft_geofence).setOnClickListener {
+            (activity as MainActivity).replaceFragment(GeofenceFragment::class.java, true)
         }
         // The robot's settings, and its answer to a change, show the anti-theft again.
         EventBus.subscribe(this, RobotRequestGroupCompletedEvent::class.java) {

@@ -32,6 +32,9 @@ import com.selrotro.selrotro.features.main.history.impl.HistoryFactory;
 import com.selrotro.selrotro.features.main.history.impl.HistoryPresenterFactory;
 import history.HistoryScreen;
 import antitheft.AntiTheftFragment;
+import com.selrotro.selrotro.features.main.geofence.impl.GeofencePresenterFactory;
+import com.selrotro.selrotro.features.main.geofence.impl.GeofenceWorkerFactory;
+import geofenceui.GeofenceFragment;
 import com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updatefeatures.impl.UpdateFeaturesPresenterFactory;
 import filelink.FileLinkFragment;
 import com.selrotro.selrotro.features.main.manageZones.impl.ManageZonesInteractorFactory;
@@ -271,6 +274,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(FoundRobotFragment.class, injectorOf(this::injectFoundRobotFragment))
         .put(BleConnectionFragment.class, injectorOf(this::injectBleConnectionFragment))
         .put(AntiTheftFragment.class, injectorOf(this::injectAntiTheftFragment))
+        .put(GeofenceFragment.class, injectorOf(this::injectGeofenceFragment))
         .put(FileLinkFragment.class, injectorOf(this::injectFileLinkFragment))
         .put(ManageZonesScreen.class, injectorOf(this::injectManageZonesScreen))
         .put(ResultScreen.class, injectorOf(this::injectResultScreen))
@@ -492,6 +496,12 @@ public final class DaggerAppComponent2 implements AppComponent {
     injectFragmentMembers(fragment);
     fragment.dataManager = dataManagerProvider.get();
     fragment.analyticsTracker = RobotSdkFactory.provide(networkModule, dataManagerProvider.get());
+  }
+
+  /** The geofence, over the presenter the geofence factories build (GeofenceWorkerFactory with GeofencePresenterFactory's repository). */
+  private void injectGeofenceFragment(GeofenceFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = GeofenceWorkerFactory.newInstance(GeofencePresenterFactory.getInstance()::get, dataManagerProvider);
   }
 
   private void injectPinCodeAuthFragment(PinCodeAuthFragment fragment) {

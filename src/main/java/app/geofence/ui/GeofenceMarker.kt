@@ -23,16 +23,16 @@ class GeofenceMarker(active:Boolean, gsmEnabled:Boolean, baseLocation: LatLng?, 
     val connectionWarning: LabeledIcon?
         get() {
             // Connection state
-            val isConnected =dataManager.localDataManager.connection.isConnected
+            val isConnected =dataManager.remoteDataManager.robotNetwork.isConnected
             // No warning while connected. Wifi is checked before satellite, so only the first
             // missing link is reported.
             if (isConnected) return null
 
             // Connection info
             val robotState = dataManager.localDataManager.robotState
-            if (!robotState.gsmProperties.isWifiAvailable)
+            if (!robotState.gsmProperties.isRegistered)
                 return LabeledIcon(R.string.no_wifi_detected, AnimationHandler.noWifi)
-            if (!robotState.gsmProperties.isSatelliteAvailable)
+            if (!robotState.gsmProperties.isRegistrationOk)
                 return LabeledIcon(R.string.no_satellite_detected, AnimationHandler.staellite)
 
 
@@ -88,7 +88,7 @@ class GeofenceMarker(active:Boolean, gsmEnabled:Boolean, baseLocation: LatLng?, 
     }
 
     fun isAccessAllowed(): Boolean {
-        return dataManager.remoteDataManager.user.isAllowed
+        return dataManager.localDataManager.user().isPowerUser != true
     }
 
     fun resetBaseToMarker() {
@@ -101,7 +101,7 @@ class GeofenceMarker(active:Boolean, gsmEnabled:Boolean, baseLocation: LatLng?, 
     {
         isGsmEnabled = enabled
         // Keeps the cached robot state in step with this marker's flag.
-        dataManager.localDataManager.robotState.gsmProperties.setEnabled(enabled)
+        dataManager.localDataManager.robotState.gsmProperties.geofenceEnabled = enabled
     }
 
     /**

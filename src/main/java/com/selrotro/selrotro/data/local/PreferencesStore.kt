@@ -518,6 +518,14 @@ class PreferencesStore(
         LatLng::class.java
     )
 
+    /** The geofence reads and writes the robot's position the cloud reported, and when, under these names. */
+    var geofenceServerLocation: LatLng
+        @JvmName("geofenceServerLocationValue") get() = getGeofenceServerLocation()
+        @JvmName("geofenceServerLocationValue") set(value) = setGeofenceServerLocation(value)
+    var geofenceServerLocationUpdateTime: Long
+        @JvmName("geofenceServerLocationUpdateTimeValue") get() = getGeofenceServerLocationUpdateTime()
+        @JvmName("geofenceServerLocationUpdateTimeValue") set(value) = setGeofenceServerLocationUpdateTime(value)
+
     fun setGeofenceServerLocation(robotLocation: LatLng) {
         preferences.edit().putString("geofenceServerLocation", gson.toJson(robotLocation)).apply()
     }

@@ -15,6 +15,10 @@ import app.ui.binding.CheckBoxRowBinding
 import app.ui.binding.ItemHeaderBinding
 import app.ui.binding.LabeledImageBinding
 import injection.SignalKind
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
+import com.selrotro.selrotro.data.remote.fcm.MyFirebaseMessagingService
+import geofenceui.GeofenceFragment
 import managezones.ManageZonesScreen
 import app.updates.NoUpdatesFragment
 import result.ResultScreen
@@ -378,6 +382,37 @@ class DashboardTest {
         cloud.account("ada@example.com").robots[0].offeredSoftware = 412 to "Mows closer to the edge."
         val update = opened(activity, ResultScreen::class.java, check).requireView()
         assertEquals("Mows closer to the edge.", update.findViewById<TextView>(R.id.update_release_notes).text.toString())
+    }
+
+    @Test
+    fun theGeofenceShowsWhereTheCloudLastSawTheRobotSavesItsBaseThereAndAnswersAnAlert() {
+        val dashboard = dashboardOverTheCloud()
+        val robot = cloud.account("ada@example.com").robots[0]
+        robot.location = Triple(47.37, 8.54, "2026-12-17T06:00:00")
+        // A geofence alert for the robot, as the push service delivers it.
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("from", "cloud")
+            putString("NotificationMessage", """{"userMsgId":"6","body":"","title":"RT1234567","popup":false,"action":0,"AlarmStatus":"1"}""")
+            putString("type", "geofence")
+        }))
+        val activity = screen!!.get()
+        val theft = opened(activity, AntiTheftFragment::class.java) {
+            lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_theft).performClick() }.requireView()
+        val geofence = opened(activity, GeofenceFragment::class.java) { theft.findViewById<View>(R.id.anti_theft_geofence).performClick() }
+        assertTrue(idleUntil { geofence.binding.addressLabel.text.toString() == app.getString(R.string.geofence_position, 47.37, 8.54) })
+
+        // Switched on, its base at the robot, saved at the cloud.
+        geofence.binding.enableSwitch.performClick()
+        geofence.binding.secondaryButton.performClick()
+        geofence.binding.primaryButton.performClick()
+        assertTrue(idleUntil { robot.geofence != null })
+        assertTrue(robot.geofence!!.get("IsEnabled").asBoolean)
+        assertEquals(47.37, robot.geofence!!.get("BaseLatitude").asDouble, 1e-9)
+
+        // The alert's banner answers with "I'm on it", and goes.
+        assertEquals(View.VISIBLE, geofence.binding.geofenceBanner.visibility)
+        geofence.binding.geofenceBanner.binding.titleLabel.performClick()
+        assertTrue(idleUntil { robot.imOnIt == 1 && geofence.binding.geofenceBanner.visibility == View.GONE })
     }
 
     @Test

@@ -27,17 +27,15 @@ abstract class GeofenceLocationPresenter(private val dataManager: DataManager) {
             DebugLogger.debug("Connected to the robot. getLocationFromServer()")
 
         } else {
-            // The remote data manager is prepared before its client is used for the request.
-            dataManager.remoteDataManager.prepare()
             // Token and serial number must both be set: the !! throws before the request exists,
             // so logLocationError is not called for that case.
             dataManager.remoteDataManager.awsUserApiClient
-                .getProduct(dataManager.localDataManager.session.token!!, dataManager.localDataManager.serialStore.serialNumber!!)
+                .getProduct(dataManager.localDataManager.session.token!!, dataManager.localDataManager.robotData().robotConfig.serialNumber!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response: ProductResponse? ->
 
-                    val locationHistory = response?.product?.locationHistory
+                    val locationHistory = response?.Product?.locationHistory
 
                     // No location records on the server.
                     if (locationHistory.isNullOrEmpty()) {

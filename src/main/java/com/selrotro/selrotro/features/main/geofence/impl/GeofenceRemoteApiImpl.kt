@@ -18,7 +18,7 @@ class GeofenceRemoteApiImpl @Inject constructor() : GeofenceRepository {
         selrotroApi: SelrotroService,
         token: String,
         updateModel: GeofenceUpdateServerRequest
-    ): Observable<Any> {
+    ): Observable<*> {
         return selrotroApi.updateGeofence(token, updateModel)
     }
 
@@ -26,7 +26,7 @@ class GeofenceRemoteApiImpl @Inject constructor() : GeofenceRepository {
         selrotroApi: SelrotroService,
         token: String,
         serialNumber: String
-    ): Completable<Any> {
+    ): Completable {
         // Sends an ImOnIt request built from the serial number through updateImOnIt.
         return selrotroApi.updateImOnIt(token, ImOnItRequest(serialNumber))
     }
@@ -35,8 +35,8 @@ class GeofenceRemoteApiImpl @Inject constructor() : GeofenceRepository {
         awsUserApiClient: AwsUserApiClient,
         token: String,
         serialNumber: String
-    ): Observable<Any> {
-        // Geofence reads go through the AWS user client, not SelrotroService.
-        return awsUserApiClient.getGeofence(token, serialNumber)
+    ): Observable<*> {
+        // Geofence reads go through the AWS user client, not SelrotroService: the device's record.
+        return awsUserApiClient.getProduct(token, serialNumber)
     }
 }
