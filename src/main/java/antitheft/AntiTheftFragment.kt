@@ -36,8 +36,9 @@ class AntiTheftFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val enabled = view.findViewById<CompoundButton>(R.id.anti_theft_enabled)
         enabled.setOnClickListener {
-            analyticsTracker.trackEvent(TheftProtectionItems.AntiTheftItem(if (enabled.isChecked) "On" else "Off"))
-            doAsync { client?.setMowerSetting(settingId = ANTI_THEFT, robotMessage = 1, zoneId = if (enabled.isChecked) 1 else 0) }
+            val on = enabled.isChecked
+            analyticsTracker.trackEvent(TheftProtectionItems.AntiTheftItem(if (on) "On" else "Off"))
+            doAsync { client?.setMowerSetting(settingId = ANTI_THEFT, robotMessage = 1, zoneId = if (on) 1 else 0) }
         }
         view.findViewById<View>(R.id.anti_theft_pin).setOnClickListener {
             analyticsTracker.trackEvent(TheftProtectionItems.PinCodeEditItem)
