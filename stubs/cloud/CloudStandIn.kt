@@ -36,6 +36,9 @@ class CloudStandIn {
         /** The subject of the message the robot reports to its user, 0 for none. */
         var userMessage = 0
 
+        /** Whether the robot's first-time set-up is complete. */
+        var setupComplete = true
+
         /** The settings the robot applied, as set-settings names them (childLock, audioOn, edgeMode, ...); its zones to start with. */
         val settings = JsonObject().apply { add("zonesSettings", JsonParser.parseString(ZONES)) }
 
@@ -220,7 +223,7 @@ class CloudStandIn {
                 account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }
                     ?.let { 200 to gson.toJson(mapOf("robotSerialNumber" to it.serialNumber, "robotType" to it.family,
                         "deviceConnectedToAws" to true, "deviceLastSeen" to it.lastSeen, "timeZoneId" to "Etc/UTC",
-                        "deviceSoftwareVersion" to mapOf("ControllerMain" to it.softwareVersion))) }
+                        "deviceSoftwareVersion" to mapOf("ControllerMain" to it.softwareVersion), "oneTimeSetupComplete" to it.setupComplete)) }
                     ?: (403 to apiResponse(403))
             path.matches(Regex("api/V6/\\d+/device/[^/]+/get-settings")) ->
                 account.robots.firstOrNull { it.serialNumber == path.split("/")[4] }

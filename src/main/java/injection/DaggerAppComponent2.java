@@ -146,6 +146,11 @@ import com.selrotro.selrotro.features.main.diagnose.DiagnoseMembersInjector;
 import com.selrotro.selrotro.features.main.diagnose.DiagnosePresenterFactory;
 import com.selrotro.selrotro.features.main.diagnose.DiagnoseViewModel;
 import com.selrotro.selrotro.features.main.wifi.WifiActivity;
+import com.selrotro.selrotro.features.main.ots.OtsActivity;
+import com.selrotro.selrotro.features.main.ots.OtsActivityMembersInjector;
+import com.selrotro.selrotro.features.main.ots.OtsPresenterFactory;
+import com.selrotro.selrotro.features.main.ots.OtsViewModel;
+import app.robot.ble.BleRobotCommander;
 import com.selrotro.selrotro.features.main.wifi.WifiActivityMembersInjector;
 import com.selrotro.selrotro.features.main.wifi.WifiPresenterFactory;
 import com.selrotro.selrotro.features.main.wifi.WifiViewModel;
@@ -248,7 +253,8 @@ public final class DaggerAppComponent2 implements AppComponent {
         SplashActivity.class, injectorOf(this::injectSplashActivity),
         SetupActivity.class, injectorOf(this::injectSetupActivity),
         MainActivity.class, injectorOf(this::injectMainActivity),
-        WifiActivity.class, injectorOf(this::injectWifiActivity));
+        WifiActivity.class, injectorOf(this::injectWifiActivity),
+        OtsActivity.class, injectorOf(this::injectOtsActivity));
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
@@ -299,12 +305,19 @@ public final class DaggerAppComponent2 implements AppComponent {
         QuameViaViewModel.class, () -> new QuameViaViewModel(dataManagerProvider.get(), certificateManager),
         WifiViewModel.class, () -> WifiPresenterFactory.newInstance(dataManagerProvider,
             () -> new WifiFlowPresenter(dataManagerProvider.get()), () -> RobotSdkFactory.provide(networkModule, dataManagerProvider.get())),
-        DiagnoseViewModel.class, () -> DiagnosePresenterFactory.newInstance(dataManagerProvider)));
+        DiagnoseViewModel.class, () -> DiagnosePresenterFactory.newInstance(dataManagerProvider),
+        OtsViewModel.class, () -> OtsPresenterFactory.newInstance(dataManagerProvider,
+            () -> new BleRobotCommander(dataManagerProvider.get()), () -> RobotSdkFactory.provide(networkModule, dataManagerProvider.get()))));
   }
 
   private void injectWifiActivity(WifiActivity activity) {
     injectActivityMembers(activity);
     WifiActivityMembersInjector.injectPresenter(activity, viewModelFactory());
+  }
+
+  private void injectOtsActivity(OtsActivity activity) {
+    injectActivityMembers(activity);
+    OtsActivityMembersInjector.injectDependency(activity, viewModelFactory());
   }
 
   private void injectWebViewFragment(WebViewFragment fragment) {

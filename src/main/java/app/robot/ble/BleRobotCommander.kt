@@ -35,6 +35,12 @@ class BleRobotCommander @Inject constructor(
         }
     }
 
+    override fun requestOtsStatus() {
+        doAsync {
+            dataManager.remoteDataManager.networkManager().eventHandler()?.requestOtsStatus()
+        }
+    }
+
     /**
      * Uses the DataManager passed in, not the injected one.
      */

@@ -19,4 +19,6 @@ interface CommandSet {
     )
 
     fun disconnectWith(dataManager: DataManager)
+
+    fun requestOtsStatus()
 }

@@ -277,6 +277,13 @@ class PreferencesStore(
         false
     )
 
+    /** The set-up wizard's message (a string resource id; 0: none) and the robot's Wi-Fi switch. */
+    fun otsMessageRes(): Int = preferences.getInt("otsMessageRes", 0)
+
+    fun setWifiEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean("wifiEnabled", enabled).apply()
+    }
+
     fun setOtsScheduleSplitMode(value: Boolean) {
         preferences.edit().putBoolean("otsScheduleSplitMode", value).apply()
     }

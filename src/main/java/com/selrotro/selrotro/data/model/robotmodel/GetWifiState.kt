@@ -4,6 +4,9 @@ class GetWifiState {
 
     var wifiOn: Boolean = false
 
+    /** The set-up wizard's Wi-Fi step was skipped. */
+    var skipped = false
+
     var dnsResolved: Boolean = false
 
     var awsIotConnected: Boolean = false

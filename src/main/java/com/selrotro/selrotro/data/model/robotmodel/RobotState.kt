@@ -37,6 +37,8 @@ class RobotState {
      */
     var lastOperations: MutableList<ProductOperation> = ArrayList()
     val oneTimeSetup = OneTimeSetup()
+    /** The set-up's wire test ended with the robot back in its base. */
+    var oneTimeSetupCompleted = false
     val wifiState = GetWifiState()
     var wifiNetworksFound = WifiNetworkList()
     var communicationChannel = 0

@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.data.remote.robotnetwork
 
+import app.geofence.ui.ZoneConfig
 import com.selrotro.selrotro.data.model.robotmodel.SetupProgress
 
 /**
@@ -17,6 +18,15 @@ abstract class RobotEventHandler {
     open fun onRequesterRegistered(robotRequesterClassName: String, index: Int) {}
 
     open fun onSettingReceived(setting: SetupProgress) {}
+
+    /** The set-up wizard's status read and its zone commands (RobotBleCommander). */
+    open fun requestOtsStatus() {}
+
+    open fun resetRobot() {}
+
+    open fun sendCommand(commandData: Int, commandId: Int, paramDatatype: Int) {}
+
+    open fun sendCommandWithParams(commandData: Int, commandId: Int, paramDatatype: Int, paramId: Int = 0, commandCode: Int = 0, zonesId: ZoneConfig? = null, enabled: Boolean = false) {}
 
     open fun onDetailsReceived(x: Int, y: Int, id: Int, code: Int, count: Int) {}
 
@@ -40,7 +50,7 @@ abstract class RobotEventHandler {
 
     open fun onTimeout(packetId: Int) {}
 
-    open fun onZonesReceived(zonesId: List<String>) {}
+    open fun onZonesReceived(zonesId: List<ZoneConfig>) {}
 
     open fun onStart() {}
 

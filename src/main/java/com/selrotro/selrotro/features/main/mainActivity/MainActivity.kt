@@ -1,5 +1,7 @@
 package com.selrotro.selrotro.features.main.mainActivity
 
+import com.selrotro.selrotro.features.main.ots.OtsActivity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -163,6 +165,9 @@ class MainActivity : BaseActivity(), DialogView, ConnectionView, ConnectivityMvp
     override fun displayProgress() = showLoadingOverlay(true)
 
     override fun reportElapsedSeconds(seconds: String) = DebugLogger.logDebug("MainActivity: connectivity shown for $seconds s")
+
+    /** The first-time set-up wizard, for a robot whose set-up is not complete. */
+    fun startOts() = startActivity(Intent(this, OtsActivity::class.java))
 
     /** The robot could be reached neither over Bluetooth nor through the cloud. */
     fun showConnectionFailure() {

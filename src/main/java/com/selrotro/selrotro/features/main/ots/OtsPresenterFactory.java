@@ -2,7 +2,7 @@ package com.selrotro.selrotro.features.main.ots;
 
 import javax.inject.Provider;
 
-import T3.DeviceRepository;
+import app.robot.ble.DeviceRepository;
 import app.data.DataManager;
 import dagger.internal.Factory;
 import app.analytics4.AnalyticsTracker;

@@ -63,18 +63,18 @@ class OtsStatusHandler(
                     } else if (event.isSuccess) {
                         val data = dataManager.localDataManager.robotState.oneTimeSetup
 
-                        val uiInState = otsViewModel.isInUiState(100, 311)
+                        val uiInState = otsViewModel.isUiState(100, 311)
                         val isBatteryGood = data.batteryState == 1
-                        val hasMessage = otsViewModel.otsMessage.message != null
-                        val hasDialog = otsViewModel.otsModel.dialogModel
+                        val hasMessage = otsViewModel.otsMessage.value != null
+                        val hasDialog = otsViewModel.otsModel.value
                         // Save is enabled only when the UI state passes isInUiState(100, 311),
                         // batteryState is 1, and no message or dialog is showing. Any one of these
                         // turns Save off on every status result.
-                        otsViewModel.setSaveEnabled(uiInState && isBatteryGood && !hasMessage && hasDialog == null)
+                        otsViewModel.saveEnabled.setValue(uiInState && isBatteryGood && !hasMessage && hasDialog == null)
                         currentStatus = data.toString()
                         val status = "GET OtsStatusData: $currentStatus"
                         otsViewModel.setStatusMessage(status)
-                        val uiState = SubZonePicker.uiStateOf(data)
+                        val uiState = SubZonePicker.toStepCode(data)
                         // Initialize ui state
                         if (initialStatus) {
                             initialStatus = false
@@ -87,18 +87,18 @@ class OtsStatusHandler(
                                     102,
                                     103,
                                     104 -> {
-                                        otsViewModel.setOtsUiState(100, false)
+                                        otsViewModel.navigateTo(100, false)
                                         otsViewModel.setOtsMessageFromCode(uiState)
                                     }
 
                                     // Like the codes above, this goes to 100, but it shows the
                                     // PlaceInBase dialog instead of a message.
                                     105 -> {
-                                        otsViewModel.setOtsUiState(100, false)
-                                        otsViewModel.setDialogModel(OtsDialogModel.PlaceInBase)
+                                        otsViewModel.navigateTo(100, false)
+                                        otsViewModel.showSelectedItem(OtsDialogModel.PlaceInBase)
                                     }
 
-                                    else -> otsViewModel.setOtsUiState(uiState, false)
+                                    else -> otsViewModel.navigateTo(uiState, false)
                                 }
                             }
                         } else {
@@ -110,7 +110,7 @@ class OtsStatusHandler(
                                 OneTimeSetup.OneTimeSetupState.TestWire -> {
                                     // When SubZonePicker reports the state as handled, the
                                     // sub-state switch below is skipped entirely.
-                                    if (SubZonePicker.isHandled(
+                                    if (SubZonePicker.showOtsRequirements(
                                             dataManager,
                                             data.state,
                                             otsViewModel,
@@ -124,17 +124,17 @@ class OtsStatusHandler(
                                             // Completion applies only after sub-state 5 has opened
                                             // PlaceInBase. A sub-state of 0 without that dialog
                                             // open does nothing.
-                                            if (otsViewModel.otsModel.dialogModel == OtsDialogModel.PlaceInBase) {
-                                                otsViewModel.setDialogModel(null)
-                                                otsViewModel.setOtsUiState(1)
-                                                dataManager.localDataManager.robot.setOneTimeSetupCompleted(
+                                            if (otsViewModel.otsModel.value == OtsDialogModel.PlaceInBase) {
+                                                otsViewModel.showSelectedItem(null)
+                                                otsViewModel.navigateTo(1)
+                                                dataManager.localDataManager.robot.oneTimeSetupCompleted = (
                                                     true
                                                 )
                                             }
                                         }
 
                                         1 -> {
-                                            otsViewModel.setOtsUiState(101, true)
+                                            otsViewModel.navigateTo(101, true)
                                         }
 
                                         2 -> {
@@ -152,13 +152,13 @@ class OtsStatusHandler(
                                         5 -> {
                                             // The dialog stays open until a later sub-state 0
                                             // clears it and marks setup completed.
-                                            otsViewModel.setDialogModel(OtsDialogModel.PlaceInBase)
+                                            otsViewModel.showSelectedItem(OtsDialogModel.PlaceInBase)
                                         }
                                     }
                                 }
 
                                 OneTimeSetup.OneTimeSetupState.Learn -> {
-                                    if (SubZonePicker.isHandled(
+                                    if (SubZonePicker.showOtsRequirements(
                                             dataManager,
                                             data.state,
                                             otsViewModel,

@@ -2,7 +2,7 @@ package com.selrotro.selrotro.features.main.ots
 
 import app.analytics4.AnalyticsEvent
 import app.analytics4.AnalyticsTracker
-import analytics.ScreenName
+import app.analytics4.SetupStep
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,21 +11,20 @@ import bus.DisableBleScanEvent
 import bus.EnableBleScanEvent
 import app.events.EventBus
 import bus.OtsProgressEvent
-import bus.RobotRequestGroupEvent
+import app.events.RobotRequestGroupCompletedEvent
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.constant.RobotConstants.ZoneId
-import com.selrotro.selrotro.data.local.ResourceResolver
+import com.selrotro.selrotro.data.local.ResourceStrings
 import com.selrotro.selrotro.data.model.robotmodel.OneTimeSetup
-import com.selrotro.selrotro.data.model.robotmodel.OtsStatusData
-import com.selrotro.selrotro.data.remote.robotnetwork.ble.WifiReport
+import com.selrotro.selrotro.data.model.robotmodel.SetupProgress
 import com.selrotro.selrotro.extensions.logDebugFor
 import com.selrotro.selrotro.extensions.logDebugTagged
 import com.selrotro.selrotro.features.main.ots.model.OtsDialogModel
-import com.selrotro.selrotro.features.main.ots.model.OtsMessageModel
+import com.selrotro.selrotro.features.main.ots.model.OtsDialogType
 import com.selrotro.selrotro.features.main.ots.model.OtsStep
-import com.selrotro.selrotro.features.main.ots.model.OtsZone
+import com.selrotro.selrotro.features.main.ots.model.OtsSubZone
 import com.selrotro.selrotro.features.main.ots.utils.DistanceMode
-import com.selrotro.selrotro.features.main.ots.utils.OtsPreconditions
+import com.selrotro.selrotro.features.main.ots.utils.SubZonePicker
 import com.selrotro.selrotro.features.main.ots.utils.OtsZonesManager
 import com.selrotro.selrotro.features.main.ots.utils.ZoneSetup
 import com.selrotro.selrotro.features.main.ots.utils.ZoneType
@@ -38,12 +37,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import app.data.DataManager
-import message.UserMessage
+import com.selrotro.selrotro.data.model.robotmodel.UserMessage
 import app.robot.operation.MainRobotOperation
 import app.robot.ble.DeviceRepository
 import robot.commands2.RobotBleCommander
-import tracking.TrackedEvent
-import wifi.AnalyticsScreen
+import analytics.AnalyticsScopes
+import app.analytics4.ScreenName
+import com.selrotro.selrotro.data.remote.robotnetwork.ble.BleRobotNetworkManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -75,7 +75,7 @@ class OtsViewModel @Inject constructor(
 
     val otsUiState = MutableLiveData(0)
     val otsModel = MutableLiveData<OtsDialogModel?>()
-    val otsMessage = MutableLiveData<OtsMessageModel?>()
+    val otsMessage = MutableLiveData<OtsDialogType?>()
 
     private fun startStatusPolling() {
         logDebugTagged("OtsViewModel", "checkRepeatedlyOtsStatus() called")
@@ -95,17 +95,19 @@ class OtsViewModel @Inject constructor(
      * The stored index is matched against the enum ordinal. When no entry matches, lawnType starts
      * as null.
      */
-    val lawnType = MutableLiveData<ZoneType?>(ZoneType.entries.find { it.ordinal == dataManager.local().preferences().lawnTypeIndex() })
+    val lawnType = MutableLiveData<ZoneType?>(ZoneType.entries.find { it.ordinal == dataManager.localDataManager.preferences().getLawnTypeSelected() })
     val zoneEvent = SingleLiveEvent()
     val learnEvent = SingleLiveEvent()
     /**
      * This is read once, when the ViewModel is built. It decides whether step 5 leads to the Wi-Fi
      * screen 600 or finishes setup.
      */
-    private val featuresSupported = dataManager.local().robotProfile().getSupportedFeatures().wifiConfigVersion() > 0
+    private val featuresSupported = dataManager.localDataManager.robotModel().supportedFeatures.getWifiFeatureCount() > 0
     val wifiConfigShown = MutableLiveData<Boolean>()
     val ready = MutableLiveData<Boolean>()
     val inProgress = MutableLiveData(false)
+    /** The step's Save: on while the robot is in its base and nothing is asked (OtsStatusHandler). */
+    val saveEnabled = MutableLiveData(false)
 
     // Only the first six UI states map to a displayed step
     val displayState = MediatorLiveData<OtsStep>().apply {
@@ -113,7 +115,7 @@ class OtsViewModel @Inject constructor(
         // open dialog. OtsStep needs at least six entries.
         addSource(otsUiState) { s ->
             if (s >= 0 && s < 6) {
-                o(OtsStep.entries[s])
+                setValue(OtsStep.entries[s])
                 showSelectedItem(null)
             }
         }
@@ -124,34 +126,34 @@ class OtsViewModel @Inject constructor(
      */
     val backEnabled = MediatorLiveData<Boolean>().apply {
         addSource(otsUiState) { s ->
-            this.o(
+            this.setValue(
                 when (s) {
                     null -> false
-                    2 -> !dataManager.local().preferences().isWireCheckFinished()
+                    2 -> !dataManager.localDataManager.preferences().getOtsTestWireFinished()
                     // `when` takes the first matching arm, so 310 and 301 are handled here even
                     // though 310 also falls inside 302..311 below. Keep these arms above the range
                     // arms.
                     310 -> {
-                        val manual = learnSetup.distanceMode() == DistanceMode.Manually.getType()
-                        val learned = learnSetup.hasLearnedDistance()
-                        val running = learnSetup.isLearnRunning()
+                        val manual = learnSetup.getCurrentZoneMode() == DistanceMode.Manually.getType()
+                        val learned = (learnSetup.countDefinedSubZones() > 0)
+                        val running = learnSetup.isObserving()
                         manual && learned && !running
                     }
                     301 -> {
-                        val manual = learnSetup.distanceMode() == DistanceMode.Manually.getType()
-                        val firstZone = learnSetup.currentZone().f() == OtsZone.One
+                        val manual = learnSetup.getCurrentZoneMode() == DistanceMode.Manually.getType()
+                        val firstZone = learnSetup.currentZone.value == OtsSubZone.One
                         manual && firstZone
                     }
                     // State 4 also falls inside 3..5, but this arm wins because it comes first.
                     // Back is allowed on 4 only for the Main lawn type.
-                    4 -> lawnType.f() == ZoneType.Main
+                    4 -> lawnType.value == ZoneType.Main
                     400 -> true
                     in 302..311 -> true
                     in 3..5 -> true
                     else -> false
                 }
             )
-            logDebugTagged("OtsViewModel", "backEnabled = ${this.f()}, state = $s")
+            logDebugTagged("OtsViewModel", "backEnabled = ${this.value}, state = $s")
         }
     }
 
@@ -165,24 +167,24 @@ class OtsViewModel @Inject constructor(
         logDebugTagged("OtsViewModel", "OtsViewModel: starting the One Time Setup flow")
         subscribeOtsEvents()
         startStatusPolling()
-        robotStateTracker.reset()
+        robotStateTracker.resetRobot()
     }
 
     private fun subscribeOtsEvents() {
         subscriptions.add(
-            EventBus.listen(this, RobotRequestGroupEvent::class.java)
+            EventBus.listen(this, RobotRequestGroupCompletedEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 otsStatusController,
                 { throwable: Throwable -> DebugLogger.logException("OtsViewModel", "listenToStatusMisc", throwable) })
         )
         subscribeEvent(EnableBleScanEvent::class.java) {
-            wifiConfigShown.o(true)
+            wifiConfigShown.setValue(true)
             scheduleBleScan()
         }
         // When shouldStopScan is false the event is only logged.
         subscribeEvent(DisableBleScanEvent::class.java) { event ->
             if (event.shouldStopScan()) {
-                wifiConfigShown.o(false)
+                wifiConfigShown.setValue(false)
                 bleScanSubscription?.dispose()
                 bleScanSubscription = null
             }
@@ -226,7 +228,7 @@ class OtsViewModel @Inject constructor(
      * passes and at most one timer runs. The first tick fires at once, then every 10 s.
      */
     private fun scheduleBleScan() {
-        if (dataManager.remote().connectionManager().isBleMode()) {
+        if (dataManager.remoteDataManager.connectionManager.currentCommunication is BleRobotNetworkManager) {
             bleScanSubscription?.dispose()
             if (bleScanSubscription == null || bleScanSubscription?.isDisposed == true) {
                 bleScanSubscription = Observable.interval(0, 10, TimeUnit.SECONDS)
@@ -234,7 +236,7 @@ class OtsViewModel @Inject constructor(
                     { timerCycle: Long? ->
                         logDebugFor(this, ": checkForBle():  checkLocationPermission() -> startBleScan")
                         // A tick does nothing while connected.
-                        if (!dataManager.remote().connectionManager().isConnected()) {
+                        if (!dataManager.remoteDataManager.connectionManager.isConnected) {
                             reconnectRobot()
                         }
                     }, { throwable: Throwable ->
@@ -250,16 +252,16 @@ class OtsViewModel @Inject constructor(
      * disconnected.
      */
     private fun reconnectRobot() {
-        dataManager.remote().connectionManager().connection()?.disconnect()
+        val bleService = (dataManager.remoteDataManager.connectionManager.currentCommunication as? BleRobotNetworkManager)?.bleService
         // Connect again only when the user is logged in
-        if (dataManager.local().session().token != null) {
-            dataManager.remote().connectionManager().connection()
-                ?.connect(dataManager.local().device().address()!!)
+        if (dataManager.localDataManager.session().token != null) {
+            bleService
+                ?.connect(dataManager.localDataManager.getMacAddressMap()?.get(dataManager.localDataManager.robotModel().robotName())!!)
         }
     }
 
     fun setStatusMessage(value: String) {
-        statusMessage.o(value)
+        statusMessage.setValue(value)
     }
 
     /**
@@ -267,31 +269,31 @@ class OtsViewModel @Inject constructor(
      */
     fun setOtsMessageFromCode(code: Int) {
         val otsMessageModel = when (code) {
-            2 -> OtsMessageModel.AdjustWire
-            3 -> OtsMessageModel.DockingFailed
-            4 -> OtsMessageModel.WireTestStopped
+            2 -> OtsDialogType.AdjustWire
+            3 -> OtsDialogType.DockingFailed
+            4 -> OtsDialogType.WireTestStopped
             else -> null
         }
         if (otsMessageModel != null) {
             setOtsMessage(otsMessageModel)
         }
     }
-    fun setOtsMessage(value: OtsMessageModel?) {
-        otsMessage.o(value)
+    fun setOtsMessage(value: OtsDialogType?) {
+        otsMessage.setValue(value)
     }
     fun updateUserMessage() {
-        val newUserMsg = dataManager.local().robotProfile().userMessage.forRobotType(
-            dataManager.local().robotProfile().robotConfig.getType())
+        val newUserMsg = dataManager.localDataManager.robotModel().userMessage.takeIf { it.id != -1 }
+            ?.let { UserMessage().apply { copyFrom(it) } }
         // A changed message is posted and logged once. A null message is posted and logged on
         // every call, with the code logged as the string "null".
-        if (newUserMsg == null || newUserMsg != userMessage.f()) {
-            userMessage.o(newUserMsg)
-            analyticsEventLogger.log(AnalyticsEvents.UserMessageShown(newUserMsg?.code().toString()))
+        if (newUserMsg == null || newUserMsg != userMessage.value) {
+            userMessage.setValue(newUserMsg)
+            analyticsEventLogger.trackEvent(AnalyticsScopes.UserMessageEvent(newUserMsg?.id.toString()))
         }
     }
 
     fun checkWifi() {
-        wifiController.checkWifi()
+        dataManager.remoteDataManager.connectionManager.currentCommunication?.onReady()
     }
 
     /**
@@ -334,13 +336,13 @@ class OtsViewModel @Inject constructor(
      * string.
      */
     fun getIssuesText(requireContext: Context): CharSequence {
-        return zoneSetup.issues()
+        return zoneSetup.selectedDays
             .sortedBy { it.priority }
-            .joinToString { ResourceResolver.getText(requireContext, it.tag) }
+            .joinToString { ResourceStrings.getStringOrEmpty(requireContext, it.tag) }
     }
 
-    fun currentOtsStep(): OneTimeSetup.Step {
-        return dataManager.local().robotProfile().oneTimeSetup.currentStep()
+    fun currentOtsStep(): OneTimeSetup.OneTimeSetupState {
+        return dataManager.localDataManager.robotModel().oneTimeSetup.state
     }
 
     /**
@@ -348,7 +350,7 @@ class OtsViewModel @Inject constructor(
      */
     fun isUiState(vararg uiStates: Int): Boolean {
         for (state in uiStates) {
-            if (otsUiState.f() == state) {
+            if (otsUiState.value == state) {
                 return true
             }
         }
@@ -366,18 +368,18 @@ class OtsViewModel @Inject constructor(
         enableRemoveFragment: Boolean = true,
         showRemoveFragment: Boolean = true
     ) {
-        val currentStage = otsUiState.f()
+        val currentStage = otsUiState.value
 
         if (currentStage == null || currentStage != newStage) {
-            logDebugTagged("OtsViewModel", "navigate() called. otsUiState: ${otsUiState.f()} -> $newStage, enableRemoveFragment = $enableRemoveFragment")
+            logDebugTagged("OtsViewModel", "navigate() called. otsUiState: ${otsUiState.value} -> $newStage, enableRemoveFragment = $enableRemoveFragment")
             if (showRemoveFragment && newStage >= 0 && newStage < 6) {
-                learnEvent.call()
+                learnEvent.emitEvent()
             } else if (enableRemoveFragment) {
-                zoneEvent.call()
+                zoneEvent.emitEvent()
             }
             // The state is stored after the event calls, so anything reacting to those events
             // still reads the previous state.
-            otsUiState.o(newStage)
+            otsUiState.setValue(newStage)
         }
     }
 
@@ -386,16 +388,16 @@ class OtsViewModel @Inject constructor(
      */
     fun onBackClicked() {
         logDebugTagged("OtsViewModel", "onBackClicked() called")
-        if (backEnabled.f() == true) {
-            val currentState = otsUiState.f()
+        if (backEnabled.value == true) {
+            val currentState = otsUiState.value
             currentState?.run {
                 when (currentState) {
                     // State 2 is reachable here only before the wire check finishes (see
                     // backEnabled). The substate goes back to idle before returning to 1.
                     2 -> {
                         setOtsStatusData(
-                            OtsStatusData.Stage.TestWirePosition,
-                            OtsStatusData.SubState.CheckWireIdle
+                            SetupProgress.SetupStage.TestWirePosition,
+                            SetupProgress.SetupStep.CheckWireIdle
                         )
                         navigateTo(currentState - 1, false)
                     }
@@ -405,7 +407,7 @@ class OtsViewModel @Inject constructor(
                     else -> {
                         // zoneEvent is fired here by hand because the navigateTo call below passes
                         // false for both flags and so fires neither event.
-                        zoneEvent.call()
+                        zoneEvent.emitEvent()
 
                         // Back targets are 311→303, 310→3 when no zone is learned (else 301),
                         // 301→3, 302/303→301, and 400→4. Any other state maps to itself, so
@@ -413,7 +415,7 @@ class OtsViewModel @Inject constructor(
                         val nextStage = when (currentState) {
                             311 -> 303
                             310 -> {
-                                if (learnSetup.learnedZoneCount() == 0) {
+                                if (learnSetup.countDefinedSubZones() == 0) {
                                     3
                                 } else {
                                     301
@@ -421,14 +423,14 @@ class OtsViewModel @Inject constructor(
                             }
                             301 -> 3
                             302, 303 -> {
-                                learnSetup.setLearnInProgress(false)
+                                learnSetup.setObserving(false)
                                 setOtsStatusData(
-                                    subState = OtsStatusData.SubState.LearnDistanceCancel
+                                    subState = SetupProgress.SetupStep.LearnDistanceCancel
                                 )
                                 // The distance mode is cleared only when no zone has been learned
                                 // yet, so a partly learned lawn keeps its mode.
-                                if (learnSetup.learnedZoneCount() == 0) {
-                                    dataManager.local().preferences().setDistanceMode(
+                                if (learnSetup.countDefinedSubZones() == 0) {
+                                    dataManager.localDataManager.preferences().setOtsSubZoneDistanceMethodSelected(
                                         DistanceMode.NotSelected.getType()
                                     )
                                 }
@@ -437,10 +439,10 @@ class OtsViewModel @Inject constructor(
                             400 -> {
                                 // The scheduler is restored before logging so the summary sent
                                 // with SchedulerChanged reflects the restored schedule.
-                                zoneSetup.scheduler().restore()
+                                zoneSetup.restoreSchedule()
                                 logEvent(
-                                    AnalyticsEvents.SchedulerChanged(
-                                        zoneSetup.scheduleSummary())
+                                    AnalyticsScopes.SchedulerSaveEvent(
+                                        zoneSetup.workingScheduleLabel())
                                 )
                                 4
                             }
@@ -458,31 +460,31 @@ class OtsViewModel @Inject constructor(
      * to state 2, already sees the wire check as finished and returns false.
      */
     fun onWireCheckFinished() {
-        dataManager.local().preferences().setWireCheckFinished(true)
+        dataManager.localDataManager.preferences().setOtsTestWireFinished(true)
         setOtsStatusData(
-            stage = OtsStatusData.Stage.TestWirePosition,
-            subState = OtsStatusData.SubState.CheckWireFinished
+            stage = SetupProgress.SetupStage.TestWirePosition,
+            subState = SetupProgress.SetupStep.CheckWireFinished
         )
-        analyticsEventLogger.log(
-            AnalyticsEvents.StepCompleted(
-                ScreenName.CHECK_WIRE.getString()))
+        analyticsEventLogger.trackEvent(
+            AnalyticsScopes.GenericResultEvent(
+                SetupStep.CHECK_WIRE.getString()))
         navigateTo(2)
     }
     fun onLawnTypeSelected(otsLawnType: ZoneType) {
         logDebugTagged("OtsViewModel", "onLawnTypeCardClicked() called with: otsLawnType = $otsLawnType")
-        lawnType.o(otsLawnType)
-        analyticsEventLogger.log(
-            AnalyticsEvents.LawnTypeSelected(
-                if (otsLawnType == ZoneType.Main) AnalyticsEvents.LawnTypeName.MAIN
-                else AnalyticsEvents.LawnTypeName.MAIN_PLUS,
-                ScreenName.LAWN_SETTINGS.getString()
+        lawnType.setValue(otsLawnType)
+        analyticsEventLogger.trackEvent(
+            AnalyticsScopes.ChooseLawnTypeEvent(
+                if (otsLawnType == ZoneType.Main) AnalyticsScopes.LawnType.MAIN
+                else AnalyticsScopes.LawnType.MAIN_PLUS,
+                SetupStep.LAWN_SETTINGS.getString()
             )
         )
     }
 
     fun onNextClicked2() {
-        logDebugTagged("OtsViewModel", "onNextClicked() called. current state: ${otsUiState.f()}")
-        val currentState = otsUiState.f()
+        logDebugTagged("OtsViewModel", "onNextClicked() called. current state: ${otsUiState.value}")
+        val currentState = otsUiState.value
         currentState?.let {
             if (currentState >= 999) {
                 finishSetup()
@@ -490,38 +492,38 @@ class OtsViewModel @Inject constructor(
             }
             when (currentState) {
                 0 -> {
-                    analyticsEventLogger.log(
-                        AnalyticsEvents.NextClicked(
-                            ScreenName.INITIAL.getString()))
-                    dataManager.local().robotProfile().oneTimeSetup
+                    analyticsEventLogger.trackEvent(
+                        AnalyticsScopes.LaunchEvent(
+                            SetupStep.INITIAL.getString()))
+                    dataManager.localDataManager.robotModel().oneTimeSetup
                     // Here forceCheck is false. If blocked, the state stays on 0; otherwise it
                     // falls through to 1.
-                    if (OtsPreconditions.isBlocked(dataManager, OneTimeSetup.Step.TestWire, this, forceCheck = false)) {
+                    if (SubZonePicker.showOtsRequirements(dataManager, OneTimeSetup.OneTimeSetupState.TestWire, this, checkStation = false)) {
                         return@let
                     }
                 }
                 1 -> {
-                    analyticsEventLogger.log(
-                        AnalyticsEvents.NextClicked(
-                            ScreenName.CHECK_WIRE.getString()))
+                    analyticsEventLogger.trackEvent(
+                        AnalyticsScopes.LaunchEvent(
+                            SetupStep.CHECK_WIRE.getString()))
                     // Do not proceed while a precondition dialog is shown
-                    if (!OtsPreconditions.isBlocked(dataManager, OneTimeSetup.Step.TestWire, this)) {
+                    if (!SubZonePicker.showOtsRequirements(dataManager, OneTimeSetup.OneTimeSetupState.TestWire, this)) {
                         // The reset flag set after a test-wire disconnection is consumed once
                         // here. It replaces the idle substate for this single start.
-                        if (dataManager.local().preferences().isWireTestReset()) {
-                            dataManager.local().preferences().setWireTestReset(
+                        if (dataManager.localDataManager.preferences().getOtsTestWireRestarted()) {
+                            dataManager.localDataManager.preferences().setOtsTestWireRestarted(
                                 false
                             )
                         } else {
                             setOtsStatusData(
-                                stage = OtsStatusData.Stage.TestWirePosition,
-                                subState = OtsStatusData.SubState.CheckWireIdle
+                                stage = SetupProgress.SetupStage.TestWirePosition,
+                                subState = SetupProgress.SetupStep.CheckWireIdle
                             )
                         }
                         navigateTo(100, false)
                         setOtsStatusData(
-                            stage = OtsStatusData.Stage.TestWirePosition,
-                            subState = OtsStatusData.SubState.CheckWireReady
+                            stage = SetupProgress.SetupStage.TestWirePosition,
+                            subState = SetupProgress.SetupStep.CheckWireReady
                         )
                     }
                     // State 1 never goes straight to 2. It moves to 100 when not blocked and
@@ -531,24 +533,24 @@ class OtsViewModel @Inject constructor(
                 2 -> {
                     // When no lawn type is selected this falls back to 0. The same value is sent
                     // as zoneAreaId and stored as the lawn type index.
-                    val wall = lawnType.f()?.index ?: 0
+                    val wall = lawnType.value?.index ?: 0
                     setOtsStatusData(
-                        stage = OtsStatusData.Stage.ZoneTypes,
+                        stage = SetupProgress.SetupStage.ZoneTypes,
                         zoneAreaId = wall
                     )
-                    dataManager.local().preferences().setLawnTypeIndex(
+                    dataManager.localDataManager.preferences().setLawnTypeSelected(
                         wall
                     )
                 }
                 // MainPlus continues to the learn screen 301; every other lawn type goes straight
                 // to step 4.
                 3 -> {
-                    learnSetup.applyLawnSettings()
-                    analyticsEventLogger.log(
-                        AnalyticsEvents.LawnSettingsApplied(
-                            learnSetup.zoneCount().toString(),
-                            ScreenName.LAWN_SETTINGS.getString()))
-                    if (lawnType.f() == ZoneType.MainPlus) {
+                    learnSetup.updateMainZoneAreaSize()
+                    analyticsEventLogger.trackEvent(
+                        AnalyticsScopes.MainZoneSizeEvent(
+                            learnSetup.getMainZoneAreaSize().toString(),
+                            SetupStep.LAWN_SETTINGS.getString()))
+                    if (lawnType.value == ZoneType.MainPlus) {
                         navigateTo(301, false)
                         return@let
                     }
@@ -558,46 +560,45 @@ class OtsViewModel @Inject constructor(
                 4 -> {
                     // When the scheduler enabled value is null, nothing is saved, yet the state
                     // still advances to 5 below.
-                    zoneSetup.schedulerEnabled().f()?.let {
-                        val weekly = dataManager.local().robotProfile().weeklyProgram
-                            weekly.setEnabled(it)
-                        zoneSetup.scheduler().setEnabled(it)
+                    zoneSetup.scheduleEnabled.value?.let {
+                        val weekly = dataManager.localDataManager.robotModel().weeklyProgram
+                            weekly.isEnabled = it
+                        zoneSetup.setSchedulerEnabled(it)
                         setOtsStatusData(
-                            stage = OtsStatusData.Stage.Scheduler
+                            stage = SetupProgress.SetupStage.Scheduler
                         )
                         logEvent(
-                            AnalyticsEvents.SchedulerSaved()
+                            AnalyticsScopes.SchedulerNextEvent()
                         )
                     }
                 }
                 5 -> {
                     setOtsStatusData(
-                        stage = OtsStatusData.Stage.MowingHeight,
+                        stage = SetupProgress.SetupStage.MowingHeight,
                     )
                     if (featuresSupported) {
-                        dataManager.remote().connectionManager().commands(dataManager).requestWifiConfiguration()
-                        WifiReport.Status.UNKNOWN.getValue()
+                        dataManager.remoteDataManager.connectionManager.currentCommunication?.onReady()
                         navigateTo(600, false)
                     } else {
                         logEvent(
-                            AnalyticsEvents.StepCompleted(
-                                ScreenName.MOWING_HEIGHT.getString()
+                            AnalyticsScopes.GenericResultEvent(
+                                SetupStep.MOWING_HEIGHT.getString()
                             )
                         )
                         finishSetup()
-                        analyticsEventLogger.log(
-                            AnalyticsEvents.SetupEnded(
-                                ScreenName.MOWING_HEIGHT.getString()))
+                        analyticsEventLogger.trackEvent(
+                            AnalyticsScopes.FinishEvent(
+                                SetupStep.MOWING_HEIGHT.getString()))
                     }
                     return@let
                 }
                 // State 600 only marks ready and stays put. Leaving it goes through onSkipClicked2
                 // or the ready observer.
                 600 -> {
-                    analyticsEventLogger.log(
-                        AnalyticsScreen.ConfigureClicked()
+                    analyticsEventLogger.trackEvent(
+                        AnalyticsEvents.ConnectAction(ScreenName.ONE_TIME_SETUP)
                     )
-                    ready.o(true)
+                    ready.setValue(true)
                     return@let
                 }
                 else -> {}
@@ -617,27 +618,27 @@ class OtsViewModel @Inject constructor(
     fun onDisconnectDialogConfirmed(otsDialogModel: OtsDialogModel) {
         showSelectedItem(null)
         when(currentOtsStep()) {
-            OneTimeSetup.Step.Learn -> if (otsDialogModel == OtsDialogModel.DisconnectLearnDistance) {
+            OneTimeSetup.OneTimeSetupState.Learn -> if (otsDialogModel == OtsDialogModel.DisconnectLearnDistance) {
                 // Zone entries at indices 3 to 6 get their progress reset, so zones() must hold at
                 // least seven entries or this throws.
                 navigateTo(303)
-                for (item in 3..6) dataManager.local().robotProfile().lawn.zones()[item].setProgress(0)
+                for (item in 3..6) dataManager.localDataManager.robotModel().lawn.zones()[item].setPriority(0)
                 setOtsStatusData(
-                    stage = OtsStatusData.Stage.LawnAutomaticLearn,
-                    afterDisconnection = OtsStatusData.AfterDisconnection.Reset
+                    stage = SetupProgress.SetupStage.LawnAutomaticLearn,
+                    afterDisconnection = SetupProgress.SetupAction.Reset
                 )
-                robotStateTracker.reset()
-                robotStateTracker.refresh()
+                robotStateTracker.resetRobot()
+                robotStateTracker.requestStart()
             }
-            OneTimeSetup.Step.TestWire -> if (otsDialogModel == OtsDialogModel.DisconnectTestWire) {
+            OneTimeSetup.OneTimeSetupState.TestWire -> if (otsDialogModel == OtsDialogModel.DisconnectTestWire) {
                 setOtsStatusData(
-                    stage = OtsStatusData.Stage.TestWirePosition,
-                    afterDisconnection = OtsStatusData.AfterDisconnection.Reset
+                    stage = SetupProgress.SetupStage.TestWirePosition,
+                    afterDisconnection = SetupProgress.SetupAction.Reset
                 )
                 // Setting the flag makes the next Next press on state 1 skip the idle substate
                 // (see onNextClicked2).
                 navigateTo(1)
-                dataManager.local().preferences().setWireTestReset(true)
+                dataManager.localDataManager.preferences().setOtsTestWireRestarted(true)
             }
             else -> {}
         }
@@ -646,58 +647,58 @@ class OtsViewModel @Inject constructor(
     fun onOtsDialogPositiveClick(otsDialogModel: OtsDialogModel) {
         showSelectedItem(null)
         when(currentOtsStep()) {
-            OneTimeSetup.Step.Init, OneTimeSetup.Step.TestWire -> when (otsDialogModel) {
+            OneTimeSetup.OneTimeSetupState.Init, OneTimeSetup.OneTimeSetupState.TestWire -> when (otsDialogModel) {
                 OtsDialogModel.Station -> {
                     logDebugFor(this, "OTS: onOtsDialogPositiveBtnClick: Station")
                     // Station acts only on states 100 and 303; on any other state it just clears
                     // the dialog.
-                    if (otsUiState.f() == 100)
+                    if (otsUiState.value == 100)
                         setOtsStatusData(
-                            stage = OtsStatusData.Stage.TestWirePosition,
-                            subState = OtsStatusData.SubState.CheckWireDockingRetry
+                            stage = SetupProgress.SetupStage.TestWirePosition,
+                            subState = SetupProgress.SetupStep.CheckWireDockingRetry
                         )
-                    else if (otsUiState.f() == 303)
-                        setOtsStatusData(OtsStatusData.Stage.LawnAutomaticLearn,
-                            OtsStatusData.SubState.LearnDistanceReady
+                    else if (otsUiState.value == 303)
+                        setOtsStatusData(SetupProgress.SetupStage.LawnAutomaticLearn,
+                            SetupProgress.SetupStep.LearnDistanceReady
                         )
                 }
                 OtsDialogModel.QuitOts -> {
-                    setOtsStatusData(OtsStatusData.Stage.AbortSetup)
+                    setOtsStatusData(SetupProgress.SetupStage.AbortSetup)
                     navigateTo(300, false)
-                    analyticsEventLogger.log(
-                        AnalyticsEvents.SetupEnded(
-                            ScreenName.INITIAL.getString()))
+                    analyticsEventLogger.trackEvent(
+                        AnalyticsScopes.FinishEvent(
+                            SetupStep.INITIAL.getString()))
                 }
                 OtsDialogModel.QuitWireTest -> {
                     setOtsStatusData(
-                        stage = OtsStatusData.Stage.TestWirePosition,
-                        subState = OtsStatusData.SubState.CheckWireSkipTest
+                        stage = SetupProgress.SetupStage.TestWirePosition,
+                        subState = SetupProgress.SetupStep.CheckWireSkipTest
                     )
                     navigateTo(2)
                 }
                 OtsDialogModel.DisconnectTestWire -> {
                     setOtsStatusData(
-                        stage = OtsStatusData.Stage.TestWirePosition,
-                        afterDisconnection = OtsStatusData.AfterDisconnection.Continue
+                        stage = SetupProgress.SetupStage.TestWirePosition,
+                        afterDisconnection = SetupProgress.SetupAction.Continue
                     )
                     navigateTo(100, false)
                 }
                 else -> {}
             }
-            OneTimeSetup.Step.Learn -> when (otsDialogModel) {
+            OneTimeSetup.OneTimeSetupState.Learn -> when (otsDialogModel) {
                 OtsDialogModel.DisconnectLearnDistance -> setOtsStatusData(
-                    stage = OtsStatusData.Stage.LawnAutomaticLearn,
-                    afterDisconnection = OtsStatusData.AfterDisconnection.Continue
+                    stage = SetupProgress.SetupStage.LawnAutomaticLearn,
+                    afterDisconnection = SetupProgress.SetupAction.Continue
                 )
-                OtsDialogModel.EndSubZones -> learnSetup.endSubZones(false)
+                OtsDialogModel.EndSubZones -> learnSetup.onEndSubZonesConfirmed(false)
                 else -> {}
             }
-            OneTimeSetup.Step.ZoneTypes -> when (otsDialogModel) {
-                OtsDialogModel.EndSubZones -> learnSetup.endSubZones(true)
+            OneTimeSetup.OneTimeSetupState.ZoneTypes -> when (otsDialogModel) {
+                OtsDialogModel.EndSubZones -> learnSetup.onEndSubZonesConfirmed(true)
                 else -> {}
             }
             else -> when (otsDialogModel) {
-                OtsDialogModel.EndSubZones -> learnSetup.endSubZones(false)
+                OtsDialogModel.EndSubZones -> learnSetup.onEndSubZonesConfirmed(false)
                 else -> {}
             }
         }
@@ -707,12 +708,12 @@ class OtsViewModel @Inject constructor(
      * WireTestStopped opens the quit dialog and keeps the current message. Every other message
      * clears it.
      */
-    fun onOtsMessageReceived(otsMessageModel: OtsMessageModel) {
+    fun onOtsMessageReceived(otsMessageModel: OtsDialogType) {
         when (otsMessageModel) {
-            OtsMessageModel.WireTestStopped -> {
-                analyticsEventLogger.log(
-                    AnalyticsEvents.WireTestStopped(
-                        ScreenName.CHECK_WIRE.getString()))
+            OtsDialogType.WireTestStopped -> {
+                analyticsEventLogger.trackEvent(
+                    AnalyticsScopes.QuitEvent(
+                        SetupStep.CHECK_WIRE.getString()))
                 showSelectedItem(OtsDialogModel.QuitWireTest)
             }
             else -> setOtsMessage(null)
@@ -723,65 +724,65 @@ class OtsViewModel @Inject constructor(
      * The message is cleared first. In TestWire, DockingFailed maps to docking retry, AdjustWire
      * to bumper confirm, and anything else to continue after stop.
      */
-    fun onStatusPaused(otsMessageModel: OtsMessageModel) {
+    fun onStatusPaused(otsMessageModel: OtsDialogType) {
         setOtsMessage(null)
         when(currentOtsStep()) {
-            OneTimeSetup.Step.TestWire -> {
+            OneTimeSetup.OneTimeSetupState.TestWire -> {
                 val subState = when (otsMessageModel) {
-                    OtsMessageModel.DockingFailed -> {
-                        analyticsEventLogger.log(
-                            AnalyticsEvents.StepPaused(
+                    OtsDialogType.DockingFailed -> {
+                        analyticsEventLogger.trackEvent(
+                            AnalyticsScopes.ContinueFromEvent(
                                 "Docking_Failed",
-                                ScreenName.CHECK_WIRE.getString()
+                                SetupStep.CHECK_WIRE.getString()
                             )
                         )
-                        OtsStatusData.SubState.CheckWireDockingRetry
+                        SetupProgress.SetupStep.CheckWireDockingRetry
                     }
-                    OtsMessageModel.AdjustWire -> {
-                        analyticsEventLogger.log(
-                            AnalyticsEvents.StepPaused(
+                    OtsDialogType.AdjustWire -> {
+                        analyticsEventLogger.trackEvent(
+                            AnalyticsScopes.ContinueFromEvent(
                                 "Bumper",
-                                ScreenName.CHECK_WIRE.getString()
+                                SetupStep.CHECK_WIRE.getString()
                             )
                         )
-                        OtsStatusData.SubState.CheckWireBumperConfirm
+                        SetupProgress.SetupStep.CheckWireBumperConfirm
                     }
                     else -> {
-                        analyticsEventLogger.log(
-                            AnalyticsEvents.StepPaused(
+                        analyticsEventLogger.trackEvent(
+                            AnalyticsScopes.ContinueFromEvent(
                                 "Pause",
-                                ScreenName.CHECK_WIRE.getString()
+                                SetupStep.CHECK_WIRE.getString()
                             )
                         )
-                        OtsStatusData.SubState.CheckWireContinueAfterStop
+                        SetupProgress.SetupStep.CheckWireContinueAfterStop
                     }
                 }
                 setOtsStatusData(
-                    stage = OtsStatusData.Stage.TestWirePosition,
+                    stage = SetupProgress.SetupStage.TestWirePosition,
                     subState = subState
                 )
             }
-            OneTimeSetup.Step.Learn -> {
+            OneTimeSetup.OneTimeSetupState.Learn -> {
                 // The fallback zone matches the default used by setOtsStatusData.
-                val zoneId = learnSetup.currentZone().f()?.zoneIdentifier ?: ZoneId.CURRENT_RC_RS_RK
+                val zoneId = learnSetup.currentZone.value?.zoneIdentifier ?: ZoneId.CURRENT_RC_RS_RK
                 // Both arms send LearnDistanceContinue. TooClose additionally moves to 311 and
                 // logs the pause.
                 val subState = when (otsMessageModel) {
-                    OtsMessageModel.TooClose -> {
+                    OtsDialogType.TooClose -> {
                         navigateTo(311)
                         logEvent(
-                            AnalyticsEvents.LearnPaused(
+                            AnalyticsScopes.ContinueLearnDistanceEvent(
                                 "Too_Close",
-                                zoneId.getId().toInt(),
-                                ScreenName.LAWN_SETTINGS.getString()
+                                zoneId.id,
+                                SetupStep.LAWN_SETTINGS.getString()
                             )
                         )
-                        OtsStatusData.SubState.LearnDistanceContinue
+                        SetupProgress.SetupStep.LearnDistanceContinue
                     }
-                    else -> OtsStatusData.SubState.LearnDistanceContinue
+                    else -> SetupProgress.SetupStep.LearnDistanceContinue
                 }
                 setOtsStatusData(
-                    stage = OtsStatusData.Stage.LawnAutomaticLearn,
+                    stage = SetupProgress.SetupStage.LawnAutomaticLearn,
                     subState = subState,
                     zoneId = zoneId,
                 )
@@ -795,37 +796,37 @@ class OtsViewModel @Inject constructor(
      */
     fun onSkipClicked2() {
         logDebugTagged("OtsViewModel", "onSkipClicked() called")
-        when(otsUiState.f()){
+        when(otsUiState.value){
             0 -> {
-                analyticsEventLogger.log(
-                    AnalyticsEvents.SkipClicked(
-                        ScreenName.INITIAL.getString()))
+                analyticsEventLogger.trackEvent(
+                    AnalyticsScopes.SkipEvent(
+                        SetupStep.INITIAL.getString()))
                 showSelectedItem(OtsDialogModel.QuitOts)
             }
             1 -> {
-                analyticsEventLogger.log(
-                    AnalyticsEvents.SkipClicked(
-                        ScreenName.CHECK_WIRE.getString()))
+                analyticsEventLogger.trackEvent(
+                    AnalyticsScopes.SkipEvent(
+                        SetupStep.CHECK_WIRE.getString()))
                 setOtsStatusData(
-                    stage = OtsStatusData.Stage.TestWirePosition,
-                    subState = OtsStatusData.SubState.CheckWireSkipTest
+                    stage = SetupProgress.SetupStage.TestWirePosition,
+                    subState = SetupProgress.SetupStep.CheckWireSkipTest
                 )
                 navigateTo(2, false)
             }
             3 -> {
-                analyticsEventLogger.log(
-                    AnalyticsEvents.SkipClicked(
-                        ScreenName.LAWN_SETTINGS.getString()))
-                learnSetup.endSubZones(true)
+                analyticsEventLogger.trackEvent(
+                    AnalyticsScopes.SkipEvent(
+                        SetupStep.LAWN_SETTINGS.getString()))
+                learnSetup.onEndSubZonesConfirmed(true)
             }
             600 -> {
                 logDebugFor(this, "OTS: onSkipClicked: WIFI_CONFIGURATION")
-                analyticsEventLogger.log(
-                    AnalyticsScreen.SkipClicked()
+                analyticsEventLogger.trackEvent(
+                    AnalyticsScopes.SkipEvent(SetupStep.WIFI_CONFIGURATION.string)
                 )
                 // The skip is stored before finishing so it is recorded even though the state then
                 // moves to 999.
-                dataManager.local().robotProfile().wifiState.setSkipped(true)
+                dataManager.localDataManager.robotModel().wifiState.skipped = true
                 finishSetup()
             }
         }
@@ -833,54 +834,54 @@ class OtsViewModel @Inject constructor(
 
     fun onStopPressed() {
         setOtsStatusData(
-            stage = OtsStatusData.Stage.TestWirePosition,
-            subState = OtsStatusData.SubState.CheckWireStopPressed
+            stage = SetupProgress.SetupStage.TestWirePosition,
+            subState = SetupProgress.SetupStep.CheckWireStopPressed
         )
-        analyticsEventLogger.log(
-            AnalyticsEvents.StopPressed(
-                ScreenName.CHECK_WIRE.getString()))
+        analyticsEventLogger.trackEvent(
+            AnalyticsScopes.PauseEvent(
+                SetupStep.CHECK_WIRE.getString()))
     }
 
     fun isSetupDisabled(): Boolean {
-        return dataManager.local().preferences().otsMessageRes() == R.string.ots_disabled_robot_turn_off
+        return dataManager.localDataManager.preferences().otsMessageRes() == R.string.ots_disabled_robot_turn_off
     }
     private fun logOtsModelEvent(otsDialogModel: OtsDialogModel?) {
         when (otsDialogModel) {
-            OtsDialogModel.QuitOts -> analyticsEventLogger.log(
-                AnalyticsEvents.DialogShown(
-                    AnalyticsEvents.DialogReason.SKIP_OTS, ScreenName.INITIAL.getString()))
-            OtsDialogModel.QuitWireTest -> analyticsEventLogger.log(
-                AnalyticsEvents.DialogShown(
-                    AnalyticsEvents.DialogReason.SKIP_CHECK_WIRE, ScreenName.CHECK_WIRE.getString()))
-            OtsDialogModel.DisconnectTestWire -> analyticsEventLogger.log(
-                AnalyticsEvents.DialogShown(
-                    AnalyticsEvents.DialogReason.ROBOT_DISCONNECTED, ScreenName.CHECK_WIRE.getString()))
-            OtsDialogModel.EndSubZones -> analyticsEventLogger.log(
-                AnalyticsEvents.DialogShown(
-                    AnalyticsEvents.DialogReason.SKIP_LEARN_DISTANCE, ScreenName.LAWN_SETTINGS.getString()))
-            OtsDialogModel.DisconnectLearnDistance -> analyticsEventLogger.log(
-                AnalyticsEvents.DialogShown(
-                    AnalyticsEvents.DialogReason.ROBOT_DISCONNECTED, ScreenName.LAWN_SETTINGS.getString()))
-            OtsDialogModel.Battery -> analyticsEventLogger.log(
-                AnalyticsEvents.DialogShown(
-                    AnalyticsEvents.DialogReason.LOW_BATTERY, ScreenName.CHECK_WIRE.getString()))
-            OtsDialogModel.PlaceInBase -> analyticsEventLogger.log(
-                AnalyticsEvents.DialogShown(
-                    AnalyticsEvents.DialogReason.PLACE_MOWER_IN_BASE, ScreenName.CHECK_WIRE.getString()))
+            OtsDialogModel.QuitOts -> analyticsEventLogger.trackEvent(
+                AnalyticsScopes.AlertDisplayEvent(
+                    AnalyticsScopes.AlertType.SKIP_OTS, SetupStep.INITIAL.getString()))
+            OtsDialogModel.QuitWireTest -> analyticsEventLogger.trackEvent(
+                AnalyticsScopes.AlertDisplayEvent(
+                    AnalyticsScopes.AlertType.SKIP_CHECK_WIRE, SetupStep.CHECK_WIRE.getString()))
+            OtsDialogModel.DisconnectTestWire -> analyticsEventLogger.trackEvent(
+                AnalyticsScopes.AlertDisplayEvent(
+                    AnalyticsScopes.AlertType.ROBOT_DISCONNECTED, SetupStep.CHECK_WIRE.getString()))
+            OtsDialogModel.EndSubZones -> analyticsEventLogger.trackEvent(
+                AnalyticsScopes.AlertDisplayEvent(
+                    AnalyticsScopes.AlertType.SKIP_LEARN_DISTANCE, SetupStep.LAWN_SETTINGS.getString()))
+            OtsDialogModel.DisconnectLearnDistance -> analyticsEventLogger.trackEvent(
+                AnalyticsScopes.AlertDisplayEvent(
+                    AnalyticsScopes.AlertType.ROBOT_DISCONNECTED, SetupStep.LAWN_SETTINGS.getString()))
+            OtsDialogModel.Battery -> analyticsEventLogger.trackEvent(
+                AnalyticsScopes.AlertDisplayEvent(
+                    AnalyticsScopes.AlertType.LOW_BATTERY, SetupStep.CHECK_WIRE.getString()))
+            OtsDialogModel.PlaceInBase -> analyticsEventLogger.trackEvent(
+                AnalyticsScopes.AlertDisplayEvent(
+                    AnalyticsScopes.AlertType.PLACE_MOWER_IN_BASE, SetupStep.CHECK_WIRE.getString()))
             else -> {}
         }
     }
 
     fun logAnalyticsEvent(event: AnalyticsEvent) {
-        analyticsEventLogger.log(event)
+        analyticsEventLogger.trackEvent(event)
     }
 
-    fun logEvent(event: TrackedEvent) {
-        analyticsEventLogger.log(event)
+    fun logEvent(event: AnalyticsEvent) {
+        analyticsEventLogger.trackEvent(event)
     }
 
     fun setWifiEnabled(enabled: Boolean) {
-        dataManager.local().preferences().setWifiEnabled(enabled)
+        dataManager.localDataManager.preferences().setWifiEnabled(enabled)
     }
 
     var started3 = false
@@ -894,26 +895,26 @@ class OtsViewModel @Inject constructor(
      * 255.
      */
     fun setOtsStatusData(
-        stage: OtsStatusData.Stage = OtsStatusData.Stage.NONE,
-        subState: OtsStatusData.SubState = OtsStatusData.SubState.NONE,
+        stage: SetupProgress.SetupStage = SetupProgress.SetupStage.NONE,
+        subState: SetupProgress.SetupStep = SetupProgress.SetupStep.NONE,
         zoneId: ZoneId = ZoneId.CURRENT_RC_RS_RK,
         zoneAreaId: Int = 255,
-        afterDisconnection: OtsStatusData.AfterDisconnection = OtsStatusData.AfterDisconnection.NONE
+        afterDisconnection: SetupProgress.SetupAction = SetupProgress.SetupAction.NONE
     ) {
         setStatusMessage(
             "=== SET OtsStatusData === stage = ${stage}(${stage.stageIndex}), subState" +
                     " = ${subState}" +
                     "(${subState.stage}), zoneId = ${zoneId}" +
-                    "(${zoneId.getId()}), zoneAreaId = ${zoneAreaId.toByte()}, afterDisconnection = ${afterDisconnection}(${
+                    "(${zoneId.id}), zoneAreaId = ${zoneAreaId.toByte()}, afterDisconnection = ${afterDisconnection}(${
                         afterDisconnection.action})")
         // Status events are switched off before the command is sent. This method never switches
         // them back on.
         otsStatusController.setEventsEnabled(false)
         logDebugTagged("OtsViewModel", "setOtsStatusData: enableEvents = false")
 
-        otsRobotOperations.setOtsStatus(stage, subState, zoneId, zoneAreaId,
+        otsRobotOperations.sendCommand(stage, subState, zoneId, zoneAreaId,
             afterDisconnection)
-        showLoadingDialog()
+        showLoadingDialog(true)
     }
 
     /**
@@ -927,13 +928,13 @@ class OtsViewModel @Inject constructor(
     }
 
     override fun showLoadingDialog(loadingFlag: Boolean) {
-        loading.o(loadingFlag)
+        loading.setValue(loadingFlag)
     }
     /**
      * Passing null clears the dialog. Every non-null show is logged, repeats included.
      */
     override fun showSelectedItem(item: OtsDialogModel?) {
-        otsModel.o(item)
+        otsModel.setValue(item)
         logOtsModelEvent(item)
     }
 }

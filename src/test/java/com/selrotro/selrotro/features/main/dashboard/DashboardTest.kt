@@ -35,6 +35,9 @@ import lawnappsettings.LawnAppSettingsScreen
 import notificationssettings.NotificationsSettingsScreen
 import languagesettings.LanguageSettingsScreen
 import cloud.CloudStandIn
+import app.data.DataManager
+import com.selrotro.selrotro.features.main.ots.OtsActivity
+import com.selrotro.selrotro.features.main.ots.model.OtsDialogModel
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.main.wifi.WifiActivity
@@ -305,6 +308,67 @@ class DashboardTest {
         childLock.performClick()
         assertTrue(idleUntil { !robot.settings.getAsJsonObject("childLock").get("enable").asBoolean })
         assertTrue(idleUntil { sounds.isChecked && !childLock.isChecked })
+    }
+
+    /** The set-up wizard the main screen opens once the cloud reports the robot's set-up not complete. */
+    private fun setUpWizard(): Pair<DataManager, OtsActivity> {
+        val robot = CloudStandIn.Robot("RT1234567", "Front lawn", 5).apply { setupComplete = false }
+        val dataManager = signInWithOneRobot(cloud, robot)
+        val activity = mainScreen()
+        connectOverTheCloud(dataManager, robot.serialNumber)
+        dataManager.remoteDataManager.robotNetworkManager.currentCommunication!!.getUserMessages()
+        var started: android.content.Intent? = null
+        assertTrue(idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null })
+        assertEquals(OtsActivity::class.java.name, started!!.component!!.className)
+        return dataManager to Robolectric.buildActivity(OtsActivity::class.java, started).setup().get()
+    }
+
+    private fun OtsActivity.step() = findViewById<TextView>(R.id.ots_step).text.toString()
+
+    private fun OtsActivity.tap(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun otsDialog(model: OtsDialogModel) = (ShadowDialog.getLatestDialog() as AlertDialog).also {
+        assertTrue(it.isShowing)
+        assertEquals(app.resources.getStringArray(R.array.ots_dialogs)[model.ordinal], it.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun aRobotWhoseSetUpIsNotCompleteOpensTheSetUpWizardWhoseStepsMoveAsItsRulesSay() {
+        val (dataManager, wizard) = setUpWizard()
+        assertEquals("WELCOME", wizard.step())
+
+        // No report of the robot's battery has come: Next asks for it and stays.
+        wizard.tap(R.id.ots_next)
+        otsDialog(OtsDialogModel.Battery)
+        assertEquals("WELCOME", wizard.step())
+        // Reported in its base and charged: Next starts the wire test's step, Skip passes it.
+        dataManager.localDataManager.robotModel.oneTimeSetup.apply { batteryState = 1; batteryDepartState = 1 }
+        wizard.tap(R.id.ots_next)
+        assertEquals("TEST_WIRE", wizard.step())
+        wizard.tap(R.id.ots_skip)
+        assertEquals("LAWN_TYPE", wizard.step())
+        wizard.tap(R.id.ots_lawn_main)
+        wizard.tap(R.id.ots_next)
+        assertEquals("MAIN_ZONE_SIZE", wizard.step())
+        wizard.tap(R.id.ots_back)
+        assertEquals("LAWN_TYPE", wizard.step())
+        assertEquals(View.GONE, wizard.findViewById<View>(R.id.ots_skip).visibility)
+    }
+
+    @Test
+    fun quittingTheSetUpWizardAsksFirstAndThenLeavesTheMainZoneSizeOnItsOwn() {
+        val (_, wizard) = setUpWizard()
+        wizard.tap(R.id.ots_skip)
+        otsDialog(OtsDialogModel.QuitOts).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("WELCOME", wizard.step())
+        wizard.tap(R.id.ots_skip)
+        otsDialog(OtsDialogModel.QuitOts).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("MAIN_ZONE_SIZE_STANDALONE", wizard.step())
     }
 
     /** Lawn & mower settings, from the menu. */

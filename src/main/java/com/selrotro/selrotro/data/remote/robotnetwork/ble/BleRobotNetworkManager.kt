@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.data.remote.robotnetwork.ble
 
+import com.selrotro.selrotro.data.model.robotmodel.SetupProgress
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -211,6 +212,15 @@ class BleRobotNetworkManager(
     override fun onCredentialsReceived(credentials: ByteArray) {
         commandFactory?.commands?.sendWifiCredentials(credentials)
     }
+    // The set-up wizard's status, written (group 4001) and read (group 4002).
+    override fun onSettingReceived(setting: SetupProgress) {
+        commandFactory?.commands?.sendRobotSetting(setting)
+    }
+
+    override fun requestOtsStatus() {
+        commandFactory?.commands?.requestRobotSetting()
+    }
+
     override fun getRobotDetails(robotId: String) {}
 
     /**

@@ -119,6 +119,8 @@ class MainPresenter(
     /** The connection flow has finished: the screens reload the robot's data. */
     fun handleQuameViaEvent(event: QuameViaEvent) {
         if (event.isSuccess) PostDeviceEventAction()
+        // A robot whose first-time set-up is not complete opens the set-up wizard.
+        if (event.isSuccess && dataManager.localDataManager.robotModel.oneTimeSetup.isActive) mainView.startOts()
     }
 
     fun handleIotConnectionEvent(event: ConnectionEvent) {

@@ -1,15 +1,16 @@
 package com.selrotro.selrotro.features.main.ots.utils
 
 import analytics.AnalyticsScopes
+import app.analytics4.SetupStep
 import app.analytics4.CreationMethod
 import androidx.lifecycle.MutableLiveData
 import com.selrotro.selrotro.data.constant.RobotConstants.ZoneId
 import com.selrotro.selrotro.data.local.ResourceStrings
-import com.selrotro.selrotro.data.model.robotmodel.LawnZone
+import com.selrotro.selrotro.data.model.robotmodel.ScheduleSlot as LawnZone
 import com.selrotro.selrotro.data.model.robotmodel.OneTimeSetup
 import com.selrotro.selrotro.data.model.robotmodel.OneTimeSetup.OneTimeSetupState
-import com.selrotro.selrotro.data.model.robotmodel.SetupProgress.Stage
-import com.selrotro.selrotro.data.model.robotmodel.SetupProgress.Step
+import com.selrotro.selrotro.data.model.robotmodel.SetupProgress.SetupStage as Stage
+import com.selrotro.selrotro.data.model.robotmodel.SetupProgress.SetupStep as Step
 import com.selrotro.selrotro.extensions.feetToMeters
 import com.selrotro.selrotro.extensions.logDebugTagged
 import com.selrotro.selrotro.features.App
@@ -19,18 +20,18 @@ import com.selrotro.selrotro.features.main.ots.model.OtsDialogModel
 import com.selrotro.selrotro.features.main.ots.model.OtsDialogType
 import com.selrotro.selrotro.features.main.ots.model.OtsSubZone
 import app.data.DataManager
-import app.analytics4.AnalyticsEvent.AddAnotherZoneEvent
-import app.analytics4.AnalyticsEvent.AddSubzoneEvent
-import app.analytics4.AnalyticsEvent.ContinueLearnDistanceEvent
-import app.analytics4.AnalyticsEvent.FinishLearnDistanceEvent
-import app.analytics4.AnalyticsEvent.LaunchLearnDistanceEvent
-import app.analytics4.AnalyticsEvent.LearnDistanceMethod
-import app.analytics4.AnalyticsEvent.PauseLearnDistanceEvent
-import app.analytics4.AnalyticsEvent.SaveSubzoneEvent
-import app.analytics4.AnalyticsEvent.SelectLearnDistanceMethodEvent
-import app.analytics4.AnalyticsEvent.SeparatedZoneEvent
+import analytics.AnalyticsScopes.AddAnotherZoneEvent
+import analytics.AnalyticsScopes.AddSubzoneEvent
+import analytics.AnalyticsScopes.ContinueLearnDistanceEvent
+import analytics.AnalyticsScopes.FinishLearnDistanceEvent
+import analytics.AnalyticsScopes.LaunchLearnDistanceEvent
+import analytics.AnalyticsScopes.LearnDistanceMethod
+import analytics.AnalyticsScopes.PauseLearnDistanceEvent
+import analytics.AnalyticsScopes.SaveSubzoneEvent
+import analytics.AnalyticsScopes.SelectLearnDistanceMethodEvent
+import analytics.AnalyticsScopes.SeparatedZoneEvent
 import app.model.AreaParams
-import requests.RobotRequest.ZoneTypeRequest
+import app.analytics4.CreatedSubzoneEvent.ZoneTypeRequest
 import robot.commands2.RobotBleCommander
 import app.geofence.ui.ZoneConfig
 
@@ -56,22 +57,22 @@ class OtsZonesManager(
 
     val maxAreaIndex = MutableLiveData<Int>()
 
-    private val maxMainZoneAreaId = dataManager.localDataManager.robot.robotConfig.rksMainZoneMaxAreaId
+    private val maxMainZoneAreaId = dataManager.localDataManager.robot.robotConfig.getRksMainZoneMaxAreaId()
     val mainZoneAreaLimit = maxMainZoneAreaId
 
-    private var zoneMode = dataManager.localDataManager.settings.zoneMode
+    private var zoneMode = dataManager.localDataManager.preferencesStore.getOtsSubZoneDistanceMethodSelected()
 
     // Area unit string resource and the matching label format resource
     private var areaRes = 2131953521
     private var areaTitleResId = 2131951824
 
     init {
-        areaRes = dataManager.localDataManager.settings.areaKind
+        areaRes = dataManager.localDataManager.preferencesStore.getMeasuringSystem()
         areaTitleResId = when (areaRes) {
             2131953521 -> 2131951824
             else -> 2131951823
         }
-        areaText.o(formatAreaLabel(0))
+        areaText.setValue(formatAreaLabel(0))
     }
 
     private fun resolveSubZone(): OtsSubZone? {
@@ -84,62 +85,64 @@ class OtsZonesManager(
             if (zones[i].sizeId == 0) {
                 // Lawn slots are offset by two from the zones list, so zone slot 1 reads lawn slot
                 // 3.
-                val zoneMaximalAreaIndex = dataManager.localDataManager.robot.lawn.slots[i + 2].zoneMaximalAreaIndex
+                val zoneMaximalAreaIndex = dataManager.localDataManager.robot.lawn.slots[i + 2].zoneId
                 logDebugTagged(TAG, "getCurrentSubZoneModel: zoneMaximalAreaIndex = $zoneMaximalAreaIndex")
                 // In manual mode a maximal area index of 0 means there is no room left for this
                 // zone. Automatic mode always takes the zone.
                 if (!manual || zoneMaximalAreaIndex != 0) {
-                    maxAreaIndex.o(zoneMaximalAreaIndex)
+                    maxAreaIndex.setValue(zoneMaximalAreaIndex)
                     // Zone slot i maps to OtsSubZone entry i - 1, so slot 1 gives One.
-                    currentZone.o(OtsSubZone.values()[i - 1])
+                    currentZone.setValue(OtsSubZone.values()[i - 1])
                 } else {
                     val range = 301..314
-                    val res = otsViewModel.otsUiState.f()
+                    val res = otsViewModel.otsUiState.value
                     // The UI is moved to display state 310 only if it is already in the 301..314
                     // range. In both cases null is returned so callers stop.
                     if (res != null && range.contains(res)) {
                         logDebugTagged(TAG, "getCurrentSubZoneModel: navigate to SEPARATE_ZONE")
-                        otsViewModel.showDisplayState(310)
+                        otsViewModel.navigateTo(310)
                     }
                     return null
                 }
-                return currentZone.f()!!
+                return currentZone.value!!
             }
         }
         // When all four sub zone slots are defined, the current zone falls back to Four.
-        currentZone.o(OtsSubZone.Four)
-        return currentZone.f()!!
+        currentZone.setValue(OtsSubZone.Four)
+        return currentZone.value!!
     }
 
     private fun formatAreaLabel(odometryCm: Int): String {
         // Negative odometry is shown as 0. Integer division drops the remainder, so 250 cm is
         // shown as 2.
         val safeValue = if (odometryCm < 0) 0 else odometryCm
-        return ResourceStrings.getFormattedString(App.applicationInjector, areaTitleResId, safeValue / 100)
+        return ResourceStrings.getFormattedString(App.instance, areaTitleResId, safeValue / 100)
     }
 
     fun startAutomaticLearn() {
-        if(currentZone.f() == OtsSubZone.One) {
-            otsViewModel.isStarted = true
+        if(currentZone.value == OtsSubZone.One) {
+            otsViewModel.setAutoEnabled(true)
             // isStarted is set before the picker runs, so the station dialog in showRobot
             // (subState 2) can fire once for the first zone. If the picker returns true, no launch
             // event or progress update is sent.
-            if(SubZonePicker.pick(dataManager, OneTimeSetupState.Learn, otsViewModel))
+            if(SubZonePicker.showOtsRequirements(dataManager, OneTimeSetupState.Learn, otsViewModel))
                 return
         }
-        val zoneIdentifier: ZoneId = currentZone.f()?.zoneIdentifier ?: ZoneId.CURRENT_RC_RS_RK
+        val zoneIdentifier: ZoneId = currentZone.value?.zoneIdentifier ?: ZoneId.CURRENT_RC_RS_RK
         otsViewModel.logAnalyticsEvent(
             LaunchLearnDistanceEvent(
                 zoneIdentifier.id,
-                AnalyticsScopes.LAWN_SETTINGS.string
+                SetupStep.LAWN_SETTINGS.string
             )
         )
-        otsViewModel.updateSetupProgress(Stage.LawnAutomaticLearn, Step.LearnDistanceReady, zoneIdentifier)
+        otsViewModel.setOtsStatusData(Stage.LawnAutomaticLearn, Step.LearnDistanceReady, zoneIdentifier)
     }
 
     fun getMainZoneAreaSize() = mainZoneAreaSize
 
     fun getCurrentZoneMode() = zoneMode
+
+    fun isObserving() = observing
 
     fun setObserving(observing: Boolean) {
         this.observing = observing
@@ -148,34 +151,34 @@ class OtsZonesManager(
     fun onMainZoneGetStarted(areaInMeters: Int) {
         logDebugTagged(TAG, "onMainZoneAreaGetStartedClicked() called with: areaInMeters = $areaInMeters")
         updateMainZoneAreaSize()
-        otsViewModel.showDisplayState(-1)
+        otsViewModel.navigateTo(-1)
     }
 
     fun onLearnPaused() {
-        val zoneIdentifier: ZoneId = currentZone.f()?.zoneIdentifier ?: ZoneId.CURRENT_RC_RS_RK
-        otsViewModel.logAnalyticsEvent(ContinueLearnDistanceEvent("Paused", zoneIdentifier.id, AnalyticsScopes.LAWN_SETTINGS.string))
-        otsViewModel.updateSetupProgress(Stage.LawnAutomaticLearn, Step.LearnDistanceContinue, zoneIdentifier)
+        val zoneIdentifier: ZoneId = currentZone.value?.zoneIdentifier ?: ZoneId.CURRENT_RC_RS_RK
+        otsViewModel.logAnalyticsEvent(ContinueLearnDistanceEvent("Paused", zoneIdentifier.id, SetupStep.LAWN_SETTINGS.string))
+        otsViewModel.setOtsStatusData(Stage.LawnAutomaticLearn, Step.LearnDistanceContinue, zoneIdentifier)
     }
 
     fun onSaveSubZone() {
         saveRequested = true
-        val zoneIdentifier: ZoneId = currentZone.f()?.zoneIdentifier ?: ZoneId.CURRENT_RC_RS_RK
+        val zoneIdentifier: ZoneId = currentZone.value?.zoneIdentifier ?: ZoneId.CURRENT_RC_RS_RK
         // A picker index of 0 falls back to the value switchToAutoMode saved in lastSubZoneArea.
         var saveValue = subZoneAreaSize
         if (saveValue == 0) {
-            saveValue = dataManager.localDataManager.settings.lastSubZoneArea
+            saveValue = dataManager.localDataManager.preferencesStore.getOtsSubZoneAreaId()
         }
         val analyticsMethod = if (zoneMode == DistanceMode.Manually.type) LearnDistanceMethod.MANUALLY else LearnDistanceMethod.AUTOMATICALLY
         otsViewModel.logAnalyticsEvent(
             SaveSubzoneEvent(
                 zoneIdentifier.id,
                 analyticsMethod,
-                AnalyticsScopes.LAWN_SETTINGS.string
+                SetupStep.LAWN_SETTINGS.string
             )
         )
         // The picker index is 0-based and size ids are 1-based, because sizeId 0 means the zone is
         // undefined.
-        otsViewModel.updateSetupProgress(Stage.LawnAutomaticLearn, Step.LearnDistanceSaveSubZone, zoneIdentifier, saveValue + 1)
+        otsViewModel.setOtsStatusData(Stage.LawnAutomaticLearn, Step.LearnDistanceSaveSubZone, zoneIdentifier, saveValue + 1)
         otsViewModel.logEvent(ZoneTypeRequest(CreationMethod.AUTOMATICALLY, zoneIdentifier.id))
     }
 
@@ -183,19 +186,19 @@ class OtsZonesManager(
         logDebugTagged(TAG, "onSeparatedZoneClick() called with: haveSeparatedZone = $enabled")
         val zoneId = ZoneId.SEPARATE_A
         zonesRobotOperation.handleCommand(zoneId.toInt(), if (enabled) 1 else 0, 0)
-        otsViewModel.showLoadingDialog()
-        otsViewModel.setupZOnes.set(false)
+        otsViewModel.showLoadingDialog(true)
+        otsViewModel.inProgress.value = false
         otsViewModel.logAnalyticsEvent(
             SeparatedZoneEvent(
                 if (enabled) "On" else "Off",
-                AnalyticsScopes.LAWN_SETTINGS.string
+                SetupStep.LAWN_SETTINGS.string
             )
         )
     }
 
     fun setSubZoneDistance(distanceCm: Int) {
         // Nothing is sent when no current zone has been resolved.
-        val zoneIdentifier = currentZone.f()?.zoneIdentifier ?: return
+        val zoneIdentifier = currentZone.value?.zoneIdentifier ?: return
         val isManualMode = otsViewModel.learnSetup.zoneMode == DistanceMode.Manually.type
         val subzones = dataManager.localDataManager.robot.rsRcStartingPoints.zones
         val zoneId = zoneIdentifier.toInt()
@@ -206,7 +209,7 @@ class OtsZonesManager(
         val zoneIndex = zoneId - 2
         // Feet input is converted to meters before scaling to centimeters
         val safeCutHeightCm = if (areaRes == 2131953513) {
-            1 + (feetToMeters(distanceCm) * 100).toInt()
+            1 + (feetToMeters(distanceCm.toDouble()) * 100).toInt()
         } else {
             (distanceCm.toDouble() * 100).toInt()
         }
@@ -223,11 +226,11 @@ class OtsZonesManager(
             SaveSubzoneEvent(
                 zoneIdentifier.id,
                 LearnDistanceMethod.MANUALLY,
-                AnalyticsScopes.LAWN_SETTINGS.string
+                SetupStep.LAWN_SETTINGS.string
             )
         )
         otsViewModel.logEvent(ZoneTypeRequest(CreationMethod.MANUALLY, zoneIdentifier.id))
-        otsViewModel.showDisplayState(313)
+        otsViewModel.navigateTo(313)
 
         logDebugTagged(
             TAG,
@@ -242,25 +245,25 @@ class OtsZonesManager(
         // stop and the UI move on to 310.
         if (isManualMode && (!canAddResult || reachedLimitResult)) {
             otsViewModel.learnSetup.setObserving(false)
-            otsViewModel.showDisplayState(310)
+            otsViewModel.navigateTo(310)
         }
     }
 
     fun switchToAutoMode() {
         zoneMode = DistanceMode.Auto.type
-        dataManager.localDataManager.settings.zoneMode = DistanceMode.Auto.type
+        dataManager.localDataManager.preferencesStore.setOtsSubZoneDistanceMethodSelected(DistanceMode.Auto.type)
         // The picker index is saved here so that onSaveSubZone can use it when subZoneAreaSize is
         // 0.
-        dataManager.localDataManager.settings.lastSubZoneArea = subZoneAreaSize
-        var mode = currentZone.f()?.zoneIdentifier
+        dataManager.localDataManager.preferencesStore.setOtsSubZoneAreaId(subZoneAreaSize)
+        var mode = currentZone.value?.zoneIdentifier
         if(mode == null)
             mode = ZoneId.CURRENT_RC_RS_RK
-        if(currentZone.f() == OtsSubZone.One) {
-            otsViewModel.isStarted = true
+        if(currentZone.value == OtsSubZone.One) {
+            otsViewModel.setAutoEnabled(true)
             otsViewModel.logAnalyticsEvent(
                 SelectLearnDistanceMethodEvent(
                     LearnDistanceMethod.AUTOMATICALLY,
-                    AnalyticsScopes.LAWN_SETTINGS.string
+                    SetupStep.LAWN_SETTINGS.string
                 )
             )
         }
@@ -268,33 +271,33 @@ class OtsZonesManager(
             otsViewModel.logAnalyticsEvent(
                 AddSubzoneEvent(
                     LearnDistanceMethod.AUTOMATICALLY,
-                    AnalyticsScopes.LAWN_SETTINGS.string
+                    SetupStep.LAWN_SETTINGS.string
                 )
             )
-        otsViewModel.updateSetupProgress(Stage.LawnAutomaticLearn, Step.LearnDistanceSelect, mode)
-        otsViewModel.showDisplayState(303)
+        otsViewModel.setOtsStatusData(Stage.LawnAutomaticLearn, Step.LearnDistanceSelect, mode)
+        otsViewModel.navigateTo(303)
         setObserving(true)
     }
 
     fun switchToManualMode() {
         zoneMode = DistanceMode.Manually.type
-        dataManager.localDataManager.settings.zoneMode = DistanceMode.Manually.type
-        if(currentZone.f() == OtsSubZone.One)
+        dataManager.localDataManager.preferencesStore.setOtsSubZoneDistanceMethodSelected(DistanceMode.Manually.type)
+        if(currentZone.value == OtsSubZone.One)
         otsViewModel.logAnalyticsEvent(
             SelectLearnDistanceMethodEvent(
                 LearnDistanceMethod.MANUALLY,
-                AnalyticsScopes.LAWN_SETTINGS.string
+                SetupStep.LAWN_SETTINGS.string
             )
         )
         else
             otsViewModel.logAnalyticsEvent(
                 AddSubzoneEvent(
                     LearnDistanceMethod.MANUALLY,
-                    AnalyticsScopes.LAWN_SETTINGS.string
+                    SetupStep.LAWN_SETTINGS.string
                 )
             )
-        otsViewModel.updateSetupProgress(Stage.LawnManualDefines)
-        otsViewModel.showDisplayState(302)
+        otsViewModel.setOtsStatusData(Stage.LawnManualDefines)
+        otsViewModel.navigateTo(302)
     }
 
     fun onZoneAreaChanged(zoneType: ZoneKind, newValue: Int){
@@ -305,11 +308,11 @@ class OtsZonesManager(
         when (zoneType) {
             ZoneKind.Main -> {
                 if (mainZoneAreaSize != newValue) {
-                    val isMainPlus = otsViewModel.lawnType.f() == ZoneType.MainPlus
+                    val isMainPlus = otsViewModel.lawnType.value == ZoneType.MainPlus
                     // Index limit - 1 becomes size id limit, the largest allowed. It enables the
                     // main zone only for MainPlus lawns.
                     val reachedLimit = newValue == mainZoneAreaLimit - 1
-                    mainZoneAllowed.o(isMainPlus && reachedLimit)
+                    mainZoneAllowed.setValue(isMainPlus && reachedLimit)
                     mainZoneAreaSize = newValue
                 }
             }
@@ -325,12 +328,14 @@ class OtsZonesManager(
     fun updateMainZoneAreaSize() {
         val zoneId = ZoneId.MAIN
         val zoneIdInt = zoneId.toInt()
-        val zone = ZoneConfig(zoneId, ZoneConfig.Type.MAIN).apply {
+        val zone = ZoneConfig().apply {
+            this.zoneId = zoneId
+            zoneType = ZoneConfig.ZoneKind.MAIN
             // This is the same 0-based to 1-based conversion used for sub zones.
             sizeId = mainZoneAreaSize + 1
             useBoundary = true
         }
-        zonesRobotOperation.sendZoneCommand(zoneIdInt, zone)
+        zonesRobotOperation.sendZoneCommand(zoneIdInt, zone, true)
         logDebugTagged(TAG, "updateMainZoneAreaSize: zone = $zone")
     }
 
@@ -347,49 +352,49 @@ class OtsZonesManager(
         if (!observing)
             return
 
-        areaText.o(formatAreaLabel(lawnConfig.odometryInCm))
+        areaText.setValue(formatAreaLabel(lawnConfig.odometryInCm))
         // 500 cm or more of odometry raises the flag.
-        largeAreaFlag.o(lawnConfig.odometryInCm >= 500)
+        largeAreaFlag.setValue(lawnConfig.odometryInCm >= 500)
 
         when (lawnConfig.subState) {
-            0 -> otsViewModel.showDisplayState(301)
-            11, 6 -> otsViewModel.showDisplayState(312)
+            0 -> otsViewModel.navigateTo(301)
+            11, 6 -> otsViewModel.navigateTo(312)
             2 -> {
                 // isStarted is cleared, so the station dialog is shown once per start.
-                if (currentZone.f() == OtsSubZone.One && otsViewModel.isStarted) {
-                    otsViewModel.isStarted = false
-                    otsViewModel.showDialog(OtsDialogModel.Station)
+                if (currentZone.value == OtsSubZone.One && otsViewModel.started3) {
+                    otsViewModel.setAutoEnabled(false)
+                    otsViewModel.showSelectedItem(OtsDialogModel.Station)
                 }
             }
 
-            5 -> otsViewModel.showDisplayState(311)
+            5 -> otsViewModel.navigateTo(311)
 
-            3 -> otsViewModel.showDisplayState(303)
+            3 -> otsViewModel.navigateTo(303)
 
             7 -> {
                 // The stop request is skipped if the UI is already at 314.
-                if (otsViewModel.otsUiState.f() != 314) zonesRobotOperation.requestStop()
+                if (otsViewModel.otsUiState.value != 314) zonesRobotOperation.requestStop()
 
                 // A pending save is consumed once: display state 313 is shown first, then the
                 // display restarts into 314.
                 if (saveRequested) {
                     saveRequested = false
-                    otsViewModel.showDisplayState(313)
-                    otsViewModel.restartDisplay(314)
+                    otsViewModel.navigateTo(313)
+                    otsViewModel.navigateAfterDelay(314)
                 } else {
-                    otsViewModel.showDisplayState(314)
+                    otsViewModel.navigateTo(314)
                 }
             }
 
             8 -> {
-                if (otsViewModel.otsUiState.f() != 314) zonesRobotOperation.requestStop()
-                if(otsViewModel.otsUiState.f() != 303)
+                if (otsViewModel.otsUiState.value != 314) zonesRobotOperation.requestStop()
+                if(otsViewModel.otsUiState.value != 303)
                     // State 303 is kept, so an automatic learn in progress is not sent back to
                     // 301.
-                    otsViewModel.showDisplayState(301)
+                    otsViewModel.navigateTo(301)
             }
 
-            9 -> otsViewModel.otsMessage = OtsDialogType.TooClose
+            9 -> otsViewModel.setOtsMessage(OtsDialogType.TooClose)
         }
     }
 
@@ -402,22 +407,22 @@ class OtsZonesManager(
 
     override fun setScheduleEnabled(enabled: Boolean) {
         logDebugTagged(TAG, "onDefineZoneResult() called")
-        val zoneIdentifier = currentZone.f()?.zoneIdentifier ?: return
+        val zoneIdentifier = currentZone.value?.zoneIdentifier ?: return
         val zoneIdInt = zoneIdentifier.toInt()
         val subzones = dataManager.localDataManager.robot.rsRcStartingPoints.zones
         // Same id-minus-two slot mapping as in setSubZoneDistance.
         val zoneConfig = subzones[zoneIdInt - 2]
 
-        zonesRobotOperation.sendZoneCommand(zoneIdInt, zoneConfig)
+        zonesRobotOperation.sendZoneCommand(zoneIdInt, zoneConfig, true)
     }
 
     override fun setMowingEnabled(enabled: Boolean) {
         logDebugTagged(TAG, "onGetMaxAllowedSubZoneAreaResult() called")
 
         val isInstallerMode =
-            otsViewModel.oneTimeSetup2 == OneTimeSetupState.Learn || otsViewModel.oneTimeSetup2 == OneTimeSetupState.Manual
+            otsViewModel.currentOtsStep() == OneTimeSetupState.Learn || otsViewModel.currentOtsStep() == OneTimeSetupState.Manual
 
-        val isPlusArea = (otsViewModel.lawnType.f() == ZoneType.MainPlus)
+        val isPlusArea = (otsViewModel.lawnType.value == ZoneType.MainPlus)
 
         // Nothing happens unless an installer flow (Learn or Manual) runs on a MainPlus lawn.
         if (!(isInstallerMode && isPlusArea))
@@ -438,18 +443,18 @@ class OtsZonesManager(
         // A null result means resolveSubZone has already dealt with the UI.
         resolveSubZone() ?: return
 
-        if (otsViewModel.oneTimeSetup2 == OneTimeSetupState.Manual) {
+        if (otsViewModel.currentOtsStep() == OneTimeSetupState.Manual) {
             logDebugTagged(
                 TAG,
-                "onGetMaxAllowedSubZoneAreaResult: maxAreaSizeReached = $maxAreaSizeReached, uiState = ${otsViewModel.otsUiState.f()}"
+                "onGetMaxAllowedSubZoneAreaResult: maxAreaSizeReached = $maxAreaSizeReached, uiState = ${otsViewModel.otsUiState.value}"
             )
             if (maxAreaSizeReached) {
                 logDebugTagged(TAG, "onGetMaxAllowedSubZoneAreaResult: navigate to SEPARATE_ZONE")
                 setObserving(false)
-                otsViewModel.showDisplayState(310)
-            } else if (otsViewModel.isInUiState(313)) {
+                otsViewModel.navigateTo(310)
+            } else if (otsViewModel.isUiState(313)) {
                 logDebugTagged(TAG, "onGetMaxAllowedSubZoneAreaResult: navigate to SUB_ZONE_ADD_ANOTHER")
-                otsViewModel.showDisplayState(314)
+                otsViewModel.navigateTo(314)
             }
         }
     }
@@ -469,25 +474,25 @@ class OtsZonesManager(
                 }
             }
          }
-        zonesRobotOperation.sendZones(definedZoneIdList)
+        zonesRobotOperation.sendZones(zones.filter { it.zoneId?.toInt() in definedZoneIdList }.toMutableList())
     }
 
     override fun onSaveClicked() {
-        if(otsViewModel.otsUiState.f() != 312) {
+        if(otsViewModel.otsUiState.value != 312) {
             // A null UI state is passed as 3. Outside state 312, the move to 310 happens only when
             // the picker count is below 4, and it is not signaled.
-            if (SubZonePicker.count(otsViewModel.otsUiState.f() ?: 3) < 4)
-                otsViewModel.showDisplayState(
+            if (SubZonePicker.firstDigit(otsViewModel.otsUiState.value ?: 3) < 4)
+                otsViewModel.navigateTo(
                     310,
-                    signaled = false
+                    enableRemoveFragment = false
                 )
         }
         else {
-            otsViewModel.showDisplayState(313)
+            otsViewModel.navigateTo(313)
             // From 312, display 313 is shown before the stop request, then the display restarts
             // into 310.
             zonesRobotOperation.requestStop()
-            otsViewModel.restartDisplay(310)
+            otsViewModel.navigateAfterDelay(310)
         }
     }
 
@@ -506,22 +511,22 @@ class OtsZonesManager(
         )
         if (zoneMode == DistanceMode.Manually.type)
             // Signaling is turned off when the main area will be resent right after.
-            otsViewModel.showDisplayState(310, signaled = !updateMainArea)
+            otsViewModel.navigateTo(310, enableRemoveFragment = !updateMainArea)
         else
-            otsViewModel.updateSetupProgress(Stage.LawnAutomaticLearn, Step.LearnDistanceFinish)
+            otsViewModel.setOtsStatusData(Stage.LawnAutomaticLearn, Step.LearnDistanceFinish)
         if (updateMainArea)
             updateMainZoneAreaSize()
         // Analytics gets 0 when no current zone is set.
-        val zoneIdentifier: Byte = currentZone.f()?.zoneIdentifier?.id ?: 0
+        val zoneIdentifier: Byte = currentZone.value?.zoneIdentifier?.id ?: 0
         val analyticsMethod = if (zoneMode == DistanceMode.Manually.type) LearnDistanceMethod.MANUALLY else LearnDistanceMethod.AUTOMATICALLY
         otsViewModel.logAnalyticsEvent(
             FinishLearnDistanceEvent(
                 zoneIdentifier,
                 analyticsMethod,
-                AnalyticsScopes.LAWN_SETTINGS.string
+                SetupStep.LAWN_SETTINGS.string
             )
         )
-        otsViewModel.updateSetupProgress(Stage.SeparatedZone)
+        otsViewModel.setOtsStatusData(Stage.SeparatedZone)
     }
 
     fun countDefinedSubZones(): Int {
@@ -543,8 +548,8 @@ class OtsZonesManager(
         for (item in  dataManager.localDataManager.robot.lawn.slots ) {
             // If any slot has a maximal area index of 0, the limit counts as reached before any
             // sums are made.
-            if(item.zoneMaximalAreaIndex == 0) {
-                logDebugTagged(TAG, "isMaxAreaSizeReached: item.zoneMaximalAreaIndex == 0")
+            if(item.zoneId == 0) {
+                logDebugTagged(TAG, "isMaxAreaSizeReached: item.zoneId == 0")
                 return true
             }
         }
@@ -578,40 +583,40 @@ class OtsZonesManager(
     fun onAddAnotherSubZone(addAnotherClicked: Boolean) {
         if (addAnotherClicked) {
             val analyticsMethod = if (zoneMode == DistanceMode.Manually.type) LearnDistanceMethod.MANUALLY else LearnDistanceMethod.AUTOMATICALLY
-            otsViewModel.logAnalyticsEvent(AddAnotherZoneEvent(analyticsMethod, AnalyticsScopes.LAWN_SETTINGS.string))
+            otsViewModel.logAnalyticsEvent(AddAnotherZoneEvent(analyticsMethod, SetupStep.LAWN_SETTINGS.string))
             // In manual mode the UI goes back to distance entry. In automatic mode observing
             // resumes and the robot is restarted.
             if (zoneMode == DistanceMode.Manually.type) {
-                otsViewModel.showDisplayState(301)
+                otsViewModel.navigateTo(301)
             } else {
                 otsViewModel.learnSetup.setObserving(true)
-                otsViewModel.updateSetupProgress(Stage.LawnAutomaticLearn, Step.LearnDistanceAnother)
+                otsViewModel.setOtsStatusData(Stage.LawnAutomaticLearn, Step.LearnDistanceAnother)
                 zonesRobotOperation.requestStart()
             }
         } else {
             // Observing stops before the end dialog, so later robot states cannot replace it.
             otsViewModel.learnSetup.setObserving(false)
-            otsViewModel.showDialog(OtsDialogModel.EndSubZones)
-            val zoneIdentifier: Byte = currentZone.f()?.zoneIdentifier?.id ?: 0
+            otsViewModel.showSelectedItem(OtsDialogModel.EndSubZones)
+            val zoneIdentifier: Byte = currentZone.value?.zoneIdentifier?.id ?: 0
             val analyticsMethod = if (zoneMode == DistanceMode.Manually.type) LearnDistanceMethod.MANUALLY else LearnDistanceMethod.AUTOMATICALLY
             otsViewModel.logAnalyticsEvent(
                 FinishLearnDistanceEvent(
                     zoneIdentifier,
                     analyticsMethod,
-                    AnalyticsScopes.LAWN_SETTINGS.string
+                    SetupStep.LAWN_SETTINGS.string
                 )
             )
         }
     }
 
     fun onStopFromApp(){
-        val zoneIdentifier: Byte = currentZone.f()?.zoneIdentifier?.id ?: 0
-        otsViewModel.logAnalyticsEvent(PauseLearnDistanceEvent(zoneIdentifier, AnalyticsScopes.LAWN_SETTINGS.string))
-        otsViewModel.updateSetupProgress(Stage.LawnAutomaticLearn, Step.LearnDistanceStopFromApp)
+        val zoneIdentifier: Byte = currentZone.value?.zoneIdentifier?.id ?: 0
+        otsViewModel.logAnalyticsEvent(PauseLearnDistanceEvent(zoneIdentifier, SetupStep.LAWN_SETTINGS.string))
+        otsViewModel.setOtsStatusData(Stage.LawnAutomaticLearn, Step.LearnDistanceStopFromApp)
     }
 
     fun onTooClose() {
-        otsViewModel.otsMessage = OtsDialogType.TooClose
+        otsViewModel.setOtsMessage(OtsDialogType.TooClose)
     }
 
     companion object {

@@ -202,6 +202,12 @@ class ZoneSetup(
         return schedulerData.removeSuffix(" + ")
     }
 
+    /** Back from the schedule's times: the robot's program as it was when the step opened. */
+    fun restoreSchedule() {
+        dataManager.localDataManager.robotState.weeklyProgram.copyFrom(lastWeeklyProgram)
+        weeklyProgramData.value = dataManager.localDataManager.robotState.weeklyProgram
+    }
+
     fun resetRobotAndStop() {
         robotCommands.resetRobot()
         robotCommands.stopRobot()
