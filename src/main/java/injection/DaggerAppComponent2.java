@@ -147,6 +147,15 @@ import com.selrotro.selrotro.features.main.diagnose.DiagnosePresenterFactory;
 import com.selrotro.selrotro.features.main.diagnose.DiagnoseViewModel;
 import com.selrotro.selrotro.features.main.wifi.WifiActivity;
 import com.selrotro.selrotro.features.main.ots.OtsActivity;
+import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity;
+import app.learn.ui.AreaZoneFragment;
+import app.learn.ui.LearnDistanceStartFragment;
+import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceFactory;
+import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceMembersInjector;
+import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceViewModel;
+import app.ble.injection.BleDataController;
+import robot.commands2.RobotBleCommander;
+import androidx.lifecycle.ViewModel;
 import com.selrotro.selrotro.features.main.ots.OtsActivityMembersInjector;
 import com.selrotro.selrotro.features.main.ots.OtsPresenterFactory;
 import com.selrotro.selrotro.features.main.ots.OtsViewModel;
@@ -249,12 +258,14 @@ public final class DaggerAppComponent2 implements AppComponent {
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
-    return ImmutableMap.of(
-        SplashActivity.class, injectorOf(this::injectSplashActivity),
-        SetupActivity.class, injectorOf(this::injectSetupActivity),
-        MainActivity.class, injectorOf(this::injectMainActivity),
-        WifiActivity.class, injectorOf(this::injectWifiActivity),
-        OtsActivity.class, injectorOf(this::injectOtsActivity));
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder()
+        .put(SplashActivity.class, injectorOf(this::injectSplashActivity))
+        .put(SetupActivity.class, injectorOf(this::injectSetupActivity))
+        .put(MainActivity.class, injectorOf(this::injectMainActivity))
+        .put(WifiActivity.class, injectorOf(this::injectWifiActivity))
+        .put(OtsActivity.class, injectorOf(this::injectOtsActivity))
+        .put(LearnDistanceActivity.class, injectorOf(this::injectLearnDistanceActivity))
+        .build();
   }
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
@@ -295,24 +306,35 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(DiagnoseFragmentFactory.class, injectorOf(this::injectDiagnoseFragment))
         .put(WebViewFragment.class, injectorOf(this::injectWebViewFragment))
         .put(NoUpdatesFragment.class, injectorOf(this::injectNoUpdatesFragment))
+        .put(AreaZoneFragment.class, injectorOf(this::injectFragmentMembers))
+        .put(LearnDistanceStartFragment.class, injectorOf(this::injectFragmentMembers))
         .build();
   }
 
   /** The view models the screens ask ViewModelFactory for, each built anew. */
   private ViewModelFactory viewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(
-        AssistantViewModel.class, () -> new AssistantViewModel(dataManagerProvider.get()),
-        QuameViaViewModel.class, () -> new QuameViaViewModel(dataManagerProvider.get(), certificateManager),
-        WifiViewModel.class, () -> WifiPresenterFactory.newInstance(dataManagerProvider,
-            () -> new WifiFlowPresenter(dataManagerProvider.get()), () -> RobotSdkFactory.provide(networkModule, dataManagerProvider.get())),
-        DiagnoseViewModel.class, () -> DiagnosePresenterFactory.newInstance(dataManagerProvider),
-        OtsViewModel.class, () -> OtsPresenterFactory.newInstance(dataManagerProvider,
-            () -> new BleRobotCommander(dataManagerProvider.get()), () -> RobotSdkFactory.provide(networkModule, dataManagerProvider.get()))));
+    return new ViewModelFactory(ImmutableMap.<Class<? extends ViewModel>, Provider<? extends ViewModel>>builder()
+        .put(AssistantViewModel.class, () -> new AssistantViewModel(dataManagerProvider.get()))
+        .put(QuameViaViewModel.class, () -> new QuameViaViewModel(dataManagerProvider.get(), certificateManager))
+        .put(WifiViewModel.class, () -> WifiPresenterFactory.newInstance(dataManagerProvider,
+            () -> new WifiFlowPresenter(dataManagerProvider.get()), () -> RobotSdkFactory.provide(networkModule, dataManagerProvider.get())))
+        .put(DiagnoseViewModel.class, () -> DiagnosePresenterFactory.newInstance(dataManagerProvider))
+        .put(OtsViewModel.class, () -> OtsPresenterFactory.newInstance(dataManagerProvider,
+            () -> new BleRobotCommander(dataManagerProvider.get()), () -> RobotSdkFactory.provide(networkModule, dataManagerProvider.get())))
+        .put(LearnDistanceViewModel.class, () -> LearnDistanceFactory.newInstance(dataManagerProvider,
+            () -> new BleDataController(dataManagerProvider.get()), () -> new RobotBleCommander(dataManagerProvider.get()),
+            () -> RobotSdkFactory.provide(networkModule, dataManagerProvider.get())))
+        .build());
   }
 
   private void injectWifiActivity(WifiActivity activity) {
     injectActivityMembers(activity);
     WifiActivityMembersInjector.injectPresenter(activity, viewModelFactory());
+  }
+
+  private void injectLearnDistanceActivity(LearnDistanceActivity activity) {
+    injectActivityMembers(activity);
+    LearnDistanceMembersInjector.injectField(activity, viewModelFactory());
   }
 
   private void injectOtsActivity(OtsActivity activity) {

@@ -12,11 +12,13 @@ import app.geofence.ui.ZoneConfig
 import app.zone.ZoneActions
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.base.BaseFragment
+import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity
 import com.selrotro.selrotro.features.main.manageZones.impl.ManageZonesPresenterImpl
 
 /**
  * Manage zones, opened from Lawn & mower settings: a row for each of the robot's zones, whether the
- * robot mows it, follows its islands and the wire near it; a change goes to the robot.
+ * robot mows it, follows its islands and the wire near it; a change goes to the robot. A sub-zone's
+ * starting point opens the learn-distance flow.
  */
 class ManageZonesScreen : BaseFragment(), ManageZonesView {
 
@@ -52,6 +54,14 @@ class ManageZonesScreen : BaseFragment(), ManageZonesView {
             toggle(row, R.id.zone_near_wire, zone.nearWireFollowEnabled == true) {
                 analyticsTracker.trackEvent(ZoneActions.NearWireUpdateEvent(if (it) "On" else "Off", zone.zoneId?.id ?: 0))
                 presenter.setNearWire(zone, it)
+            }
+            // A sub-zone's starting point is learned in the learn-distance flow.
+            row.findViewById<View>(R.id.zone_starting_point).apply {
+                visibility = if (zone.zoneType == ZoneConfig.ZoneKind.MAIN) View.GONE else View.VISIBLE
+                setOnClickListener {
+                    analyticsTracker.trackEvent(ZoneActions.StartingPointEvent(zone.zoneId?.id ?: 0))
+                    LearnDistanceActivity.start(requireContext())
+                }
             }
             list.addView(row)
         }

@@ -1,7 +1,6 @@
 package app.analytics4
 
 import analytics3.ResultEvent
-import com.selrotro.selrotro.data.constant.RobotConstants.ZoneId
 import events.EventBaseC
 
 /**
@@ -14,17 +13,4 @@ abstract class CreatedSubzoneEvent(creationMethod: CreationMethod, zoneType: Zon
         SetupResult.CREATED_SUBZONE,
         listOf(Pair(CreationMethod.KEY.string, creationMethod.string), Pair(ZoneType.KEY.string, zoneType.string))
     )
-) {
-    /** A sub-zone the set-up wizard created, by the robot's zone id. */
-    class ZoneTypeRequest(creationMethod: CreationMethod, zoneId: Byte) : CreatedSubzoneEvent(
-        creationMethod,
-        when (ZoneId.fromByte(zoneId)) {
-            ZoneId.MAIN -> ZoneType.MAIN
-            ZoneId.SUB_1 -> ZoneType.SUB_ZONE1
-            ZoneId.SUB_2 -> ZoneType.SUB_ZONE2
-            ZoneId.SUB_3 -> ZoneType.SUB_ZONE3
-            ZoneId.SUB_4 -> ZoneType.SUB_ZONE4
-            else -> ZoneType.SEPARATED
-        }
-    )
-}
+)

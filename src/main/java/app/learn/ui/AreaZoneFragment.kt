@@ -11,11 +11,12 @@ import com.selrotro.selrotro.data.local.ResourceStrings
 import com.selrotro.selrotro.extensions.logDebugFor
 import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceBaseFragment
 import com.selrotro.selrotro.features.main.ots.utils.SubZonePicker
-import com.selrotro.selrotro.features.main.zones.model.SubZone
+import app.model.AreaParams
+import com.selrotro.selrotro.features.main.ots.model.OtsSubZone as SubZone
 
 class AreaZoneFragment : LearnDistanceBaseFragment<ButtonBarDetailBinding>() {
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ButtonBarDetailBinding {
@@ -36,15 +37,12 @@ class AreaZoneFragment : LearnDistanceBaseFragment<ButtonBarDetailBinding>() {
      * Each line passes the Context directly and uses the Android R ID.
      */
     private fun setupLabels() {
-        // Hides the status inside the picker container; the zone text goes to binding.status
-        // instead.
-        binding.numberPickerContainer.status.visibility = View.GONE
         // Fetch all strings directly using the context
         val strings = ResourceStrings
 
-        binding.buttonBar.btnRight.text =
+        binding.buttonBar.primaryButton.text =
             strings.getStringOrEmpty(requireContext(), R.string.learn_distance_button_doitforme)
-        binding.buttonBar.btnLeft.text =
+        binding.buttonBar.secondaryButton.text =
             strings.getStringOrEmpty(requireContext(), R.string.learn_distance_button_manually)
         binding.footer.btnNext.setText(R.string.landing_button_back)
 
@@ -55,14 +53,14 @@ class AreaZoneFragment : LearnDistanceBaseFragment<ButtonBarDetailBinding>() {
 
         // Outside the first flow, Do it for me is hidden and the left button shows the
         // place-the-robot text instead of the manual label.
-        if (!viewModel.isFirstFlow) {
-            binding.buttonBar.btnRight.visibility = View.GONE
+        if (!viewModel.getFirstFlow()) {
+            binding.buttonBar.primaryButton.visibility = View.GONE
             binding.title.text =
                 strings.getStringOrEmpty(
                     requireContext(),
                     R.string.learn_distance_area_zone_title_help
                 )
-            binding.buttonBar.btnLeft.text = strings.getStringOrEmpty(
+            binding.buttonBar.secondaryButton.text = strings.getStringOrEmpty(
                 requireContext(),
                 R.string.place_the_robot_in_zone_number
             )
@@ -90,8 +88,8 @@ class AreaZoneFragment : LearnDistanceBaseFragment<ButtonBarDetailBinding>() {
         viewModel.toggleLiveData.observe(viewLifecycleOwner) {
             // Clickability follows toggleLiveData, so neither button acts while the picker value
             // is still moving.
-            binding.buttonBar.btnRight.isClickable = !it
-            binding.buttonBar.btnLeft.isClickable = !it
+            binding.buttonBar.primaryButton.isClickable = !it
+            binding.buttonBar.secondaryButton.isClickable = !it
         }
 
         viewModel.maxSubZoneAreaIdLiveData.observe(viewLifecycleOwner) { maxAreaId ->
@@ -102,11 +100,11 @@ class AreaZoneFragment : LearnDistanceBaseFragment<ButtonBarDetailBinding>() {
             )
             // The picker is rebuilt each time the max allowed id emits; a null area list is passed
             // as empty.
-            SubZonePicker.setupPicker(
-                numberPicker = binding.numberPickerContainer.numberPicker,
-                availableSubZones = viewModel.getRobotAreaList() ?: emptyList(),
-                maxAllowedSubZoneAreaId = maxAreaId,
-                isRobotTypeSpecific = viewModel.isRobotTypeSpecific
+            SubZonePicker.setupAreaPicker(
+                numberPicker = binding.header.numberPicker,
+                areaParamsList = viewModel.getRobotAreaList().filterIsInstance<AreaParams>(),
+                size = maxAreaId,
+                isMetric = viewModel.getRobotType()
             )
         }
     }
@@ -115,35 +113,35 @@ class AreaZoneFragment : LearnDistanceBaseFragment<ButtonBarDetailBinding>() {
     private fun setupListeners() {
         // The whole footer container takes the back click, not only btnNext.
         binding.footer.btnNextContainer.setOnClickListener {
-            viewModel.onBackClicked2()
+            viewModel.onBackClicked()
         }
 
         // BUTTON 1: Do it for me
-        binding.buttonBar.btnRight.setOnClickListener {
+        binding.buttonBar.primaryButton.setOnClickListener {
             logDebugFor(
                 this,
-                "LearnDistanceAreaZoneFragment: onAutoClick - subZoneAreaId: " + binding.numberPickerContainer.numberPicker.value
+                "LearnDistanceAreaZoneFragment: onAutoClick - subZoneAreaId: " + binding.header.numberPicker.value
             )
             viewModel.onDoItForMeClick()
         }
 
         // BUTTON 2: Manually
-        binding.buttonBar.btnLeft.setOnClickListener {
+        binding.buttonBar.secondaryButton.setOnClickListener {
             logDebugFor(
                 this,
-                "LearnDistanceAreaZoneFragment: onManuallyClick - subZoneAreaId: " + binding.numberPickerContainer.numberPicker.value
+                "LearnDistanceAreaZoneFragment: onManuallyClick - subZoneAreaId: " + binding.header.numberPicker.value
             )
             viewModel.onManualClick()
         }
 
         // 1. ADD LISTENER FOR VALUE CHANGE EVENTS
-        binding.numberPickerContainer.numberPicker.setOnValueChangedListener { numberPicker: NumberPicker?, prevValue: Int, selectedValue: Int ->
+        binding.header.numberPicker.setOnValueChangedListener { numberPicker: NumberPicker?, prevValue: Int, selectedValue: Int ->
             // Pass the newly selected value to the ViewModel
-            viewModel.onZoneAreaChanged2(selectedValue)
+            viewModel.onZoneAreaChanged(selectedValue)
         }
 
         // 2. ADD LISTENER FOR SCROLL STATE CHANGES
-        binding.numberPickerContainer.numberPicker.setOnScrollListener { view: NumberPicker?, scrollState: Int ->
+        binding.header.numberPicker.setOnScrollListener { view: NumberPicker?, scrollState: Int ->
             // The toggle is active while the picker is not idle
             viewModel.toggleLiveData.value =
                 scrollState != NumberPicker.OnScrollListener.SCROLL_STATE_IDLE

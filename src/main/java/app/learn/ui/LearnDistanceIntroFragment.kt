@@ -14,7 +14,7 @@ import app.ui.binding.ImageTextCardBinding
  * view model.
  */
 class LearnDistanceIntroFragment : LearnDistanceBaseFragment<ImageTextCardBinding>() {
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): ImageTextCardBinding {
@@ -22,10 +22,10 @@ class LearnDistanceIntroFragment : LearnDistanceBaseFragment<ImageTextCardBindin
     }
 
     private fun setupTexts() {
-        binding.cardHeader.pairButton.text = ResourceStrings.getStringOrEmpty(requireContext(), R.string.learn_distance_introduction_screen_pair)
-        binding.cardHeader.cancelButton.text = ResourceStrings.getStringOrEmpty(requireContext(), R.string.learn_distance_introduction_screen_cancel_pair_alert)
-        binding.subtitleText.text = ResourceStrings.getStringOrEmpty(requireContext(), R.string.learn_distance_introduction_screen_subtitle)
-        binding.titleText.text = ResourceStrings.getStringOrEmpty(requireContext(), R.string.learn_distance_introduction_screen_title)
+        binding.cardHeader.primaryButton.text = ResourceStrings.getStringOrEmpty(requireContext(), R.string.learn_distance_introduction_screen_pair)
+        binding.cardHeader.secondaryButton.text = ResourceStrings.getStringOrEmpty(requireContext(), R.string.learn_distance_introduction_screen_cancel_pair_alert)
+        binding.textContent.text = ResourceStrings.getStringOrEmpty(requireContext(), R.string.learn_distance_introduction_screen_subtitle)
+        binding.title2.text = ResourceStrings.getStringOrEmpty(requireContext(), R.string.learn_distance_introduction_screen_title)
         // The illustration is fixed here. It is not supplied by the view model.
         binding.image.setImageResource(R.drawable.illustration_pair)
     }
@@ -34,21 +34,21 @@ class LearnDistanceIntroFragment : LearnDistanceBaseFragment<ImageTextCardBindin
     }
 
     private fun setupClickListeners() {
-        binding.cardHeader.pairButton.setOnClickListener { view ->
+        binding.cardHeader.primaryButton.setOnClickListener { view ->
             handlePairClick(view)
         }
         
-        binding.cardHeader.cancelButton.setOnClickListener { view ->
+        binding.cardHeader.secondaryButton.setOnClickListener { view ->
             handleCancelPairClick(view)
         }
     }
 
     private fun handlePairClick(view: View) {
-        viewModel.onPairClicked()
+        viewModel.startBleScan()
     }
 
     private fun handleCancelPairClick(view: View) {
-        viewModel.onCancelPairClicked()
+        viewModel.onCancelClick()
     }
 
     /**

@@ -15,7 +15,7 @@ import app.ui.binding.DetailPanelBinding
  * view model currently exposes.
  */
 class LearnDistanceStartFragment : LearnDistanceBaseFragment<DetailPanelBinding>() {
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): DetailPanelBinding {
@@ -24,18 +24,18 @@ class LearnDistanceStartFragment : LearnDistanceBaseFragment<DetailPanelBinding>
 
     private fun setupTexts() {
         // Hide skip button
-        binding.buttonBar.skipContainer.isVisible = false
+        binding.buttonBar.secondaryButton.isVisible = false
 
         // The label is still set while its container is hidden, so the button is ready if the
         // container is shown again.
-        binding.buttonBar.skipButton.text = ResourceStrings.getStringOrEmpty(requireContext(), R.string.learn_distance_start_screen_cancel)
+        binding.buttonBar.secondaryButton.text = ResourceStrings.getStringOrEmpty(requireContext(), R.string.learn_distance_start_screen_cancel)
         binding.status.text = ResourceStrings.getStringOrEmpty(requireContext(), R.string.learn_distance_start_screen_status)
     }
     
     private fun observeZone() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never touched after that.
-        viewModel.subZone.observe(viewLifecycleOwner) { subzone ->
+        viewModel.zoneModelLiveData.observe(viewLifecycleOwner) { subzone ->
             binding.subtitle.text = ResourceStrings.getFormattedString(requireContext(), R.string.learn_distance_start_screen_subtitle, subzone.subZoneNumber)
             binding.footer.footerText.text = ResourceStrings.getFormattedString(requireContext(), R.string.learn_distance_start_button_helper, subzone.subZoneNumber)
             // With no starting-point image, the icon keeps whatever image it already shows.
@@ -50,17 +50,17 @@ class LearnDistanceStartFragment : LearnDistanceBaseFragment<DetailPanelBinding>
             handleStartClick(view)
         }
         
-        binding.buttonBar.skipButton.setOnClickListener { view ->
+        binding.buttonBar.secondaryButton.setOnClickListener { view ->
             handleSkipClick(view)
         }
     }
 
     private fun handleStartClick(view: View) {
-        viewModel.onStartClicked()
+        viewModel.onReadyClick()
     }
 
     private fun handleSkipClick(view: View) {
-        viewModel.onSkipClicked()
+        viewModel.onCancelClick()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -34,15 +34,15 @@ class LearnDistanceEventHandler(
             2029 -> {
                 logDebugFor(this, "accept -> --GET-- LearnDistance: ${dataManager.localDataManager.robotModel.learnDistance}")
                 val distInt: Int = dataManager.localDataManager.robotModel.learnDistance.distanceFromStart
-                learnDistanceViewModel.distanceLiveData.o(learnDistanceViewModel.getDistanceText(distInt))
+                learnDistanceViewModel.distanceLiveData.setValue(learnDistanceViewModel.getDistanceText(distInt))
                 // Status is true only for a positive distance. Zero or a negative value gives
                 // false.
-                learnDistanceViewModel.statusLiveData.o(distInt > 0)
+                learnDistanceViewModel.statusLiveData.setValue(distInt > 0)
 
                 // When started from the dashboard, only the first event reaches stage handling.
                 // Every later event just ends the learn state and returns.
-                if (!firstEvent && learnDistanceViewModel.isStartedFromDashboard) {
-                    learnDistanceConsumerActions.onLearnStateChanged(isActive = false)
+                if (!firstEvent && learnDistanceViewModel.getStartedFromDashboard()) {
+                    learnDistanceConsumerActions.onLearnStateChanged(false)
                     return
                 }
 
@@ -53,10 +53,10 @@ class LearnDistanceEventHandler(
 
                     LearnDistance.LearnDistanceStage.NotActive.stateIndex == currentState -> {
                         // NotActive is ignored unless the view model reports a save.
-                        if (learnDistanceViewModel.isSaved) {
-                            learnDistanceViewModel.isSubZoneSaved = false
-                            learnDistanceViewModel.navigateWithDefaults(6)
-                            learnDistanceConsumerActions.onLearnStateChanged(isActive = false)
+                        if (learnDistanceViewModel.getSaved()) {
+                            learnDistanceViewModel.setSubZoneSaved(false)
+                            learnDistanceViewModel.navigate(6)
+                            learnDistanceConsumerActions.onLearnStateChanged(false)
                         }
                     }
                     LearnDistance.LearnDistanceStage.TypeEnter.stateIndex == currentState -> {
@@ -64,46 +64,46 @@ class LearnDistanceEventHandler(
                     LearnDistance.LearnDistanceStage.PlaceMowerInBase.stateIndex == currentState -> {
                         // The station dialog appears only once ready was pressed. Before that,
                         // this stage does nothing.
-                        if (learnDistanceViewModel.isReadyPressed) {
-                            learnDistanceViewModel.isWaitingForRobot = false
+                        if (learnDistanceViewModel.getReadyPressed()) {
+                            learnDistanceViewModel.setWaitingForRobot(false)
                             learnDistanceViewModel.setDialogModel(LearnDistanceDialogModel.Station)
-                            learnDistanceConsumerActions.onLearnStateChanged(isActive = false)
+                            learnDistanceConsumerActions.onLearnStateChanged(false)
                         }
                     }
                     LearnDistance.LearnDistanceStage.ReadyToGoToSubZone.stateIndex == currentState -> {
-                        learnDistanceViewModel.navigateWithDefaults(2)
-                        learnDistanceConsumerActions.onLearnStateChanged(isActive = false)
+                        learnDistanceViewModel.navigate(2)
+                        learnDistanceConsumerActions.onLearnStateChanged(false)
 
                     }
                     LearnDistance.LearnDistanceStage.WarmingUpSubZone.stateIndex == currentState -> {
                     }
                     LearnDistance.LearnDistanceStage.GoingToSubZone.stateIndex == currentState -> {
-                        learnDistanceViewModel.navigateWithDefaults(3)
-                        learnDistanceConsumerActions.onLearnStateChanged(isActive = false)
+                        learnDistanceViewModel.navigate(3)
+                        learnDistanceConsumerActions.onLearnStateChanged(false)
                     }
                     LearnDistance.LearnDistanceStage.ConfirmPosition.stateIndex == currentState -> {
-                        learnDistanceViewModel.navigateWithDefaults(5)
-                        learnDistanceConsumerActions.onLearnStateChanged(isActive = false)
+                        learnDistanceViewModel.navigate(5)
+                        learnDistanceConsumerActions.onLearnStateChanged(false)
                     }
                     LearnDistance.LearnDistanceStage.AddAnotherZone.stateIndex == currentState -> {
                         logDebugFor(this, "LearnDistance not supposed to receive this state")
-                        if (learnDistanceViewModel.isSaved) {
-                            learnDistanceViewModel.isSubZoneSaved = false
-                            learnDistanceViewModel.navigateWithDefaults(6)
-                            learnDistanceConsumerActions.onLearnStateChanged(isActive = false)
+                        if (learnDistanceViewModel.getSaved()) {
+                            learnDistanceViewModel.setSubZoneSaved(false)
+                            learnDistanceViewModel.navigate(6)
+                            learnDistanceConsumerActions.onLearnStateChanged(false)
                         }
                     }
                     LearnDistance.LearnDistanceStage.AddAnotherZoneSize.stateIndex == currentState -> {
                     }
                     LearnDistance.LearnDistanceStage.NotEnoughDistanceToEntryPoint.stateIndex == currentState -> {
-                        learnDistanceViewModel.navigateWithDefaults(4)
-                        learnDistanceConsumerActions.onLearnStateChanged(isActive = false)
+                        learnDistanceViewModel.navigate(4)
+                        learnDistanceConsumerActions.onLearnStateChanged(false)
                     }
                     LearnDistance.LearnDistanceStage.BlockingLearnDistanceScreenFromApp.stateIndex == currentState -> {
                     }
                     LearnDistance.LearnDistanceStage.StopPressed.stateIndex == currentState -> {
-                        learnDistanceViewModel.navigateWithDefaults(5)
-                        learnDistanceConsumerActions.onLearnStateChanged(isActive = false)
+                        learnDistanceViewModel.navigate(5)
+                        learnDistanceConsumerActions.onLearnStateChanged(false)
                     }
                     else -> {
                     }
@@ -115,9 +115,9 @@ class LearnDistanceEventHandler(
                 // This runs after stage handling. On a first dashboard event, a stage navigation
                 // and this dialog can both happen, and onLearnStateChanged(false) may be called
                 // twice.
-                if (learnDistanceViewModel.isStartedFromDashboard) {
+                if (learnDistanceViewModel.getStartedFromDashboard()) {
                     learnDistanceViewModel.setDialogModel(LearnDistanceDialogModel.DisconnectLearnDistance)
-                    learnDistanceConsumerActions.onLearnStateChanged(isActive = false)
+                    learnDistanceConsumerActions.onLearnStateChanged(false)
                 }
             }
         }

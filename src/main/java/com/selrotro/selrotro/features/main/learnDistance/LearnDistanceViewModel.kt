@@ -17,7 +17,7 @@ import app.model.MutableKeyedValue
 import app.mode.MowingMode
 import robot.commands2.RobotBleCommander
 import app.robot.operation.MainRobotOperation
-import zoneanalytics.ZoneEvents
+import app.zone.ZoneActions as ZoneEvents
 
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.constant.RobotConstants
@@ -30,7 +30,7 @@ import com.selrotro.selrotro.extensions.logDebugFor
 import com.selrotro.selrotro.extensions.logDebugTagged
 import com.selrotro.selrotro.features.App
 import com.selrotro.selrotro.features.main.learnDistance.model.LearnDistanceDialogModel
-import com.selrotro.selrotro.features.main.zones.model.SubZone
+import com.selrotro.selrotro.features.main.ots.model.OtsSubZone as SubZone
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -75,7 +75,7 @@ class LearnDistanceViewModel @Inject constructor(
 
     private val unusedLiveData = MutableLiveData<Unit>()
     val distanceLiveData = MutableLiveData<String>()
-    val statusLiveData = MutableLiveData<String>()
+    val statusLiveData = MutableLiveData<Boolean>()
     val maxSubZoneAreaIdLiveData = MutableLiveData<Int>()
     val zoneModelLiveData = MutableLiveData<SubZone>()
     val busyLiveData = MutableLiveData<Boolean>()
@@ -103,7 +103,7 @@ class LearnDistanceViewModel @Inject constructor(
      */
     init {
         logDebugFor(this, "LearnDistanceViewModel: starting the LearnDistance flow")
-        robotType = dataManager.localDataManager.settings().robotType
+        robotType = dataManager.localDataManager.preferences().getMeasuringSystem()
         // Every robot type other than the single-garden one gets the generic title.
         titleResId = if (robotType != R.string.add_robot_single_one) {
             R.string.remote_learn_distance_title
@@ -111,13 +111,13 @@ class LearnDistanceViewModel @Inject constructor(
             R.string.remote_learn_distance_title_single_garden
         }
         // titleResId must already be set here, because getDistanceText formats with it.
-        distanceLiveData.o(getDistanceText(0))
+        distanceLiveData.setValue(getDistanceText(0))
         // The return value is ignored. The call fills zoneModelLiveData and
         // maxSubZoneAreaIdLiveData before any command or settings update reads them.
         getCurrentSubZoneModel()
-        dataManager.localDataManager.settings().isLearnFlowActive = true
-        dataManager.localDataManager.settings().learnFlowText =
-            dataManager.localDataManager.robotInfo().serialNumber
+        dataManager.localDataManager.preferences().setLearnDistanceCurrentlyActive(true)
+        dataManager.localDataManager.preferences().setLearnDistanceCurrentlyActiveSerial(
+            dataManager.localDataManager.robotInfo().serialNumber)
     }
 
     fun getSaved(): Boolean {
@@ -155,7 +155,7 @@ class LearnDistanceViewModel @Inject constructor(
         val zoneIdentifier = subZoneModel?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK
 
         zonesRobotOperations.sendSettings(
-            LearnDistance.Action.CancelLearnDistance.byteValue,
+            LearnDistance.LearnDistanceAction.CancelLearnDistance.byteValue,
             zoneIdentifier.id,
             subZoneAreaId
         )
@@ -174,7 +174,7 @@ class LearnDistanceViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { zonesRobotOperations.stopRobot() },
-                { DebugLogger.Log2.debug("LearnDistance Flow: checkRepeatedlyLearnDistanceStatus: $it") })
+                { DebugLogger.debug("LearnDistance Flow: checkRepeatedlyLearnDistanceStatus: $it") })
     }
 
     /**
@@ -187,8 +187,8 @@ class LearnDistanceViewModel @Inject constructor(
         }
         disposables.clear()
         logDebugFor(this, "LearnDistance Flow: disposing the timers as the onCleared is not being called")
-        dataManager.localDataManager.settings().isLearnFlowActive = false
-        dataManager.localDataManager.settings().learnFlowText = ""
+        dataManager.localDataManager.preferences().setLearnDistanceCurrentlyActive(false)
+        dataManager.localDataManager.preferences().setLearnDistanceCurrentlyActiveSerial("")
     }
 
     /**
@@ -207,15 +207,15 @@ class LearnDistanceViewModel @Inject constructor(
                     this,
                     "LearnDistance: getCurrentSubZoneModel: zoneMaximalAreaIndex = $zoneMaximalAreaIndex and the subZoneId = $i"
                 )
-                dataManager.localDataManager.settings().subZoneNumber = i
-                maxSubZoneAreaIdLiveData.o(zoneMaximalAreaIndex)
-                zoneModelLiveData.o(SubZone.values()[i - 1])
+                dataManager.localDataManager.preferences().setLearnDistanceSubZoneId(i)
+                maxSubZoneAreaIdLiveData.setValue(zoneMaximalAreaIndex)
+                zoneModelLiveData.setValue(SubZone.values()[i - 1])
                 return zoneModelLiveData.value
             }
         }
         // When no sub-zone matches, SubZone.Four is used and the max area keeps whatever value it
         // had.
-        zoneModelLiveData.o(SubZone.Four)
+        zoneModelLiveData.setValue(SubZone.Four)
         return zoneModelLiveData.value
     }
 
@@ -239,11 +239,11 @@ class LearnDistanceViewModel @Inject constructor(
         disposables += EventBus.listen(this, RobotRequestGroupCompletedEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(robotEventHandler, {
-                DebugLogger.Log2.debug("listenToStatusMisc: $it")
+                DebugLogger.debug("listenToStatusMisc: $it")
             })
 
         subscribeToEvent(ConfigEvent::class.java) {
-            progressLiveData.o(true)
+            progressLiveData.setValue(true)
             checkForBle()
         }
 
@@ -251,7 +251,7 @@ class LearnDistanceViewModel @Inject constructor(
         // both in place.
         subscribeToEvent(BleConnectionResponseEvent::class.java) { event ->
             if (event.isSuccess) {
-                progressLiveData.o(false)
+                progressLiveData.setValue(false)
                 timerDisposable?.dispose()
                 timerDisposable = null
             }
@@ -279,7 +279,7 @@ class LearnDistanceViewModel @Inject constructor(
         operationType = MowingMode.Auto.type
         // Reloads the area id that onZoneAreaChanged, onDoItForMeClick or onManualClick saved in
         // settings.
-        subZoneAreaId = dataManager.localDataManager.settings().subZoneAreaId
+        subZoneAreaId = dataManager.localDataManager.preferences().getLearnDistanceSubZoneAreaId()
         // Must run before updateLearnDistanceSettings, which reads the sub-zone and max-area
         // values this refreshes.
         getCurrentSubZoneModel()
@@ -295,7 +295,7 @@ class LearnDistanceViewModel @Inject constructor(
         disposables += Single.timer(delaySeconds, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .d(
+            .subscribe(
                 {
                     if (firstCheck()) {
                         thenInvoke()
@@ -305,7 +305,7 @@ class LearnDistanceViewModel @Inject constructor(
             )
     }
 
-    override fun stopRobot() {
+    fun stopRobot() {
         remoteRobotController.clearUserMessages()
     }
 
@@ -313,14 +313,14 @@ class LearnDistanceViewModel @Inject constructor(
      * Negative values count as 0. Integer division truncates: 250 gives 2 for the single-garden
      * type (divided by 100) and 8 otherwise (divided by 30).
      */
-    override fun getDistanceText(value: Int): String {
+    fun getDistanceText(value: Int): String {
         val distanceVal = if (value < 0) 0 else value
         return if (getRobotType()) ResourceStrings.getFormattedString(
-            App.applicationInjector(),
+            App.instance,
             titleResId,
             distanceVal / 100
         ) else ResourceStrings.getFormattedString(
-            App.applicationInjector(),
+            App.instance,
             titleResId,
             distanceVal / 30
         )
@@ -332,14 +332,14 @@ class LearnDistanceViewModel @Inject constructor(
     }
 
     override fun onLearnStateChanged(busy: Boolean) {
-        busyLiveData.o(busy)
+        busyLiveData.setValue(busy)
     }
 
     /**
      * Each event is logged and then passed to onSubscribe on the main thread. A null callback only
      * logs, and errors are logged as warnings.
      */
-    private fun <T> subscribeToEvent(clazz: Class<T>, onSubscribe: ((T) -> Unit)?) {
+    private fun <T : Any> subscribeToEvent(clazz: Class<T>, onSubscribe: ((T) -> Unit)?) {
         disposables += EventBus.listen(this, clazz)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -350,7 +350,7 @@ class LearnDistanceViewModel @Inject constructor(
                     )
                     onSubscribe?.invoke(event)
                 },
-                { throwable -> DebugLogger.Log2.warn("onError", throwable.toString()) }
+                { throwable -> DebugLogger.warn("onError", throwable.toString()) }
             )
     }
 
@@ -362,7 +362,7 @@ class LearnDistanceViewModel @Inject constructor(
                 this,
                 "navigate() called. learnDistanceUiState: ${uiStateLiveData.value} -> $state, enteredFromBackClick = $enteredFromBackClick"
             )
-            uiStateLiveData.o(state)
+            uiStateLiveData.setValue(state)
         }
         // This runs on every call with 6, even when the state is unchanged. Each call schedules
         // its own 3-second stop request followed by closing with -1.
@@ -385,7 +385,7 @@ class LearnDistanceViewModel @Inject constructor(
             if (state == null || state != 2) {
                 if (state != null && state == 1) {
                     zonesRobotOperations.sendSettings(
-                        LearnDistance.Action.CancelLearnDistance.byteValue,
+                        LearnDistance.LearnDistanceAction.CancelLearnDistance.byteValue,
                         (zoneModelLiveData.value?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK).id,
                         subZoneAreaId
                     )
@@ -393,7 +393,7 @@ class LearnDistanceViewModel @Inject constructor(
                 }
             } else {
                 zonesRobotOperations.sendSettings(
-                    LearnDistance.Action.CancelLearnDistance.byteValue,
+                    LearnDistance.LearnDistanceAction.CancelLearnDistance.byteValue,
                     (zoneModelLiveData.value?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK).id,
                     subZoneAreaId
                 )
@@ -401,7 +401,7 @@ class LearnDistanceViewModel @Inject constructor(
             }
         } else {
             zonesRobotOperations.sendSettings(
-                LearnDistance.Action.CancelLearnDistance.byteValue,
+                LearnDistance.LearnDistanceAction.CancelLearnDistance.byteValue,
                 (zoneModelLiveData.value?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK).id,
                 subZoneAreaId
             )
@@ -415,12 +415,12 @@ class LearnDistanceViewModel @Inject constructor(
         disposeTimers()
     }
 
-    override fun onStopLearnDistanceClick() {
+    fun onStopLearnDistanceClick() {
         val subZoneModel: SubZone? = zoneModelLiveData.value
         val zoneIdentifier = subZoneModel?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK
 
         zonesRobotOperations.sendSettings(
-            LearnDistance.Action.StopLearnDistance.byteValue,
+            LearnDistance.LearnDistanceAction.StopLearnDistance.byteValue,
             zoneIdentifier.id,
             subZoneAreaId
         )
@@ -429,14 +429,14 @@ class LearnDistanceViewModel @Inject constructor(
         onLearnStateChanged(true)
     }
 
-    override fun onReadyClick() {
+    fun onReadyClick() {
         // Stays true until setWaitingForRobot(false) is called.
         readyPressed = true
         val subZoneModel: SubZone? = zoneModelLiveData.value
         val zoneIdentifier = subZoneModel?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK
 
         zonesRobotOperations.sendSettings(
-            LearnDistance.Action.LearnDistanceReadyButton.byteValue,
+            LearnDistance.LearnDistanceAction.LearnDistanceReadyButton.byteValue,
             zoneIdentifier.id,
             subZoneAreaId
         )
@@ -456,7 +456,7 @@ class LearnDistanceViewModel @Inject constructor(
                 setDialogModel(null)
                 navigate(0)
                 zonesRobotOperations.sendSettings(
-                    LearnDistance.Action.CancelLearnDistance.byteValue,
+                    LearnDistance.LearnDistanceAction.CancelLearnDistance.byteValue,
                     (zoneModelLiveData.value?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK).id,
                     subZoneAreaId
                 )
@@ -476,25 +476,25 @@ class LearnDistanceViewModel @Inject constructor(
         }
     }
 
-    override fun onContinueClick() {
+    fun onContinueClick() {
         val subZoneModel: SubZone? = zoneModelLiveData.value
         val zoneIdentifier = subZoneModel?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK
 
         zonesRobotOperations.sendSettings(
-            LearnDistance.Action.ContinueLearnDistance.byteValue,
+            LearnDistance.LearnDistanceAction.ContinueLearnDistance.byteValue,
             zoneIdentifier.id,
             subZoneAreaId
         )
         onLearnStateChanged(true)
     }
 
-    override fun onRightPositionSaveClick() {
+    fun onRightPositionSaveClick() {
         // Marked as saved before the confirmation is sent. The zone is reported to analytics as
         // created automatically.
         saved = true
         val subZoneModel: SubZone? = zoneModelLiveData.value
         val zoneIdentifier = subZoneModel?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK
-        zonesRobotOperations.sendSettings(LearnDistance.Action.ConfirmSaveSubZone.byteValue, zoneIdentifier.id, subZoneAreaId)
+        zonesRobotOperations.sendSettings(LearnDistance.LearnDistanceAction.ConfirmSaveSubZone.byteValue, zoneIdentifier.id, subZoneAreaId)
         onLearnStateChanged(true)
         analyticsEventLogger.trackEvent(ZoneEvents.ZoneTypeRequest(CreationMethod.AUTOMATICALLY, zoneIdentifier.id))
         logDebugFor(
@@ -503,7 +503,7 @@ class LearnDistanceViewModel @Inject constructor(
         )
     }
 
-    override fun onSetSubzoneDistanceManually(distance: Int) {
+    fun onSetSubzoneDistanceManually(distance: Int) {
         // Returns without sending anything when there is no sub-zone model or zone identifier.
         val subZoneModel: SubZone = zoneModelLiveData.value ?: return
         val zoneIdentifier = subZoneModel.zoneIdentifier ?: return
@@ -512,15 +512,15 @@ class LearnDistanceViewModel @Inject constructor(
         val cuttingHeight = subZoneAreaId
         // distances for this robot type are entered in feet
         val distanceCm = ((if (robotType == 2131953513) {
-            (feetToMeters(distance) * 100).toInt() + 1
+            (feetToMeters(distance.toDouble()) * 100).toInt() + 1
         } else {
             (distance.toDouble() * 100).toInt()
         })).toInt()
 
         // Zone id 2 maps to the first list entry, so ids below 2 throw.
         val zone = subZoneList[id - 2]
-        zone.setSizeId(cuttingHeight)
-        zone.setCuttingHeight(distanceCm)
+        zone.sizeId = cuttingHeight
+        zone.cuttingHeight = distanceCm
         zonesRobotOperations.handleCommand(id, cuttingHeight, distanceCm)
         analyticsEventLogger.trackEvent(ZoneEvents.ZoneTypeRequest(CreationMethod.MANUALLY, zoneIdentifier.id))
         // State 6 closes the flow automatically after 3 seconds.
@@ -531,16 +531,16 @@ class LearnDistanceViewModel @Inject constructor(
         )
     }
 
-    override fun onDoItForMeClick() {
+    fun onDoItForMeClick() {
         // Saved first, so that a later startedFromDashboard reloads this area id.
-        dataManager.localDataManager.settings().subZoneAreaId = subZoneAreaId
-        dataManager.localDataManager.settings().subZoneNumber = defaultSubZoneNumber
+        dataManager.localDataManager.preferences().setLearnDistanceSubZoneAreaId(subZoneAreaId)
+        dataManager.localDataManager.preferences().setLearnDistanceSubZoneId(defaultSubZoneNumber)
         val subZoneModel: SubZone? = zoneModelLiveData.value
         val zoneIdentifier = subZoneModel?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK
 
         operationType = MowingMode.Auto.type
         zonesRobotOperations.sendSettings(
-            LearnDistance.Action.DoItForMeButton.byteValue,
+            LearnDistance.LearnDistanceAction.DoItForMeButton.byteValue,
             zoneIdentifier.id,
             subZoneAreaId
         )
@@ -553,9 +553,9 @@ class LearnDistanceViewModel @Inject constructor(
      * Unlike onDoItForMeClick, this sends nothing to the robot. It only switches to manual mode
      * and shows manual entry.
      */
-    override fun onManualClick() {
-        dataManager.localDataManager.settings().subZoneAreaId = subZoneAreaId
-        dataManager.localDataManager.settings().subZoneNumber = defaultSubZoneNumber
+    fun onManualClick() {
+        dataManager.localDataManager.preferences().setLearnDistanceSubZoneAreaId(subZoneAreaId)
+        dataManager.localDataManager.preferences().setLearnDistanceSubZoneId(defaultSubZoneNumber)
         val subZoneModel: SubZone? = zoneModelLiveData.value
         val zoneByte: RobotConstants.ZoneId = subZoneModel?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK
         operationType = MowingMode.Manually.type
@@ -566,23 +566,23 @@ class LearnDistanceViewModel @Inject constructor(
     /**
      * Closes the whole flow with -1, whereas back from states 1 and 2 returns to 0.
      */
-    override fun onCancelClick() {
+    fun onCancelClick() {
         val subZoneModel: SubZone? = zoneModelLiveData.value
         val zoneByte = subZoneModel?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK
 
-        zonesRobotOperations.sendSettings(LearnDistance.Action.CancelLearnDistance.byteValue, zoneByte.id, subZoneAreaId)
+        zonesRobotOperations.sendSettings(LearnDistance.LearnDistanceAction.CancelLearnDistance.byteValue, zoneByte.id, subZoneAreaId)
         navigate(-1)
     }
 
     /**
      * In auto mode this only sends continue and leaves the screen state as it is.
      */
-    override fun onNextClick() {
+    fun onNextClick() {
         if (operationType == MowingMode.Auto.type) {
             val subZoneModel: SubZone? = zoneModelLiveData.value
             val zoneIdentifier = subZoneModel?.zoneIdentifier ?: RobotConstants.ZoneId.CURRENT_RC_RS_RK
             zonesRobotOperations.sendSettings(
-                LearnDistance.Action.ContinueLearnDistance.byteValue,
+                LearnDistance.LearnDistanceAction.ContinueLearnDistance.byteValue,
                 zoneIdentifier.id,
                 subZoneAreaId
             )
@@ -599,11 +599,11 @@ class LearnDistanceViewModel @Inject constructor(
             "LearnDistance: onZoneAreaChanged() called with: newVal = $newVal but putting in the subZoneAreaId = $showValue"
         )
         subZoneAreaId = showValue
-        dataManager.localDataManager.settings().subZoneAreaId = subZoneAreaId
+        dataManager.localDataManager.preferences().setLearnDistanceSubZoneAreaId(subZoneAreaId)
     }
 
     fun setLearnDistanceActive(active: Boolean) {
-        dataManager.localDataManager.settings().isLearnDistanceActive = active
+        dataManager.localDataManager.preferences().setLearnDistanceCurrentlyActive(active)
     }
 
     fun setSubZoneSaved(saved: Boolean) {
@@ -627,11 +627,11 @@ class LearnDistanceViewModel @Inject constructor(
         readyPressed = waiting
     }
 
-    override fun setDialogModel(learnDistanceDialogModel: LearnDistanceDialogModel?) {
-        dialogLiveData.o(learnDistanceDialogModel)
+    fun setDialogModel(learnDistanceDialogModel: LearnDistanceDialogModel?) {
+        dialogLiveData.setValue(learnDistanceDialogModel)
     }
 
-    override fun onUserMessageChanged() {
+    fun onUserMessageChanged() {
         val userMessage = dataManager.localDataManager.robotModel().userMessage
         val textKey = userMessage.getTextKey(dataManager.localDataManager.robotModel().robotConfig.type)
         // A blocking message cancels a running learn before the status text is updated.
@@ -641,8 +641,8 @@ class LearnDistanceViewModel @Inject constructor(
 
         // Posts and tracks only when position or text differs from the last posted value, so a
         // repeated message is reported once. A null key following a null value posts nothing.
-        if (textKey?.position != miscStatusLiveData.value?.position || textKey?.keys?.text() != miscStatusLiveData.value?.keys?.text()) {
-            miscStatusLiveData.o(textKey)
+        if (textKey?.position != miscStatusLiveData.value?.position || textKey?.keys?.text != miscStatusLiveData.value?.keys?.text) {
+            miscStatusLiveData.setValue(textKey)
             analyticsEventLogger.trackEvent(ErrorTypes.UserMessageError(textKey?.position.toString()))
         }
     }
@@ -674,19 +674,19 @@ class LearnDistanceViewModel @Inject constructor(
         checkRepeatedlyLearnDistanceStatus()
     }
 
-    private fun startBleScan() {
+    fun startBleScan() {
         // The previous listener is removed before a new connection flow starts. A flow starts only
         // when an auth token exists, and `!!` throws if the serial number is null.
-        dataManager.remoteDataManager.quameVia().presenter?.unlisten()
+        dataManager.remoteDataManager.quameVia().quameVia?.unlisten()
         if (dataManager.localDataManager.auth().token != null) {
-            dataManager.remoteDataManager.quameVia().presenter?.startInitialConnectionFlow(
+            dataManager.remoteDataManager.quameVia().quameVia?.startInitialConnectionFlow(
                 dataManager.localDataManager.robotInfo().serialNumber!!
             )
         }
     }
 
     private fun checkForBle() {
-        if (dataManager.remoteDataManager.quameVia().isConnected()) {
+        if (dataManager.remoteDataManager.quameVia().isConnected) {
             // Any earlier timer is disposed before a new one is stored in its place.
             timerDisposable?.dispose()
             if (timerDisposable == null || timerDisposable!!.isDisposed) {
@@ -699,7 +699,7 @@ class LearnDistanceViewModel @Inject constructor(
                                 ": checkForBle():  checkLocationPermission() -> startBleScan"
                             )
                             if (!dataManager.remoteDataManager.quameVia()
-                                    .isLocationGranted()
+                                    .isConnected
                             ) {
                                 startBleScan()
                             }
@@ -709,7 +709,7 @@ class LearnDistanceViewModel @Inject constructor(
                                 this,
                                 ": checkForBle():  error -> ${error.message}"
                             )
-                            DebugLogger.Log2.error("onError", error.toString())
+                            DebugLogger.error("onError", error.toString())
                         }
                     )
             }

@@ -20,6 +20,9 @@ import com.google.firebase.messaging.RemoteMessage
 import com.selrotro.selrotro.data.remote.fcm.MyFirebaseMessagingService
 import geofenceui.GeofenceFragment
 import managezones.ManageZonesScreen
+import app.learn.ui.AreaZoneFragment
+import app.learn.ui.LearnDistanceStartFragment
+import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity
 import app.updates.NoUpdatesFragment
 import result.ResultScreen
 import antitheft.AntiTheftFragment
@@ -432,6 +435,36 @@ class DashboardTest {
         // The robot's report shows the zone again, its islands followed.
         assertTrue(idleUntil { main().findViewById<CompoundButton>(R.id.zone_islands).isChecked })
         assertEquals(1, mainZone().get("areaId").asInt)
+    }
+
+    @Test
+    fun aSubZonesStartingPointOpensTheLearnDistanceFlowFromItsChoiceToTheDistanceTypedByHand() {
+        val dashboard = dashboardOverTheCloud()
+        val zones = opened(screen!!.get(), ManageZonesScreen::class.java) {
+            lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_zones).performClick() }.requireView() as ViewGroup
+        assertTrue(idleUntil { zones.childCount > 1 })
+        assertEquals(View.GONE, zones.getChildAt(0).findViewById<View>(R.id.zone_starting_point).visibility)
+        zones.getChildAt(1).findViewById<View>(R.id.zone_starting_point).performClick()
+        val started = shadowOf(screen!!.get()).nextStartedActivity
+        assertEquals(LearnDistanceActivity::class.java.name, started.component!!.className)
+        val learn = Robolectric.buildActivity(LearnDistanceActivity::class.java, started).setup().get()
+        val shown = { learn.supportFragmentManager.findFragmentById(R.id.fragment_container) }
+        val idle = { shadowOf(android.os.Looper.getMainLooper()).idle() }
+        idle()
+
+        // "Do it for me" leads to the start of the learning, back to the choice again.
+        (shown() as AreaZoneFragment).binding.buttonBar.primaryButton.performClick()
+        idle()
+        assertTrue(shown() is LearnDistanceStartFragment)
+        learn.onBackPressedDispatcher.onBackPressed()
+        idle()
+        // "Manually": the distance typed is kept for the zone, and the flow closes.
+        (shown() as AreaZoneFragment).binding.buttonBar.secondaryButton.performClick()
+        idle()
+        assertEquals(View.VISIBLE, learn.findViewById<View>(R.id.learn_step_input).visibility)
+        learn.findViewById<EditText>(R.id.learn_step_input).setText("12")
+        learn.findViewById<View>(R.id.learn_step_action).performClick()
+        assertTrue(idleUntil { learn.isFinishing })
     }
 
     @Test

@@ -31,7 +31,7 @@ import analytics.AnalyticsScopes.SaveSubzoneEvent
 import analytics.AnalyticsScopes.SelectLearnDistanceMethodEvent
 import analytics.AnalyticsScopes.SeparatedZoneEvent
 import app.model.AreaParams
-import app.analytics4.CreatedSubzoneEvent.ZoneTypeRequest
+import app.zone.ZoneActions.ZoneTypeRequest
 import robot.commands2.RobotBleCommander
 import app.geofence.ui.ZoneConfig
 
