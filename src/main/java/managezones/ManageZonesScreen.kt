@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
 import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.analytics4.AnalyticsTracker
@@ -17,7 +20,8 @@ import com.selrotro.selrotro.features.main.manageZones.impl.ManageZonesPresenter
 
 /**
  * Manage zones, opened from Lawn & mower settings: a row for each of the robot's zones, whether the
- * robot mows it, follows its islands and the wire near it; a change goes to the robot. A sub-zone's
+ * robot mows it, its size, whether it follows its islands and the wire near it, and the separated
+ * zone on or off; a change goes to the robot. A sub-zone's
  * starting point opens the learn-distance flow.
  */
 class ManageZonesScreen : BaseFragment(), ManageZonesView {
@@ -27,7 +31,18 @@ class ManageZonesScreen : BaseFragment(), ManageZonesView {
     lateinit var analyticsTracker: AnalyticsTracker
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply { id = R.id.zones_list; orientation = LinearLayout.VERTICAL }
+        LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(CheckBox(context).apply {
+                id = R.id.zones_separated
+                setText(R.string.zones_separated)
+                setOnClickListener {
+                    analyticsTracker.trackEvent(ZoneActions.SeparatedZoneEvent(if (isChecked) "On" else "Off"))
+                    presenter.setSeparatedZone(isChecked)
+                }
+            })
+            addView(LinearLayout(context).apply { id = R.id.zones_list; orientation = LinearLayout.VERTICAL })
+        }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,8 +54,12 @@ class ManageZonesScreen : BaseFragment(), ManageZonesView {
         super.onDestroyView()
     }
 
+    override fun showSeparatedZone(on: Boolean) {
+        requireView().findViewById<CheckBox>(R.id.zones_separated).isChecked = on
+    }
+
     override fun showZones(zones: List<ZoneConfig>) {
-        val list = requireView() as LinearLayout
+        val list = requireView().findViewById<LinearLayout>(R.id.zones_list)
         list.removeAllViews()
         zones.forEach { zone ->
             val row = layoutInflater.inflate(R.layout.item_zone, list, false)
@@ -54,6 +73,17 @@ class ManageZonesScreen : BaseFragment(), ManageZonesView {
             toggle(row, R.id.zone_near_wire, zone.nearWireFollowEnabled == true) {
                 analyticsTracker.trackEvent(ZoneActions.NearWireUpdateEvent(if (it) "On" else "Off", zone.zoneId?.id ?: 0))
                 presenter.setNearWire(zone, it)
+            }
+            row.findViewById<Button>(R.id.zone_size).apply {
+                val areas = presenter.areas()
+                text = getString(R.string.zones_size) + ": " + (areas.getOrNull((zone.areaId ?: 0) - 1)?.areaName ?: "")
+                setOnClickListener {
+                    analyticsTracker.trackEvent(ZoneActions.ZoneSizeEvent(zone.zoneId?.id ?: 0))
+                    AlertDialog.Builder(requireContext()).setItems(areas.map { it.areaName }.toTypedArray()) { _, which ->
+                        analyticsTracker.trackEvent(ZoneActions.ZoneSizeUpdateEvent(zone.zoneId?.id ?: 0))
+                        presenter.setZoneSize(zone, which + 1)
+                    }.show()
+                }
             }
             // A sub-zone's starting point is learned in the learn-distance flow.
             row.findViewById<View>(R.id.zone_starting_point).apply {

@@ -5,4 +5,6 @@ import app.geofence.ui.ZoneConfig
 /** The zones screen, as ManageZonesPresenterImpl shows it the robot's zones. */
 interface ManageZonesView {
     fun showZones(zones: List<ZoneConfig>)
+
+    fun showSeparatedZone(on: Boolean)
 }

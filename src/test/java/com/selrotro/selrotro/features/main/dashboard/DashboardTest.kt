@@ -423,7 +423,7 @@ class DashboardTest {
         val dashboard = dashboardOverTheCloud()
         val robot = cloud.account("ada@example.com").robots[0]
         val zones = opened(screen!!.get(), ManageZonesScreen::class.java) {
-            lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_zones).performClick() }.requireView() as ViewGroup
+            lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_zones).performClick() }.requireView().findViewById<ViewGroup>(R.id.zones_list)
         val main = { zones.getChildAt(0) }
         assertTrue(idleUntil { zones.childCount > 0 && main().findViewById<TextView>(R.id.zone_name).text.toString() == app.getString(R.string.rk_main_zone) })
         assertTrue(main().findViewById<CompoundButton>(R.id.zone_enabled).isChecked)
@@ -435,13 +435,24 @@ class DashboardTest {
         // The robot's report shows the zone again, its islands followed.
         assertTrue(idleUntil { main().findViewById<CompoundButton>(R.id.zone_islands).isChecked })
         assertEquals(1, mainZone().get("areaId").asInt)
+
+        // The size, one of the robot's areas, and the separated zone, as the robot reports them.
+        main().findViewById<View>(R.id.zone_size).performClick()
+        val sizes = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(sizes.listView).performItemClick(1)
+        assertTrue(idleUntil { mainZone().get("areaId").asInt == 2 })
+        val separated = (zones.parent as View).findViewById<CompoundButton>(R.id.zones_separated)
+        assertFalse(separated.isChecked)
+        separated.performClick()
+        assertTrue(idleUntil { robot.settings.get("separatedZoneOnOff")?.asBoolean == true })
+        assertTrue(idleUntil { separated.isChecked })
     }
 
     @Test
     fun aSubZonesStartingPointOpensTheLearnDistanceFlowFromItsChoiceToTheDistanceTypedByHand() {
         val dashboard = dashboardOverTheCloud()
         val zones = opened(screen!!.get(), ManageZonesScreen::class.java) {
-            lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_zones).performClick() }.requireView() as ViewGroup
+            lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_zones).performClick() }.requireView().findViewById<ViewGroup>(R.id.zones_list)
         assertTrue(idleUntil { zones.childCount > 1 })
         assertEquals(View.GONE, zones.getChildAt(0).findViewById<View>(R.id.zone_starting_point).visibility)
         zones.getChildAt(1).findViewById<View>(R.id.zone_starting_point).performClick()

@@ -5,6 +5,7 @@ import app.data.DataManager
 import app.events.EventBus
 import app.events.RobotRequestGroupCompletedEvent
 import app.geofence.ui.ZoneConfig
+import com.selrotro.selrotro.data.constant.RobotConstants
 import managezones.ManageZonesView
 import org.jetbrains.anko.doAsync
 
@@ -37,6 +38,17 @@ class ManageZonesPresenterImpl(private val interactor: ManageZonesService, priva
 
     fun setNearWire(zone: ZoneConfig, nearWire: Boolean) = send(zone) { nearWireFollowEnabled = nearWire }
 
+    /** The zone's size: its area's id, 1 for the first of the robot's areas. */
+    fun setZoneSize(zone: ZoneConfig, areaId: Int) = send(zone) { this.areaId = areaId }
+
+    /** The sizes the robot offers, in the units the app shows. */
+    fun areas() = dataManager.localDataManager.robotModel.robotConfig.getRobotAreaList(dataManager.localDataManager.preferences().getMeasuringSystem())
+
+    /** The separated zone on or off at the robot (its settings' separatedZoneOnOff). */
+    fun setSeparatedZone(on: Boolean) {
+        doAsync { client?.setMowerSetting(robotMessage = SEPARATED_ZONE, zoneId = if (on) 1 else 0) }
+    }
+
     /** The zone as the robot has it, with one change; the robot's report then changes the stored zone. */
     private fun send(zone: ZoneConfig, change: ZoneConfig.() -> Unit) {
         val edited = ZoneConfig().copyFrom(zone).apply {
@@ -52,12 +64,14 @@ class ManageZonesPresenterImpl(private val interactor: ManageZonesService, priva
     }
 
     private fun showZones() {
+        view?.showSeparatedZone(dataManager.localDataManager.robotModel.lawn.zones[RobotConstants.ZoneId.SEPARATE_A.toInt()].mowEdge == true)
         view?.showZones(dataManager.localDataManager.robotModel.rsRcStartingPoints.zones
             .filter { it.zoneType == ZoneConfig.ZoneKind.MAIN || (it.areaId ?: 0) > 0 })
     }
 
     private companion object {
         const val ZONE_SETTINGS = 10
+        const val SEPARATED_ZONE = 9
         /** The robot's settings (2005), its answer to a change (2008) and its report (5001). */
         val REPORTS = setOf(2005, 2008, 5001)
     }
