@@ -51,6 +51,9 @@ class CloudStandIn {
         /** The newer software the cloud offers the robot (its version and release notes), null for none. */
         var offeredSoftware: Pair<Int, String>? = null
 
+        /** The image of the software on offer, served at the version path. */
+        var softwareImage = ByteArray(0)
+
         /** Where the robot last reported itself (latitude, longitude) and when (yyyy-MM-ddTHH:mm:ss, UTC), null if never. */
         var location: Triple<Double, Double, String>? = null
 
@@ -144,6 +147,13 @@ class CloudStandIn {
         val path = exchange.requestURI.path.trimStart('/')
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         requests.add("${exchange.requestMethod} $path")
+        Regex("files/(.+)\\.bin").matchEntire(path)?.let { file ->
+            val image = accounts.values.flatMap { it.robots }.firstOrNull { it.serialNumber == file.groupValues[1] }?.softwareImage
+            exchange.responseHeaders.add("Content-Type", "application/octet-stream")
+            exchange.sendResponseHeaders(if (image != null) 200 else 404, image?.size?.toLong() ?: -1)
+            image?.let { exchange.responseBody.write(it) }
+            return
+        }
         val account = exchange.requestHeaders.getFirst("Authorization")?.let { sessions[it] }
         val (code, json) = when {
             path == "v2/mobile/get-countries" -> 200 to gson.toJson(COUNTRIES.map { mapOf("code" to it.first, "name" to it.second) })

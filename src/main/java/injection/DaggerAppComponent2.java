@@ -147,6 +147,11 @@ import com.selrotro.selrotro.features.main.diagnose.DiagnosePresenterFactory;
 import com.selrotro.selrotro.features.main.diagnose.DiagnoseViewModel;
 import com.selrotro.selrotro.features.main.wifi.WifiActivity;
 import com.selrotro.selrotro.features.main.ots.OtsActivity;
+import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.SoftwareUpdateStepsFragment;
+import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.impl.UpdateStepInstanceFactory;
+import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.impl.UpdateStepPresenterFactory;
+import app.ui.softwareupdate.SoftwareUpdateCompleteFragment;
+import updatecompleteimpl.SoftwareUpdateCompletePresenterImpl;
 import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity;
 import app.learn.ui.AreaZoneFragment;
 import app.learn.ui.LearnDistanceStartFragment;
@@ -295,6 +300,8 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(FileLinkFragment.class, injectorOf(this::injectFileLinkFragment))
         .put(ManageZonesScreen.class, injectorOf(this::injectManageZonesScreen))
         .put(ResultScreen.class, injectorOf(this::injectResultScreen))
+        .put(SoftwareUpdateStepsFragment.class, injectorOf(this::injectSoftwareUpdateStepsFragment))
+        .put(SoftwareUpdateCompleteFragment.class, injectorOf(this::injectSoftwareUpdateCompleteFragment))
         .put(PinCodeAuthFragment.class, injectorOf(this::injectPinCodeAuthFragment))
         .put(PinCodeResetFragment.class, injectorOf(this::injectPinCodeResetFragment))
         .put(ContactUsFragment.class, injectorOf(this::injectContactUsFragment))
@@ -519,6 +526,16 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectFileLinkFragment(FileLinkFragment fragment) {
     injectFragmentMembers(fragment);
     fragment.presenter = new LinkToFilePresenter(dataManagerProvider.get(), new LinkToFileInteractor());
+  }
+
+  private void injectSoftwareUpdateStepsFragment(SoftwareUpdateStepsFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = UpdateStepPresenterFactory.newInstance(dataManagerProvider, UpdateStepInstanceFactory.getInstance()::get);
+  }
+
+  private void injectSoftwareUpdateCompleteFragment(SoftwareUpdateCompleteFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.mPresenter = new SoftwareUpdateCompletePresenterImpl(dataManagerProvider.get());
   }
 
   private void injectResultScreen(ResultScreen fragment) {

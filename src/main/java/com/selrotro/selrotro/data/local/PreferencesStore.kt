@@ -152,6 +152,11 @@ class PreferencesStore(
     /**
      * Falls back to "not_started" until a stage has been written.
      */
+    /** The burn's state, kept across a restart (-1: none). */
+    fun setBurnState(state: Int) {
+        preferences.edit().putInt("burnState", state).apply()
+    }
+
     fun getSoftwareUpdateStage(): String =
         preferences.getString("softwareUpdateStage", "not_started").toString()
 

@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.features.base
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.widget.LoadingDialog
 import com.selrotro.selrotro.features.App
@@ -23,10 +24,13 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         }
     }
 
-    /** Shows a new instance of the screen; with addToBackStack, back returns to the one before. */
-    fun replaceFragment(screen: Class<out Fragment>, addToBackStack: Boolean = false) {
+    /**
+     * Shows a new instance of the screen, with its arguments if any; with addToBackStack, back
+     * returns to the one before.
+     */
+    fun replaceFragment(screen: Class<out Fragment>, addToBackStack: Boolean = false, arguments: Bundle? = null) {
         val transaction = supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, screen.newInstance(), screen.simpleName)
+            .replace(android.R.id.content, screen.newInstance().apply { this.arguments = arguments }, screen.simpleName)
         if (addToBackStack) transaction.addToBackStack(screen.simpleName)
         transaction.commit()
     }

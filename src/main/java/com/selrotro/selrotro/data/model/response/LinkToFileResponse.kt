@@ -23,4 +23,6 @@ class LinkToFileResponse(
     // The callers read the version under this name.
     val softwareVersionId @JvmName("softwareVersionIdValue") get() = SoftwareVersionId
     val codeId @JvmName("codeIdValue") get() = CodeId
+    val versionPath @JvmName("versionPathValue") get() = VersionPath
+    val softwareTestVersionId @JvmName("softwareTestVersionIdValue") get() = SoftwareTestVersionId
 }

@@ -25,6 +25,8 @@ import app.learn.ui.LearnDistanceStartFragment
 import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity
 import app.updates.NoUpdatesFragment
 import result.ResultScreen
+import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.SoftwareUpdateStepsFragment
+import app.ui.softwareupdate.SoftwareUpdateCompleteFragment
 import antitheft.AntiTheftFragment
 import app.network.RobotCommandSender
 import com.selrotro.selrotro.features.main.rkPinCode.authentication.PinCodeAuthFragment
@@ -476,6 +478,26 @@ class DashboardTest {
         learn.findViewById<EditText>(R.id.learn_step_input).setText("12")
         learn.findViewById<View>(R.id.learn_step_action).performClick()
         assertTrue(idleUntil { learn.isFinishing })
+    }
+
+    @Test
+    fun anUpdateOnOfferIsDownloadedWhereTheBurnReadsItAndCancellingEndsItAsNotCompleted() {
+        val dashboard = dashboardOverTheCloud()
+        val activity = screen!!.get()
+        val robot = cloud.account("ada@example.com").robots[0]
+        robot.offeredSoftware = 412 to "Mows closer to the edge."
+        robot.softwareImage = ByteArray(600) { it.toByte() }
+        val offer = opened(activity, ResultScreen::class.java) {
+            lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_software_update).performClick() }.requireView()
+        val steps = opened(activity, SoftwareUpdateStepsFragment::class.java) { offer.findViewById<View>(R.id.update_start).performClick() }.requireView()
+        val image = java.io.File(app.getExternalFilesDir(null), "FILE.bin")
+        assertTrue(idleUntil { steps.findViewById<TextView>(R.id.update_step_title).text.toString() == app.getString(R.string.burning_robot) })
+        assertTrue(image.readBytes().contentEquals(robot.softwareImage))
+        assertEquals("reached_burning_process", app.getSharedPreferences("selrotro", Context.MODE_PRIVATE).getString("softwareUpdateStage", null))
+
+        val end = opened(activity, SoftwareUpdateCompleteFragment::class.java) { steps.findViewById<View>(R.id.update_step_cancel).performClick() }
+        assertEquals(app.getString(R.string.update_failed), end.binding.subtitle.text.toString())
+        assertEquals("not_started", app.getSharedPreferences("selrotro", Context.MODE_PRIVATE).getString("softwareUpdateStage", null))
     }
 
     @Test

@@ -4,9 +4,9 @@ import app.data.DataManager
 import com.selrotro.selrotro.extensions.logInfo
 import com.selrotro.selrotro.extensions.logInfoFor
 import com.selrotro.selrotro.features.main.softwareupdate.tasks.BurningFileStateHolder
-import events.BurningStartedEvent
-import events.ProgressEvent
-import events.StepEvent
+import updateevents.BurningStartedEvent
+import updateevents.StepUiEvent as ProgressEvent
+import updateevents.StepChangedEvent as StepEvent
 import app.events.EventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -26,7 +26,7 @@ open class DownloadStep(private val dataManager: DataManager, private val intera
     override fun rebootApplyDefaults() {
         step = "rebootApplyDefaultsStep"
         BurningFileStateHolder.state = 2
-        dataManager.localDataManager.storage.currentStep = "rebooting_step"
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("rebooting_step")
         EventBus.post(StepEvent("rebootApplyDefaultsStep"))
         EventBus.post(ProgressEvent(false, constant = false, step = -1))
         view?.setBackButtonEnabled(false)
@@ -39,13 +39,13 @@ open class DownloadStep(private val dataManager: DataManager, private val intera
         logInfo("DOWNLOAD","DOWNLOAD")
         // The !! is evaluated before subscribing, so missing update info or version path throws
         // here rather than reaching showError.
-        disposable = interactor.requestFile(dataManager.remoteDataManager.selrotroService, dataManager.localDataManager.storage.updateInfo?.versionPath!!)
+        disposable = interactor.requestFile(dataManager.remoteDataManager.selrotroService, dataManager.localDataManager.preferences.linkToFileResponse?.versionPath!!)
             .subscribeOn(Schedulers.io())
             .map {
                 // A missing body maps to -1, the failure code checked in subscribe.
                 val body: ResponseBody? = it.body()
                 if (body != null) {
-                    return@map view?.saveFile(this@DownloadStep, body, true)
+                    return@map view?.handleDownloadResponse(this@DownloadStep, body, true)
                 } else {
                     return@map -1
                 }
@@ -71,7 +71,7 @@ open class DownloadStep(private val dataManager: DataManager, private val intera
      */
     override fun skipToBackup(){
         BurningFileStateHolder.state = 1
-        dataManager.localDataManager.storage.currentStep = "reached_burning_process"
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("reached_burning_process")
         EventBus.post(StepEvent("burningStep"))
         EventBus.post(BurningStartedEvent())
         startBurning()
@@ -80,8 +80,8 @@ open class DownloadStep(private val dataManager: DataManager, private val intera
     override fun startRestoreSettings() {
         // Throws if no update info is stored. The new version ids are written to the robot config
         // even though this step then finishes as failed.
-        dataManager.localDataManager.robotState.robotConfig.softwareVersionRelease = dataManager.localDataManager.storage.updateInfo?.softwareVersionId!!
-        dataManager.localDataManager.robotState.robotConfig.softwareTestVersionIndex = dataManager.localDataManager.storage.updateInfo?.softwareTestVersionId!!
+        dataManager.localDataManager.robotState.robotConfig.softwareVersionRelease = dataManager.localDataManager.preferences.linkToFileResponse?.softwareVersionId!!
+        dataManager.localDataManager.robotState.robotConfig.softwareTestVersionIndex = dataManager.localDataManager.preferences.linkToFileResponse?.softwareTestVersionId!!
         finishWithFailure()
     }
 }

@@ -4,10 +4,10 @@ import app.data.DataManager
 import app.events.EventBus
 import com.selrotro.selrotro.extensions.logInfoFor
 import com.selrotro.selrotro.features.main.softwareupdate.tasks.BurningFileStateHolder
-import events.BurningStartedEvent
-import events.ProgressEvent
-import events.RestoreSettingsStartedEvent
-import events.StepEvent
+import updateevents.BurningStartedEvent
+import updateevents.StepUiEvent as ProgressEvent
+import updateevents.RestoreSettingsEvent as RestoreSettingsStartedEvent
+import updateevents.StepChangedEvent as StepEvent
 import v4.SoftwareUpdateInteractor
 import v4.SoftwareUpdateStepView
 
@@ -25,7 +25,7 @@ open class FinalizeUpdateStep(private val dataManager: DataManager, private val 
     override fun rebootApplyDefaults() {
         step = "rebootApplyDefaultsStep"
         BurningFileStateHolder.state = 2
-        dataManager.localDataManager.storage.currentStep = "rebooting_step"
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("rebooting_step")
         EventBus.post(StepEvent("rebootApplyDefaultsStep"))
         EventBus.post(ProgressEvent(false, constant = false, step = -1))
         view.setBackButtonEnabled(false)
@@ -39,7 +39,7 @@ open class FinalizeUpdateStep(private val dataManager: DataManager, private val 
      */
     override fun skipToBackup(){
         BurningFileStateHolder.state = 1
-        dataManager.localDataManager.storage.currentStep = "reached_burning_process"
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("reached_burning_process")
         EventBus.post(StepEvent("burningStep"))
         EventBus.post(BurningStartedEvent())
         startBurning()
@@ -50,8 +50,8 @@ open class FinalizeUpdateStep(private val dataManager: DataManager, private val 
      * RestoreSettingsStartedEvent is posted.
      */
     override fun startRestoreSettings() {
-        dataManager.localDataManager.robotState.robotConfig.softwareVersionRelease = dataManager.localDataManager.storage.updateInfo?.softwareVersionId!!
-        dataManager.localDataManager.robotState.robotConfig.softwareTestVersionIndex = dataManager.localDataManager.storage.updateInfo?.softwareTestVersionId!!
+        dataManager.localDataManager.robotState.robotConfig.softwareVersionRelease = dataManager.localDataManager.preferences.linkToFileResponse?.softwareVersionId!!
+        dataManager.localDataManager.robotState.robotConfig.softwareTestVersionIndex = dataManager.localDataManager.preferences.linkToFileResponse?.softwareTestVersionId!!
         EventBus.post(RestoreSettingsStartedEvent())
     }
 }

@@ -19,8 +19,8 @@ import updateevents.RestoreSettingsEvent
 import updateevents.RunActionEvent
 import updateevents.StepChangedEvent
 import updateevents.StepUiEvent
-import updatesteps.AnimationHandler
-import updatesteps.CommandSet
+import v4.SoftwareUpdateInteractor as CommandSet
+import v4.SoftwareUpdateStepView as AnimationHandler
 
 open class SoftwareUpdateStepPresenter(private val dataManager: DataManager, private val interactor: CommandSet, private val view: AnimationHandler) {
 
@@ -38,29 +38,29 @@ open class SoftwareUpdateStepPresenter(private val dataManager: DataManager, pri
         //need to reset the serial number entered
         if(dataManager.localDataManager.user.isPowerUser==true) {
             // A null isPowerUser counts as false, so the serial number is kept.
-            dataManager.localDataManager.preferences.setSerialNumber("")
+            dataManager.localDataManager.preferences.setLastUpdatedSerialRobot("")
         }
-        dataManager.localDataManager.preferences.setCurrentStep("not_started")
-        dataManager.localDataManager.preferences.setFlagA(false)
-        dataManager.localDataManager.preferences.setFlagB(false)
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("not_started")
+        dataManager.localDataManager.preferences.setIsInMidBurning(false)
+        dataManager.localDataManager.preferences.setIsInMidPostBurning(false)
 
         //need to clear the step map and the state
-        dataManager.localDataManager.preferences.setFileStepMap(SparseArray())
+        dataManager.localDataManager.preferences.setBackupStorage(SparseArray())
         // The persisted burn state is reset. BurningFileStateHolder.state keeps its last value.
         dataManager.localDataManager.preferences.setBurnState(-1)
     }
 
     open fun restoreSettings(){
-        dataManager.localDataManager.preferences.setCurrentStep("restore_settings_step")
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("restore_settings_step")
         //copy the version ids of the stored file response into the robot config
         dataManager.localDataManager.robot.robotConfig.softwareVersionRelease = dataManager.localDataManager.preferences.linkToFileResponse!!.softwareVersionId!!
         dataManager.localDataManager.robot.robotConfig.softwareTestVersionIndex = dataManager.localDataManager.preferences.linkToFileResponse!!.softwareTestVersionId!!
 
 
-        val stepMap = dataManager.localDataManager.fileStepMap
+        val stepMap = dataManager.localDataManager.settingsMap()
         logDebugFor(this,"~~~~~~~~~~[FILE_STEP_MAP_SIZE_RESTORE]~~~~~~~~~~"+stepMap?.size())
 
-        logDebugFor(this,"~~~~~~~~~~~~~~~~[RESTORE_DEFAULT}~~~~~~~~~~~~~~"+dataManager.localDataManager.fileStepMap?.size())
+        logDebugFor(this,"~~~~~~~~~~~~~~~~[RESTORE_DEFAULT}~~~~~~~~~~~~~~"+dataManager.localDataManager.settingsMap()?.size())
         BurningFileStateHolder.state = 2
         EventBus.post(StepUiEvent(true, true, R.string.restoring_settings))
         EventBus.post(StepChangedEvent("restoreSettingsStep"))
@@ -96,7 +96,7 @@ open class SoftwareUpdateStepPresenter(private val dataManager: DataManager, pri
     open fun finishBackupSettings(){
         //store the serial number (only if this is a powerUser)
         if(dataManager.localDataManager.user.isPowerUser==true) {
-            dataManager.localDataManager.preferences.setSerialNumber(dataManager.localDataManager.device.serialNumber)
+            dataManager.localDataManager.preferences.setLastUpdatedSerialRobot(dataManager.localDataManager.device.serialNumber)
         }
         view.setProgressVisible(false)
         view.setButtonVisibility(View.GONE)
@@ -104,7 +104,7 @@ open class SoftwareUpdateStepPresenter(private val dataManager: DataManager, pri
     }
 
     open fun startRestoreSettings() {
-        dataManager.localDataManager.preferences.setCurrentStep("restore_settings_step")
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("restore_settings_step")
         // step uses the camelCase name sent in StepChangedEvent, while preferences store the
         // snake_case key.
         step = "restoreSettingsStep"
@@ -119,7 +119,7 @@ open class SoftwareUpdateStepPresenter(private val dataManager: DataManager, pri
         step = "rebootApplyDefaultsStep"
         EventBus.post(StepChangedEvent("rebootApplyDefaultsStep"))
         BurningFileStateHolder.state = 2
-        dataManager.localDataManager.preferences.setCurrentStep("rebooting_step")
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("rebooting_step")
         EventBus.post(StepUiEvent(false, false, -1))
         // Cancel stays disabled until finishBackupSettings enables it again.
         view.setCancelEnabled(false)
@@ -128,8 +128,8 @@ open class SoftwareUpdateStepPresenter(private val dataManager: DataManager, pri
     open fun rebootDevice() {
         view.setStatusText(2131951929)
         BurningFileStateHolder.state = 2
-        dataManager.localDataManager.preferences.setCurrentStep("rebooting_step")
-        val stepMap = dataManager.localDataManager.fileStepMap
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("rebooting_step")
+        val stepMap = dataManager.localDataManager.settingsMap()
         logDebugFor(this,"~~~~~~~~~~[FILE_STEP_MAP_SIZE_REBOOT]~~~~~~~~~~"+stepMap?.size())
 
         EventBus.post(StepUiEvent(true, true, R.string.rebooting_robot))
@@ -155,7 +155,7 @@ open class SoftwareUpdateStepPresenter(private val dataManager: DataManager, pri
         val versionPath = dataManager.localDataManager.preferences.linkToFileResponse?.versionPath!!
         disposable = dataManager.remoteDataManager.apiService
                 .let {
-                    interactor.downloadFile(it, versionPath)
+                    interactor.requestFile(it, versionPath)
                 }
                 .subscribeOn(Schedulers.io())
                 .map { response ->
@@ -174,7 +174,7 @@ open class SoftwareUpdateStepPresenter(private val dataManager: DataManager, pri
                         isSuccess == 0 ->{
                             // Type 4 continues immediately. Other types defer skipToBackup through
                             // a RunActionEvent.
-                            if(dataManager.localDataManager.robot.robotConfig.type==4) {
+                            if(dataManager.localDataManager.robot.robotConfig.type==4.toByte()) {
                                 skipToBackup()
                             }
                             else{
@@ -201,7 +201,7 @@ open class SoftwareUpdateStepPresenter(private val dataManager: DataManager, pri
     open fun startDownload() {
         view.setStatusText(2131951933)
         step = "downloadStep"
-        dataManager.localDataManager.preferences.setCurrentStep("downloading_file")
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("downloading_file")
         EventBus.post(StepChangedEvent(step))
         view.setProgress(0.0F)
         view.setProgressVisible(true)
@@ -246,7 +246,7 @@ open class SoftwareUpdateStepPresenter(private val dataManager: DataManager, pri
         view.setStatusText(2131953603)
         step = "backupSettingsStep"
         BurningFileStateHolder.state = 3
-        dataManager.localDataManager.preferences.setCurrentStep("backing_up_settings")
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("backing_up_settings")
         EventBus.post(StepChangedEvent(step))
         view.setProgress(0.0F)
         view.setTitle(R.string.backup_settings)

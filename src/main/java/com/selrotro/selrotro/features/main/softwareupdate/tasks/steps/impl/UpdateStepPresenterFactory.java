@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.data.DataManager;
 import dagger.internal.Factory;
-import softwareupdate.SoftwareUpdateInteractor;
+import v4.SoftwareUpdateInteractor;
 
 public final class UpdateStepPresenterFactory implements Factory<UpdateStepPresenter> {
     private final Provider<SoftwareUpdateInteractor> interactorProvider;

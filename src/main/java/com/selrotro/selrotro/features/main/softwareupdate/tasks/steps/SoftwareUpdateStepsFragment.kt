@@ -1,0 +1,116 @@
+package com.selrotro.selrotro.features.main.softwareupdate.tasks.steps
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
+import app.events.EventBus
+import app.ui.softwareupdate.SoftwareUpdateCompleteFragment
+import com.selrotro.selrotro.R
+import com.selrotro.selrotro.features.base.BaseFragment
+import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.impl.UpdateStepPresenter
+import okhttp3.ResponseBody
+import updateevents.CancelUpdateEvent
+import updateevents.RunActionEvent
+import v4.SoftwareUpdateStepView
+import java.io.File
+
+/**
+ * The software update's steps, opened by the update on offer: the step's title, header, progress
+ * and messages as UpdateStepPresenter's step sets them; the downloaded image is kept in the app's
+ * files as FILE.bin, where the burn reads it. Cancel ends the update as failed.
+ */
+class SoftwareUpdateStepsFragment : BaseFragment(), SoftwareUpdateStepView {
+
+    lateinit var presenter: UpdateStepPresenter
+
+    private val backBlocked = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {}
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_update_steps, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.update_step_cancel).setOnClickListener { presenter.step?.cancelUpdate() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backBlocked)
+        EventBus.subscribe(this, RunActionEvent::class.java) { it.action() }
+        EventBus.subscribe(this, CancelUpdateEvent::class.java) { presenter.step?.finishWithFailure() }
+        presenter.attachView(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.disposeSubscription(this, RunActionEvent::class.java)
+        EventBus.disposeSubscription(this, CancelUpdateEvent::class.java)
+        presenter.detachView()
+        super.onDestroyView()
+    }
+
+    private fun text(id: Int) = requireView().findViewById<TextView>(id)
+
+    override fun setTitle(title: Int) = text(R.id.update_step_title).setText(title)
+
+    override fun setStatusText(text: Int) = text(R.id.update_step_status).setText(text)
+
+    override fun setHeader(title: Int, color: Int, drawable: Int) {
+        text(R.id.update_step_header).apply { setText(title); setTextColor(resources.getColor(color, null)) }
+        requireView().findViewById<ImageView>(R.id.update_step_image).setImageResource(drawable)
+    }
+
+    override fun setProgress(progress: Float) {
+        requireView().findViewById<ProgressBar>(R.id.update_step_progress).progress = progress.toInt()
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        requireView().findViewById<View>(R.id.update_step_progress).visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun showStepMessage(message: Int, value: String) {
+        text(R.id.update_step_message).text = getString(message) + " " + value + " %"
+    }
+
+    override fun setButtonVisibility(visibility: Int) {
+        requireView().findViewById<View>(R.id.update_step_cancel).visibility = visibility
+    }
+
+    override fun setCancelEnabled(enabled: Boolean) {
+        requireView().findViewById<View>(R.id.update_step_cancel).isEnabled = enabled
+    }
+
+    override fun setBackButtonEnabled(enabled: Boolean) {
+        backBlocked.isEnabled = !enabled
+    }
+
+    override fun showErrorDialog() {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.generic_error_message)
+            .setPositiveButton(R.string.ok_button) { _, _ -> presenter.step?.finishWithFailure() }
+            .show()
+    }
+
+    override fun handleDownloadResponse(step: SoftwareUpdateStepPresenter, body: ResponseBody, supportsUpgrade: Boolean): Int =
+        try {
+            File(requireContext().getExternalFilesDir(null), "FILE.bin").outputStream().use { body.byteStream().copyTo(it) }
+            0
+        } catch (e: Exception) {
+            -1
+        }
+
+    override fun finishWithResult(status: Int) {
+        (activity as MainActivity).replaceFragment(SoftwareUpdateCompleteFragment::class.java, false,
+            Bundle().apply { putInt("status", status) })
+    }
+
+    /** After the robot's reboot: its settings back, and the update complete. */
+    override fun onStepFinished(step: SoftwareUpdateStepPresenter) {
+        step.restoreSettings()
+        step.finishWithSuccess()
+    }
+}
