@@ -49,6 +49,24 @@ public abstract class BleCommands {
         return new byte[]{(byte) 0xAA, (byte) 0x01, (byte) 0x02, (byte) 0x02, (byte) 0x00};
     }
 
+    // The serial bridge's hard reset, baud-rate reset, reset-pin toggle and parity reset, which
+    // BurningFileService sends: no value in the snapshot pairs them, so they stay unwritten.
+    public final byte[] hardResetBytes() {
+        throw new kotlin.NotImplementedError("An operation is not implemented: the bridge's hard reset");
+    }
+
+    public final byte[] resetBaudRateBytes() {
+        throw new kotlin.NotImplementedError("An operation is not implemented: the bridge's baud-rate reset");
+    }
+
+    public final byte[] toggleResetPioBytes() {
+        throw new kotlin.NotImplementedError("An operation is not implemented: the bridge's reset-pin toggle");
+    }
+
+    public final byte[] resetParityBytes() {
+        throw new kotlin.NotImplementedError("An operation is not implemented: the bridge's parity reset");
+    }
+
     public final byte[] getSpeedRequest() {
         // The last byte is written in decimal: 100 is 0x64.
         return new byte[]{(byte) 0xAA, (byte) 0x03, (byte) 0x02, (byte) 0x0B, (byte) 100};

@@ -190,3 +190,10 @@ fun Int.toBinaryPadded(width: Int) = Integer.toBinaryString(this).padStart(width
 fun DataManager.getStatsRepository() = localDataManager.tempParams
 
 fun DataManager.getBleManager() = getBleManager(this)
+
+/** Runs the action after delayMs, then every intervalMs, times times in all (the burn's read-backs). */
+fun executeAfterDelay(delayMs: Long, intervalMs: Long, times: Int, action: () -> Unit) {
+    io.reactivex.Observable.interval(delayMs, intervalMs, java.util.concurrent.TimeUnit.MILLISECONDS)
+        .take(times.toLong())
+        .subscribe({ action() }, { app.common.DebugLogger.logError("executeAfterDelay", it.toString()) })
+}

@@ -254,7 +254,7 @@ class BurningFileService : Service() {
         )
 
         highPIORequest = RobotRequest(
-            robotCommands.commands.highPioBytes(),
+            robotCommands.commands.getEnableRequest(),
             BleUuids.commandUuid(),
             null,
             null
@@ -268,28 +268,28 @@ class BurningFileService : Service() {
         )
 
         enterBootModeRequest = RobotRequest(
-            robotCommands.commands.enterBootModeBytes(),
+            robotCommands.commands.getFlagRequest(),
             BleUuids.dataOutUuid(),
             RequestState.ENTER_BOOT_MODE,
             null
         )
 
         clearMemoryPart1Request = RobotRequest(
-            robotCommands.commands.clearPart1Bytes(),
+            robotCommands.commands.getPairRequest(),
             BleUuids.dataOutUuid(),
             RequestState.CLEAR,
             null
         )
 
         clearMemoryPart2Request = RobotRequest(
-            robotCommands.commands.clearPart2Bytes(),
+            robotCommands.commands.getResetRequest(),
             BleUuids.dataOutUuid(),
             RequestState.CLEAR,
             null
         )
 
         endFileRequest = RobotRequest(
-            robotCommands.commands.endFileBytes(),
+            robotCommands.commands.getAckRequest(),
             BleUuids.dataOutUuid(),
             RequestState.END_FILE,
             null
@@ -302,14 +302,14 @@ class BurningFileService : Service() {
         )
 
         lowBootPioRequest = RobotRequest(
-            robotCommands.commands.lowBootPioBytes(),
+            robotCommands.commands.getDisableRequest(),
             BleUuids.commandUuid(),
             RequestState.LOW_BOOT_PIO,
             null
         )
 
         baudRateRobotRequest = RobotRequest(
-            robotCommands.commands.baudRateBytes(),
+            robotCommands.commands.getSpeedRequest(),
             BleUuids.commandUuid(),
             null,
             null
@@ -374,7 +374,7 @@ class BurningFileService : Service() {
         EventBus.listen(this, AppStateEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                val inBackground = it.isInBackground
+                val inBackground = it.isLowPriority
                 if (inBackground) {
                     DebugLogger.logInfo(TAG, "CONNECTION LOG - BURNING SERVICE - SET LOW CONNECTION PRIORITY")
                     bluetoothGatt?.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_BALANCED)
@@ -497,7 +497,7 @@ class BurningFileService : Service() {
         disconnect()
         cleanupConnection()
 
-        Single.timer(5, TimeUnit.SECONDS).subscribeWithError({
+        Single.timer(5, TimeUnit.SECONDS).subscribe({
         }, {
             it.printStackTrace()
         })
@@ -1083,7 +1083,7 @@ class BurningFileService : Service() {
                     if(status == 5 || status == 22 || status == 133){
                         disconnect()
                         retryDisposable = Single.timer(500, TimeUnit.MILLISECONDS)
-                            .subscribeWithError({
+                            .subscribe({
                                 resetAll()
                                 stopSelf()
                             },{
@@ -1128,7 +1128,7 @@ class BurningFileService : Service() {
                 if(status == 133 || status == 19 || status == 22){
                     disconnect()
                     retryDisposable = Single.timer(500, TimeUnit.MILLISECONDS)
-                        .subscribeWithError({
+                        .subscribe({
                             resetAll()
                             stopSelf()
                         },{

@@ -20,10 +20,10 @@ import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.os.IBinder
 import androidx.core.content.ContextCompat
-import bleevents.BluetoothOffEvent
-import bleevents.ConnectionEvent
-import bleevents.ErrorEvent
-import bleevents.RssiEvent
+import q4.BluetoothOffEvent
+import q4.ConnectionEvent
+import q4.ErrorEvent
+import q4.RssiEvent
 import com.selrotro.selrotro.data.constant.RobotConstants
 import com.selrotro.selrotro.extensions.bytesToInt
 import com.selrotro.selrotro.extensions.executeAfterDelay
@@ -39,9 +39,9 @@ import java.util.Arrays
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import app.common.DebugLogger
-import pending.PendingWrite
+import x4.PendingWrite
 import io.reactivex.Single
-import requests.RobotRequest
+import i4.RobotRequest
 
 class RkBurningFileService : Service() {
 
@@ -553,7 +553,7 @@ class RkBurningFileService : Service() {
         // and runs the next task at once.
         val initTask : () -> Unit = {
             for (i in 0 until 4) {
-                 sendRobotRequest(UpdateTaskFactory.createTask())
+                 sendRobotRequest(UpdateTaskFactory.INSTANCE.createTask())
 
                 Thread.sleep(100)
             }

@@ -16,6 +16,42 @@ public final class UpdateTaskParams {
     private byte mode = -1;
     private int status = -1;
 
+    public final byte getChannel() {
+        return channel;
+    }
+
+    public final byte getCode() {
+        return code;
+    }
+
+    public final int getCount() {
+        return count;
+    }
+
+    public final int getLength() {
+        return length;
+    }
+
+    public final int getOffset() {
+        return offset;
+    }
+
+    public final byte getSubKind() {
+        return subKind;
+    }
+
+    public final int getAddress() {
+        return address;
+    }
+
+    public final byte getKind() {
+        return kind;
+    }
+
+    public final byte getMode() {
+        return mode;
+    }
+
     public final int getStatus() {
         return status;
     }
