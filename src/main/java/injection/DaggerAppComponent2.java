@@ -151,6 +151,9 @@ import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.SoftwareUp
 import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.impl.UpdateStepInstanceFactory;
 import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.impl.UpdateStepPresenterFactory;
 import app.ui.softwareupdate.SoftwareUpdateCompleteFragment;
+import com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updateavailable.UpdateAvailableDialogFragment;
+import com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updateavailable.UpdateAvailableMembersInjector;
+import contract.UpdateAvailablePresenterImpl;
 import updatecompleteimpl.SoftwareUpdateCompletePresenterImpl;
 import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity;
 import app.learn.ui.AreaZoneFragment;
@@ -301,6 +304,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(ManageZonesScreen.class, injectorOf(this::injectManageZonesScreen))
         .put(ResultScreen.class, injectorOf(this::injectResultScreen))
         .put(SoftwareUpdateStepsFragment.class, injectorOf(this::injectSoftwareUpdateStepsFragment))
+        .put(UpdateAvailableDialogFragment.class, injectorOf(this::injectUpdateAvailableDialogFragment))
         .put(SoftwareUpdateCompleteFragment.class, injectorOf(this::injectSoftwareUpdateCompleteFragment))
         .put(PinCodeAuthFragment.class, injectorOf(this::injectPinCodeAuthFragment))
         .put(PinCodeResetFragment.class, injectorOf(this::injectPinCodeResetFragment))
@@ -531,6 +535,11 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectSoftwareUpdateStepsFragment(SoftwareUpdateStepsFragment fragment) {
     injectFragmentMembers(fragment);
     fragment.presenter = UpdateStepPresenterFactory.newInstance(dataManagerProvider, UpdateStepInstanceFactory.getInstance()::get);
+  }
+
+  private void injectUpdateAvailableDialogFragment(UpdateAvailableDialogFragment fragment) {
+    injectFragmentMembers(fragment);
+    UpdateAvailableMembersInjector.injectHelper(fragment, new UpdateAvailablePresenterImpl(dataManagerProvider.get()));
   }
 
   private void injectSoftwareUpdateCompleteFragment(SoftwareUpdateCompleteFragment fragment) {

@@ -76,6 +76,16 @@ fun Activity.showConfirmationDialog(onClose: () -> Unit, allowedToDismiss: Boole
         .setOnDismissListener { onClose() }
         .show()
 
+/** Shows the message with its action label as the button that calls action; cancel calls cancelAction. */
+fun Activity.showInfoDialog(infoMessage: InfoMessage, action: () -> Unit, cancelAction: () -> Unit): android.app.AlertDialog =
+    android.app.AlertDialog.Builder(this)
+        .setTitle(infoMessage.title)
+        .setMessage(listOfNotNull(infoMessage.text, infoMessage.hint).joinToString("\n"))
+        .setCancelable(infoMessage.isDismissable)
+        .setPositiveButton(infoMessage.actionLabel) { _, _ -> action() }
+        .setNegativeButton(android.R.string.cancel) { _, _ -> cancelAction() }
+        .show()
+
 /** Shows the message with its action label as the one button, which calls onAction. */
 fun Activity.showInfoDialog(infoMessage: InfoMessage, onAction: () -> Unit): android.app.AlertDialog =
     android.app.AlertDialog.Builder(this)

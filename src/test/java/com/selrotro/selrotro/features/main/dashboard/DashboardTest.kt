@@ -25,6 +25,7 @@ import app.learn.ui.LearnDistanceStartFragment
 import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity
 import app.updates.NoUpdatesFragment
 import result.ResultScreen
+import com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updateavailable.UpdateAvailableDialogFragment
 import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.SoftwareUpdateStepsFragment
 import app.ui.softwareupdate.SoftwareUpdateCompleteFragment
 import antitheft.AntiTheftFragment
@@ -498,6 +499,18 @@ class DashboardTest {
         val end = opened(activity, SoftwareUpdateCompleteFragment::class.java) { steps.findViewById<View>(R.id.update_step_cancel).performClick() }
         assertEquals(app.getString(R.string.update_failed), end.binding.subtitle.text.toString())
         assertEquals("not_started", app.getSharedPreferences("selrotro", Context.MODE_PRIVATE).getString("softwareUpdateStage", null))
+    }
+
+    @Test
+    fun atConnectAnUpdateOnOfferIsAskedAboutAndGoingOnOpensItsFeatures() {
+        val dataManager = signInWithOneRobot(cloud)
+        cloud.account("ada@example.com").robots[0].offeredSoftware = 412 to "Mows closer to the edge."
+        val activity = mainScreen()
+        connectOverTheCloud(dataManager, "RT1234567")
+        val ask = opened(activity, UpdateAvailableDialogFragment::class.java) {
+            dataManager.remoteDataManager.robotNetworkManager.currentCommunication!!.getUserMessages() }
+        assertTrue(ask.binding.labelTwo.text.toString().contains("412.0"))
+        opened(activity, ResultScreen::class.java) { ask.binding.labelOne.performClick() }
     }
 
     @Test

@@ -1,5 +1,11 @@
 package com.selrotro.selrotro.features.main.mainActivity.impl
 
+import androidx.fragment.app.Fragment
+import com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updateavailable.UpdateAvailableDialogFragment
+import filelink.LinkToFileInteractor
+import filelink.LinkToFilePresenter
+import filelinkcontract.FileLinkView
+import result.ResultScreen
 import app.common.DebugLogger
 import app.data.DataManager
 import app.events.BluetoothServiceEvent
@@ -121,7 +127,17 @@ class MainPresenter(
         if (event.isSuccess) PostDeviceEventAction()
         // A robot whose first-time set-up is not complete opens the set-up wizard.
         if (event.isSuccess && dataManager.localDataManager.robotModel.oneTimeSetup.isActive) mainView.startOts()
+        else if (event.isSuccess) checkForUpdate()
     }
+
+    /** The robot's software checked as the settings' check does: an update on offer is asked about first. */
+    private fun checkForUpdate() = LinkToFilePresenter(dataManager, LinkToFileInteractor()).attachView(object : FileLinkView {
+        override fun openScreen(screen: Class<out Fragment>) {
+            if (screen == ResultScreen::class.java) mainView.replaceFragment(UpdateAvailableDialogFragment::class.java, true)
+        }
+
+        override fun showError() {}
+    })
 
     fun handleIotConnectionEvent(event: ConnectionEvent) {
         if (!event.isSuccess) onLinkLost()

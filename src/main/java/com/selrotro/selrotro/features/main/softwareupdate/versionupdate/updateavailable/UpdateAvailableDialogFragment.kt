@@ -18,7 +18,7 @@ import com.selrotro.selrotro.features.base.BaseFragment
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import contract.UpdateAvailablePresenter
 import contract.UpdateAvailableView
-import screens.ResultScreen
+import result.ResultScreen
 import javax.inject.Inject
 
 /**
@@ -41,16 +41,16 @@ public class UpdateAvailableDialogFragment : BaseFragment(), UpdateAvailableView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        // Attached here and detached in N8 before the base class runs.
+        // Attached here and detached in onDestroyView before the base class runs.
         mPresenter.attachView(this)
         
         // Set the Left-Panel button styles
         LeftPanelStyler.applyLeftPanelStyle(
             activity,
-            binding.viewMenuArcLeftPart.btnArcMenuLeftPart,
-            binding.viewMenuArcLeftPart.cpbArcMenuLeftPart,
-            binding.viewMenuArcLeftPart.rlArcMenuLeftPart,
-            binding.fuaSpacer
+            binding.includedFooter.button,
+            binding.includedFooter.progress,
+            binding.includedFooter.container,
+            binding.spacer
         )
         
         // Set description text
@@ -60,9 +60,9 @@ public class UpdateAvailableDialogFragment : BaseFragment(), UpdateAvailableView
         setupClickListeners()
     }
 
-    override fun N8() {
+    override fun onDestroyView() {
         mPresenter.detachView()
-        super.N8()
+        super.onDestroyView()
     }
 
     private fun setupClickListeners() {
@@ -72,7 +72,7 @@ public class UpdateAvailableDialogFragment : BaseFragment(), UpdateAvailableView
     private fun checkConnectionAndRetry() {
         if (isNetworkAvailable()) {
             // With a network, any open dialog is closed before the presenter retries.
-            dialog?.dismiss()
+            alertDialog?.dismiss()
             mPresenter.retryConnection()
         } else {
             // Without a network, the dialog's button runs this check again, so retries repeat
@@ -83,22 +83,22 @@ public class UpdateAvailableDialogFragment : BaseFragment(), UpdateAvailableView
     
     private fun showNoConnectionDialog() {
         // Closes any dialog already open before the new one is built.
-        dialog?.dismiss()
+        alertDialog?.dismiss()
         val infoMessage = InfoMessage(
-            header = "",
-            message = activity?.let {
+            title = "",
+            text = activity?.let {
                 ResourceStrings.getStringOrEmpty(
                     it,
                     R.string.common_error_no_connection_description
                 )
             },
-            submessage = activity?.let {
+            hint = activity?.let {
                 ResourceStrings.getStringOrEmpty(
                     it,
                     R.string.common_error_no_or_weak_connection
                 )
             },
-            buttonTitle = activity?.let {
+            actionLabel = activity?.let {
                 ResourceStrings.getStringOrEmpty(
                     it,
                     R.string.common_retry_upper_case
@@ -106,11 +106,11 @@ public class UpdateAvailableDialogFragment : BaseFragment(), UpdateAvailableView
             }
         )
         
-        showDialog(
+        alertDialog = (
             activity?.showInfoDialog(
                 infoMessage,
                 action = { checkConnectionAndRetry() },
-                cancelAction = { dialog?.dismiss() }
+                cancelAction = { alertDialog?.dismiss() }
             )
         )
     }
@@ -161,24 +161,24 @@ public class UpdateAvailableDialogFragment : BaseFragment(), UpdateAvailableView
         logInfo("Connection", "robotOutOfRange")
         // Shown only when no dialog is open, so repeated out-of-range reports do not stack
         // dialogs.
-        if(dialog == null){
-            val infoMessage = InfoMessage(header = "",
-                message = activity?.let {
+        if(alertDialog == null){
+            val infoMessage = InfoMessage(title = "",
+                text = activity?.let {
                     ResourceStrings.getStringOrEmpty(it, R.string.common_popup_settings_out_of_range_description)
                 },
-                submessage = activity?.let {
+                hint = activity?.let {
                     ResourceStrings.getStringOrEmpty(it, R.string.connectivity_in_app_possible_failure)
                 },
-                buttonTitle = "")
+                actionLabel = "")
 
             dialogShown = true
 
-            showDialog(
+            alertDialog = (
                 activity?.showInfoDialog(
                     infoMessage,
                     action = {
                         dialogShown = false
-                        dialog?.dismiss()
+                        alertDialog?.dismiss()
                     }, cancelAction = {  }
                 )
             )

@@ -1,6 +1,6 @@
 package com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updateavailable;
 
-import updateavailable.UpdateAvailablePresenter;
+import contract.UpdateAvailablePresenter;
 
 import dagger.MembersInjector;
 
@@ -9,6 +9,6 @@ public abstract class UpdateAvailableMembersInjector implements MembersInjector<
      * Stores the presenter straight into the dialog fragment's field, replacing any earlier value.
      */
     public static void injectHelper(UpdateAvailableDialogFragment updateAvailableDialogFragment, UpdateAvailablePresenter updateAvailablePresenter) {
-        updateAvailableDialogFragment.presenter = updateAvailablePresenter;
+        updateAvailableDialogFragment.mPresenter = updateAvailablePresenter;
     }
 }
