@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a MainActivityNavigator through RepositoryModule.provideUserManager from a DataManager.
+ * Builds a MainActivityNavigator through ManagerModule.provideUserManager from a DataManager.
  */
 public final class ClientFactory implements Factory {
-  private final RepositoryModule module;
+  private final ManagerModule module;
 
   private final Provider<DataManager> provider;
 
-  public ClientFactory(RepositoryModule module, Provider<DataManager> provider) {
+  public ClientFactory(ManagerModule module, Provider<DataManager> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,17 +27,17 @@ public final class ClientFactory implements Factory {
     return provideFromProvider(module, provider);
   }
 
-  public static ClientFactory create(RepositoryModule module,
+  public static ClientFactory create(ManagerModule module,
       Provider<DataManager> provider) {
     return new ClientFactory(module, provider);
   }
 
-  public static MainActivityNavigator provideFromProvider(RepositoryModule module,
+  public static MainActivityNavigator provideFromProvider(ManagerModule module,
       Provider<DataManager> provider) {
     return provide(module, provider.get());
   }
 
-  public static MainActivityNavigator provide(RepositoryModule instance,
+  public static MainActivityNavigator provide(ManagerModule instance,
       DataManager userManager) {
     // The module result passes Preconditions.checkNotNull before the cast, with a message barring
     // null.
