@@ -157,6 +157,10 @@ import contract.UpdateAvailablePresenterImpl;
 import updatecompleteimpl.SoftwareUpdateCompletePresenterImpl;
 import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity;
 import app.learn.ui.AreaZoneFragment;
+import com.selrotro.selrotro.features.main.addZone.AddZoneFragment;
+import com.selrotro.selrotro.features.main.addZone.AddZoneMembersInjector;
+import com.selrotro.selrotro.features.main.addZone.impl.AddZoneInteractorFactory;
+import com.selrotro.selrotro.features.main.addZone.impl.AddZonePresenterFactory;
 import app.learn.ui.LearnDistanceStartFragment;
 import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceFactory;
 import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceMembersInjector;
@@ -318,6 +322,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(WebViewFragment.class, injectorOf(this::injectWebViewFragment))
         .put(NoUpdatesFragment.class, injectorOf(this::injectNoUpdatesFragment))
         .put(AreaZoneFragment.class, injectorOf(this::injectFragmentMembers))
+        .put(AddZoneFragment.class, injectorOf(this::injectAddZoneFragment))
         .put(LearnDistanceStartFragment.class, injectorOf(this::injectFragmentMembers))
         .build();
   }
@@ -341,6 +346,12 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectWifiActivity(WifiActivity activity) {
     injectActivityMembers(activity);
     WifiActivityMembersInjector.injectPresenter(activity, viewModelFactory());
+  }
+
+  private void injectAddZoneFragment(AddZoneFragment fragment) {
+    injectFragmentMembers(fragment);
+    AddZoneMembersInjector.injectPresenter(fragment,
+        AddZonePresenterFactory.newInstance(AddZoneInteractorFactory.getInstance()::get, dataManagerProvider));
   }
 
   private void injectLearnDistanceActivity(LearnDistanceActivity activity) {

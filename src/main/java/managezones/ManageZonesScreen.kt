@@ -15,13 +15,15 @@ import app.geofence.ui.ZoneConfig
 import app.zone.ZoneActions
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.base.BaseFragment
+import com.selrotro.selrotro.features.main.addZone.AddZoneFragment
+import com.selrotro.selrotro.features.main.mainActivity.MainActivity
 import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity
 import com.selrotro.selrotro.features.main.manageZones.impl.ManageZonesPresenterImpl
 
 /**
  * Manage zones, opened from Lawn & mower settings: a row for each of the robot's zones, whether the
  * robot mows it, its size, whether it follows its islands and the wire near it, and the separated
- * zone on or off; a change goes to the robot. A sub-zone's
+ * zone on or off; a change goes to the robot. Add zone opens the add-zone screen. A sub-zone's
  * starting point opens the learn-distance flow.
  */
 class ManageZonesScreen : BaseFragment(), ManageZonesView {
@@ -42,6 +44,14 @@ class ManageZonesScreen : BaseFragment(), ManageZonesView {
                 }
             })
             addView(LinearLayout(context).apply { id = R.id.zones_list; orientation = LinearLayout.VERTICAL })
+            addView(Button(context).apply {
+                id = R.id.zones_add
+                setText(R.string.zones_add)
+                setOnClickListener {
+                    analyticsTracker.trackEvent(ZoneActions.AddZoneEvent)
+                    (activity as MainActivity).replaceFragment(AddZoneFragment::class.java, true)
+                }
+            })
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,6 +20,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.selrotro.selrotro.data.remote.fcm.MyFirebaseMessagingService
 import geofenceui.GeofenceFragment
 import managezones.ManageZonesScreen
+import com.selrotro.selrotro.features.main.addZone.AddZoneFragment
 import app.learn.ui.AreaZoneFragment
 import app.learn.ui.LearnDistanceStartFragment
 import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity
@@ -449,6 +450,18 @@ class DashboardTest {
         separated.performClick()
         assertTrue(idleUntil { robot.settings.get("separatedZoneOnOff")?.asBoolean == true })
         assertTrue(idleUntil { separated.isChecked })
+    }
+
+    @Test
+    fun addingAZoneNamesTheRobotsFreeSubZoneWhoseDistanceIsThenLearned() {
+        val dashboard = dashboardOverTheCloud()
+        val zones = opened(screen!!.get(), ManageZonesScreen::class.java) {
+            lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_zones).performClick() }.requireView()
+        assertTrue(idleUntil { zones.findViewById<ViewGroup>(R.id.zones_list).childCount > 1 })
+        val add = opened(screen!!.get(), AddZoneFragment::class.java) { zones.findViewById<View>(R.id.zones_add).performClick() }.requireView()
+        assertEquals(app.getString(R.string.zones_zone, 1), add.findViewById<TextView>(R.id.add_zone_name).text.toString())
+        add.findViewById<View>(R.id.add_zone_next).performClick()
+        assertEquals(LearnDistanceActivity::class.java.name, shadowOf(screen!!.get()).nextStartedActivity.component!!.className)
     }
 
     @Test
