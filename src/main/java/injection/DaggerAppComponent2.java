@@ -138,6 +138,8 @@ import com.selrotro.selrotro.features.main.mainActivity.impl.MainActivityPresent
 import app.robot.ble.BleRobotCommander;
 import wifi.WifiFlowPresenter;
 import app.updates.NoUpdatesFragment;
+import app.bricked.BrickedFragment;
+import brickedimpl.BrickedPresenterImpl;
 import app.version.presenter.VersionPresenter;
 import app.webview.WebViewFragment;
 import app.webview.WebViewPresenter;
@@ -321,6 +323,7 @@ public final class DaggerAppComponent2 implements AppComponent {
         .put(DiagnoseFragmentFactory.class, injectorOf(this::injectDiagnoseFragment))
         .put(WebViewFragment.class, injectorOf(this::injectWebViewFragment))
         .put(NoUpdatesFragment.class, injectorOf(this::injectNoUpdatesFragment))
+        .put(BrickedFragment.class, injectorOf(this::injectBrickedFragment))
         .put(AreaZoneFragment.class, injectorOf(this::injectFragmentMembers))
         .put(AddZoneFragment.class, injectorOf(this::injectAddZoneFragment))
         .put(LearnDistanceStartFragment.class, injectorOf(this::injectFragmentMembers))
@@ -372,6 +375,11 @@ public final class DaggerAppComponent2 implements AppComponent {
   private void injectNoUpdatesFragment(NoUpdatesFragment fragment) {
     injectFragmentMembers(fragment);
     fragment.mPresenter = new VersionPresenter(dataManagerProvider.get());
+  }
+
+  private void injectBrickedFragment(BrickedFragment fragment) {
+    injectFragmentMembers(fragment);
+    fragment.presenter = new BrickedPresenterImpl();
   }
 
   private void injectDiagnoseFragment(DiagnoseFragmentFactory fragment) {

@@ -29,6 +29,8 @@ import result.ResultScreen
 import com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updateavailable.UpdateAvailableDialogFragment
 import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.SoftwareUpdateStepsFragment
 import app.ui.softwareupdate.SoftwareUpdateCompleteFragment
+import app.bricked.BrickedFragment
+import com.selrotro.selrotro.features.main.softwareupdate.tasks.BurningFileService
 import antitheft.AntiTheftFragment
 import app.network.RobotCommandSender
 import com.selrotro.selrotro.features.main.rkPinCode.authentication.PinCodeAuthFragment
@@ -495,7 +497,7 @@ class DashboardTest {
     }
 
     @Test
-    fun anUpdateOnOfferIsDownloadedWhereTheBurnReadsItAndCancellingEndsItAsNotCompleted() {
+    fun anUpdateOnOfferIsDownloadedWhereTheBurnReadsItTheBurnStartsAndCancellingEndsItAsNotCompleted() {
         val dashboard = dashboardOverTheCloud()
         val activity = screen!!.get()
         val robot = cloud.account("ada@example.com").robots[0]
@@ -508,10 +510,22 @@ class DashboardTest {
         assertTrue(idleUntil { steps.findViewById<TextView>(R.id.update_step_title).text.toString() == app.getString(R.string.burning_robot) })
         assertTrue(image.readBytes().contentEquals(robot.softwareImage))
         assertEquals("reached_burning_process", app.getSharedPreferences("selrotro", Context.MODE_PRIVATE).getString("softwareUpdateStage", null))
+        assertTrue(idleUntil { shadowOf(app).allStartedServices.any { it.component!!.className == BurningFileService::class.java.name } })
 
         val end = opened(activity, SoftwareUpdateCompleteFragment::class.java) { steps.findViewById<View>(R.id.update_step_cancel).performClick() }
         assertEquals(app.getString(R.string.update_failed), end.binding.subtitle.text.toString())
         assertEquals("not_started", app.getSharedPreferences("selrotro", Context.MODE_PRIVATE).getString("softwareUpdateStage", null))
+    }
+
+    @Test
+    fun anUpdateCutOffInItsBurnShowsTheRobotBrickedAtTheNextConnectAndOkReturnsToTheDashboard() {
+        val dataManager = signInWithOneRobot(cloud)
+        dataManager.localDataManager.preferences.setSoftwareUpdateStage("reached_burning_process")
+        val activity = mainScreen()
+        connectOverTheCloud(dataManager, "RT1234567")
+        val bricked = opened(activity, BrickedFragment::class.java) {
+            dataManager.remoteDataManager.robotNetworkManager.currentCommunication!!.getUserMessages() }
+        opened(activity, AppModule::class.java) { bricked.binding.titleLabel.performClick() }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.selrotro.selrotro.features.main.mainActivity.impl
 
 import androidx.fragment.app.Fragment
+import app.bricked.BrickedFragment
 import com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updateavailable.UpdateAvailableDialogFragment
 import filelink.LinkToFileInteractor
 import filelink.LinkToFilePresenter
@@ -127,6 +128,9 @@ class MainPresenter(
         if (event.isSuccess) PostDeviceEventAction()
         // A robot whose first-time set-up is not complete opens the set-up wizard.
         if (event.isSuccess && dataManager.localDataManager.robotModel.oneTimeSetup.isActive) mainView.startOts()
+        // An update whose stage is stored past its start was cut off: the robot's software may be broken.
+        else if (event.isSuccess && dataManager.localDataManager.preferences.getSoftwareUpdateStage() != "not_started")
+            mainView.replaceFragment(BrickedFragment::class.java, true)
         else if (event.isSuccess) checkForUpdate()
     }
 

@@ -1,5 +1,6 @@
 package com.selrotro.selrotro.features.main.softwareupdate.tasks.steps
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,8 +15,14 @@ import app.ui.softwareupdate.SoftwareUpdateCompleteFragment
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.base.BaseFragment
 import com.selrotro.selrotro.features.main.mainActivity.MainActivity
+import com.selrotro.selrotro.features.main.softwareupdate.tasks.BurningFileService
+import com.selrotro.selrotro.features.main.softwareupdate.tasks.RkBurningFileService
 import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.impl.UpdateStepPresenter
 import okhttp3.ResponseBody
+import q4.BluetoothOffEvent
+import q4.ConnectionEvent
+import q4.ProgressEvent
+import updateevents.BurningStartedEvent
 import updateevents.CancelUpdateEvent
 import updateevents.RunActionEvent
 import v4.SoftwareUpdateStepView
@@ -24,7 +31,9 @@ import java.io.File
 /**
  * The software update's steps, opened by the update on offer: the step's title, header, progress
  * and messages as UpdateStepPresenter's step sets them; the downloaded image is kept in the app's
- * files as FILE.bin, where the burn reads it. Cancel ends the update as failed.
+ * files as FILE.bin, where the burn reads it. The burn's service (RkBurningFileService for type 4)
+ * starts when the step posts BurningStartedEvent, and its events move the step on. Cancel ends the
+ * update as failed.
  */
 class SoftwareUpdateStepsFragment : BaseFragment(), SoftwareUpdateStepView {
 
@@ -43,12 +52,32 @@ class SoftwareUpdateStepsFragment : BaseFragment(), SoftwareUpdateStepView {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backBlocked)
         EventBus.subscribe(this, RunActionEvent::class.java) { it.action() }
         EventBus.subscribe(this, CancelUpdateEvent::class.java) { presenter.step?.finishWithFailure() }
+        EventBus.subscribe(this, BurningStartedEvent::class.java) { startBurn() }
+        EventBus.subscribe(this, ProgressEvent::class.java) { presenter.step?.onProgress(it.progress.toFloat()) }
+        EventBus.subscribe(this, ConnectionEvent::class.java) {
+            if (it.status == "com.refact.completed") presenter.step?.rebootDevice()
+            else if (it.status in burnFailures) presenter.step?.showError()
+        }
+        EventBus.subscribe(this, BluetoothOffEvent::class.java) { presenter.step?.showError() }
         presenter.attachView(this)
     }
 
+    private val burnFailures = listOf("com.refact.init.connection.failed", "com.refact.authentication.failed", "com.refact.descriptor_write_fail")
+
+    /** The burn over Bluetooth: the robot's mainboard serial, type and address, as the services read them. */
+    private fun startBurn() {
+        val robot = presenter.dataManager.localDataManager
+        val type = robot.robotModel.robotConfig.type
+        val service = if (type == 4.toByte()) RkBurningFileService::class.java else BurningFileService::class.java
+        requireContext().startService(Intent(requireContext(), service)
+            .putExtra("robot_serial", robot.mbsn.toByteArray())
+            .putExtra("robot_type", type)
+            .putExtra("robot_address", robot.getMacAddressMap()?.get(robot.robotModel().robotName())))
+    }
+
     override fun onDestroyView() {
-        EventBus.disposeSubscription(this, RunActionEvent::class.java)
-        EventBus.disposeSubscription(this, CancelUpdateEvent::class.java)
+        listOf(RunActionEvent::class.java, CancelUpdateEvent::class.java, BurningStartedEvent::class.java, ProgressEvent::class.java,
+            ConnectionEvent::class.java, BluetoothOffEvent::class.java).forEach { EventBus.disposeSubscription(this, it) }
         presenter.detachView()
         super.onDestroyView()
     }

@@ -10,7 +10,7 @@ import v4.SoftwareUpdateStepView
  * The software update's steps for the robot shown: UpdateStepFactory's step for its family (burn
  * step 4), which starts with the download.
  */
-class UpdateStepPresenter(private val dataManager: DataManager, private val interactor: SoftwareUpdateInteractor) {
+class UpdateStepPresenter(val dataManager: DataManager, private val interactor: SoftwareUpdateInteractor) {
 
     var step: SoftwareUpdateStepPresenter? = null
         private set
