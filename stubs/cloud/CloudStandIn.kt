@@ -450,7 +450,7 @@ class CloudStandIn {
         "requestType" to 0, "requestTypeName" to "GetCustomerDetails"))
 
     private fun devices(account: Account) = gson.toJson(mapOf(
-        "products" to account.robots.map { mapOf("serialNumber" to it.serialNumber, "customName" to it.name, "rawType" to it.family) },
+        "products" to account.robots.map { mapOf("serialNumber" to it.serialNumber, "customName" to it.name, "rawType" to it.family, "isIotRobot" to true) },
         "requestType" to 0, "requestTypeName" to "GetDevices"))
 
     private fun apiResponse(errorCode: Int?) =

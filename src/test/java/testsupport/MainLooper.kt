@@ -6,10 +6,10 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs the main looper, its clock going with the real one, while requests answer on other threads,
- * until the condition holds or twenty seconds pass (a loaded machine is slower).
+ * until the condition holds or the seconds pass (twenty unless given: a loaded machine is slower).
  */
-fun idleUntil(condition: () -> Boolean): Boolean {
-    val deadline = System.currentTimeMillis() + 20000
+fun idleUntil(seconds: Long = 20, condition: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + seconds * 1000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return true

@@ -117,9 +117,9 @@ internal class ZoneAdapter(
         private val nameLabel: LabelView
 
         init {
-            this.extraLabel = binding.tvRkWeeklyAdvancedZoneExtra
-            this.zoneIcon = binding.ivRkWeeklyAdvancedZone
-            this.nameLabel = binding.tvRkWeeklyAdvancedZoneName
+            this.extraLabel = binding.secondaryLabel
+            this.zoneIcon = binding.image
+            this.nameLabel = binding.primaryLabel
 
             itemView.setOnClickListener(this)
         }
@@ -139,7 +139,7 @@ internal class ZoneAdapter(
             nameLabel.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
 
             when (zones[position].zoneType) {
-                ZoneConfig.Kind.MAIN -> {
+                ZoneConfig.ZoneKind.MAIN -> {
                     nameLabel.text = ResourceStrings.getStringOrEmpty(context, R.string.rk_main_zone)
                     val id = context.resources.getIdentifier(
                         "rk_weekly_advanced_main_zone" + state,
@@ -149,7 +149,7 @@ internal class ZoneAdapter(
                     zoneIcon.setImageDrawable(ContextCompat.getDrawable(context, id))
                 }
 
-                ZoneConfig.Kind.SUBZONE -> {
+                ZoneConfig.ZoneKind.SUBZONE -> {
                     val type = zones[position].zoneId
 
                     val res = context.resources

@@ -63,6 +63,7 @@ class AppModule : BaseFragment2<DashboardBinding>() {
         viewModel.animation.observe(viewLifecycleOwner) { showAnimation(it) }
         binding.actionButton.setOnClickListener { viewModel.onActionClicked() }
         binding.schedulerToggle.isChecked = viewModel.robot.weeklyProgram.enabled
+        binding.schedulerToggle.isSaveEnabled = false
         binding.schedulerToggle.setOnClickListener { viewModel.setScheduleEnabled(binding.schedulerToggle.isChecked) }
         binding.helpCenterButton.setOnClickListener {
             viewModel.trackHelpCenter()

@@ -159,6 +159,16 @@ class DashboardTest {
     }
 
     @Test
+    fun aRobotOutOfBluetoothsReachIsReachedOverTheCloudAndShownAsTheCloudReportsIt() {
+        shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        val dataManager = signInWithOneRobot(cloud, CloudStandIn.Robot("RT1234567", "Front lawn", 5).apply { mowingZone = 0 })
+        val dashboard = dashboardOf(mainScreen())
+        // No robot answers the scan: after the Bluetooth check the main screen switches to the cloud on its own.
+        assertTrue(label(dashboard), idleUntil(90) { label(dashboard) == app.getString(R.string.automatic_operation) })
+        assertTrue(dataManager.remoteDataManager.robotNetworkManager.isIotConnected)
+    }
+
+    @Test
     fun aRobotTheCloudReportsDisconnectedIsShownOutOfRange() {
         dashboardOverTheCloud()
         cloud.broker.publish("RT1234567", """{"type":901,"source":2,"deviceId":"RT1234567"}""")
@@ -707,6 +717,14 @@ class DashboardTest {
         // The recommended schedule brings Monday back.
         schedule.findViewById<View>(R.id.schedule_recommended).performClick()
         assertTrue(idleUntil { robot.activeDays[0] && days[0].isChecked })
+
+        // The schedule switched on and saved, back shows it on in the dashboard too.
+        schedule.findViewById<View>(R.id.schedule_enabled).performClick()
+        save.performClick()
+        assertTrue(idleUntil { robot.weeklyEnabled && !save.isEnabled })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { dashboardOf(activity).view != null })
+        assertTrue(dashboardOf(activity).binding.schedulerToggle.isChecked)
     }
 
     @Test

@@ -2,9 +2,9 @@ package com.selrotro.selrotro.features.main.rkManageZones.impl;
 
 import javax.inject.Inject;
 
-import managezones.ManageZonesApi;
+import A3.ManageZonesService;
 
-public final class ManageZonesInteractor implements ManageZonesApi {
+public final class ManageZonesInteractor implements ManageZonesService {
     /**
      * Empty injectable constructor; the interactor carries no state.
      */

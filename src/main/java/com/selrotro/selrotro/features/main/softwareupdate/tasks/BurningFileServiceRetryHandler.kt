@@ -5,6 +5,6 @@ package com.selrotro.selrotro.features.main.softwareupdate.tasks
  */
 object BurningFileServiceRetryHandler{
     fun onTick(serviceOrTask:BurningFileService) {
-        serviceOrTask.reconnect(serviceOrTask.robotAddress)
+        serviceOrTask.connect(serviceOrTask.robotAddress)
     }
 }

@@ -1,11 +1,11 @@
 package com.selrotro.selrotro.features.main.softwareupdate.tasks
 
-import ble.PendingWrite
+import x4.PendingWrite
 
 class ChunkRetryCallback(private val position: Int,
                          private val currentService: BurningFileService,
                          private val chunkingValue: ByteArray) : PendingWrite {
-    override fun run() {
+    override fun onComplete() {
         // Same stepping as on write. For mtu 64 and max 20, lastIndex is 60, so the final step is
         // 4.
         if (position + currentService.maxChunkLength < currentService.mtu) {

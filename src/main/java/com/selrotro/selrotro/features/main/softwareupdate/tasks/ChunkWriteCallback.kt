@@ -1,11 +1,11 @@
 package com.selrotro.selrotro.features.main.softwareupdate.tasks
 
-import ble.PendingWrite
+import x4.PendingWrite
 
 class ChunkWriteCallback(private val position: Int,
                          private val currentService: BurningFileService,
                          private val chunkingValue: ByteArray) : PendingWrite {
-    override fun run() {
+    override fun onComplete() {
         // Steps by maxChunkLength while below mtu, then by the remainder. For mtu 50 and max 20,
         // lastIndex is 40 and the final step is 10.
         if (position + currentService.maxChunkLength < currentService.mtu) {
