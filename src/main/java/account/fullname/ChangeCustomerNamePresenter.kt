@@ -49,20 +49,21 @@ constructor(private val interactor: CustomerNameInteractor, private val dataMana
                         // Code 29 is shown as a rejection and leaves the stored name unchanged;
                         // any other error code falls through to the update below.
                         if (apiResponseBase.errorCode != null && apiResponseBase.errorCode == 29) {
+                            view?.showLoadingDialog(false)
                             view?.showFullNameRejected()
                             return@subscribe
                         }
                     }
 
-                    // Splits at the last space: "Anna Maria Lee" gives first name "Anna Maria" and
+                    // Splits at the last whitespace: "Anna Maria Lee" gives first name "Anna Maria" and
                     // last name "Lee".
                     dataManager
                         .localDataManager.accountDetails
-                        .firstName = fullName.substring(0, fullName.lastIndexOf(" "))
+                        .firstName = fullName.substring(0, fullName.indexOfLast { it.isWhitespace() })
 
                     dataManager
                         .localDataManager.accountDetails
-                        .lastName = fullName.substring(fullName.lastIndexOf(" ") + 1)
+                        .lastName = fullName.substring(fullName.indexOfLast { it.isWhitespace() } + 1)
 
                     // Saved only after both halves are set, so the stored record holds the new
                     // first and last name together.
@@ -88,21 +89,21 @@ constructor(private val interactor: CustomerNameInteractor, private val dataMana
         }
     }
 
-    // Same last-space split as the success path, but in memory only: nothing is saved.
+    // Same last-whitespace split as the success path, but in memory only: nothing is saved.
     override fun updateLocalName(tempName: String) {
         dataManager
             .localDataManager.accountDetails
-            .firstName = tempName.substring(0, tempName.lastIndexOf(" "))
+            .firstName = tempName.substring(0, tempName.indexOfLast { it.isWhitespace() })
         dataManager
             .localDataManager.accountDetails
-            .lastName = tempName.substring(tempName.lastIndexOf(" ") + 1)
+            .lastName = tempName.substring(tempName.indexOfLast { it.isWhitespace() } + 1)
     }
 
     // Two or three words of at least two letters each, one whitespace apart: "Jo Lee" passes, "J
     // Lee" and "Jo  Lee" do not.
     fun isValidFullName(fullName: String): Boolean {
         val pattern = Pattern.compile(
-            "^([a-zA-Z]{2,}\\s[a-zA-z]{2,})(\\s[a-zA-z]{2,})?$"
+            "^([a-zA-Z]{2,}\\s[a-zA-Z]{2,})(\\s[a-zA-Z]{2,})?$"
         )
         return pattern.matcher(fullName).matches()
     }

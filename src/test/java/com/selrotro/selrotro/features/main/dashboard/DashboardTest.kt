@@ -221,6 +221,13 @@ class DashboardTest {
         assertTrue(idleUntil { cloud.account("ada@example.com").fullName == "Ada Lovelace" })
         assertTrue(idleUntil { dataManager.localDataManager.accountDetails.lastName == "Lovelace" })
         assertEquals("Ada", dataManager.localDataManager.accountDetails.firstName)
+
+        // Words a tab apart pass the check, and the name is split at the tab.
+        val again = opened(activity, ChangeNameFragment::class.java) { activity.findViewById<View>(R.id.profile_full_name).performClick() }
+        again.binding.fullName.setText("Grace\tHopper")
+        again.binding.saveButton.performClick()
+        assertTrue(idleUntil { dataManager.localDataManager.accountDetails.lastName == "Hopper" })
+        assertEquals("Grace", dataManager.localDataManager.accountDetails.firstName)
     }
 
     /** The profile screen, from the menu. */
