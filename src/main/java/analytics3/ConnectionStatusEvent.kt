@@ -20,6 +20,10 @@ class ConnectionStatusEvent(
 
 ): EventParams() {
 
+    init {
+        setScope(scope)
+    }
+
     /**
      * Established_Channel takes the channel passed to toBundle, not a value held by this event.
      */
