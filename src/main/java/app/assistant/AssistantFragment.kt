@@ -1,5 +1,6 @@
 package app.assistant
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -104,7 +105,11 @@ class AssistantFragment : BaseBindingFragment<WebViewFrameBinding>() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // NEW_TASK starts the viewer as a separate task rather than on top of this one.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            logDebugFor("No app can open: $url")
+        }
 
     }
 
