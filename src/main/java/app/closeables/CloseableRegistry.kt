@@ -60,11 +60,11 @@ class CloseableRegistry {
 
         // The lock is synchronized.
         val previous = synchronized(lock) {
-            // Add the keyed closeable here.
-            keyedCloseables.put(key, closeable)
+            // Add the keyed closeable here, unless closing has begun; then the new object is closed.
+            if (closed) closeable else keyedCloseables.put(key, closeable)
         }
 
-        // Close the object previously stored under that key, if any.
+        // Close the object previously stored under that key, if any, or the new one if closed.
         closeItem(previous)
     }
 
