@@ -190,10 +190,11 @@ class DebugLogger private constructor() {
             // The timestamp is taken on the calling thread, so it records when the message was
             // logged, not when the background write runs.
             val cal = Calendar.getInstance()
-            val strDate = dateFormat.format(cal.time)
+            val strDate = synchronized(dateFormat) { dateFormat.format(cal.time) }
 
             doAsync(
             ) {
+                synchronized(this@Logging) {
                 val file1 = File(this@Logging.logFile, "log1.txt")
                 val file2 = File(this@Logging.logFile, "log2.txt")
                 if (!file1.exists()) {
@@ -238,11 +239,13 @@ class DebugLogger private constructor() {
                         bw = BufferedWriter(FileWriter(file1, true))
                     }
 
-                    bw.append(strDate + msg)
-                    bw.newLine()
-                    bw.close()
+                    bw.use {
+                        it.append(strDate + msg)
+                        it.newLine()
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                }
                 }
             }
         }
