@@ -49,11 +49,13 @@ class NetworkStateLiveData(private val context: Context) : LiveData<Boolean>() {
 
         override fun onLost(network: Network) {
             // Re-check shortly after the loss, another network may already be taking over
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     // This runs on the Timer's own thread 200 ms after the loss, not on the thread
                     // that reported it.
                     this@NetworkChangeCallback.monitor.postValue(context.isNetworkAvailable())
+                    timer.cancel()
                 }
             }, 200L)
         }
