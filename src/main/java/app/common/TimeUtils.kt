@@ -64,7 +64,7 @@ object TimeUtils {
         var hours = minutesTotal / 60
         var minutes = minutesTotal % 60
 
-        if (hours < 0 || hours >= 25) {
+        if (minutesTotal < 0 || hours >= 25) {
             hours = 0
             minutes = 0
         }
