@@ -271,5 +271,6 @@ class AppModule {
     private fun helpdesk(url: HttpUrl): HttpUrl =
         if (url.host() != "helpdesk.example") url
         else HttpUrl.get(RobotConstants.helpdeskUrl()).resolve(url.encodedPath().removePrefix("/"))!!
+            .newBuilder().encodedQuery(url.encodedQuery()).build()
 
 }
