@@ -128,7 +128,7 @@ class WeeklyProgramPresenter @Inject constructor(
         // onWeeklyProgramRequestFailed() disposes it first, it posts a timeout event and hides the
         // loading dialog.
         timerSubscription = Single.timer(15, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     EventBus.post(RobotIotCommandCompletedEvent(true, null, R.string.report_timeout))
                     view?.showProgress(false)
@@ -142,7 +142,7 @@ class WeeklyProgramPresenter @Inject constructor(
             interactor.connectRobot(dataManager)
         }
         timerSubscription = Single.timer(15, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     EventBus.post(RobotIotCommandCompletedEvent(true, null, R.string.received_weekly_program))
                     view?.showProgress(false)
