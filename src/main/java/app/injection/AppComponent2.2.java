@@ -151,7 +151,41 @@ public final class AppComponent2 implements AppComponent {
   private Provider zoneSetupBuilderProvider;
   private Provider zoneBuilderProvider;
   private Provider weeklyRtPathBuilderProvider;
+  private Provider weeklyRtTurnBuilderProvider;
+  private Provider weeklyRtSpeedBuilderProvider;
+  private Provider weeklyRtTimeBuilderProvider;
+  private Provider weeklyRtDayBuilderProvider;
+  private Provider viewHolderBuilderProvider;
+  private Provider dialogFragmentBuilderProvider;
+  private Provider preferenceFragmentCompatBuilderProvider;
+  private Provider providerInjectorBuilderProvider;
+  private Provider baseActivityBuilderProvider;
+  private Provider workerBuilderProvider;
+  private Provider serviceBuilderProvider;
+  private Provider receiverBuilderProvider;
+  private Provider recyclerAdapterBuilderProvider;
+  private Provider viewBuilderProvider;
+  private Provider dialogBuilderProvider;
+  private Provider fragmentBuilderProvider;
+  private Provider screenBuilderProvider;
+  private Provider mainActivityBuilderProvider;
+  private Provider secondaryRepositoryProvider;
+  private AnalyticsTrackerFactory analyticsTrackerFactory;
+  private OtsPresenterFactory otsPresenterFactory;
+  private Provider submoduleProvider;
+  private Provider provisionerProvider;
+  private LearnDistanceFactory learnDistanceFactory;
+  private Provider clientProvider;
+  private WifiPresenterFactory wifiPresenterFactory;
+  private PreferenceStoreFactory preferenceStoreFactory;
+  private DiagnosePresenterFactory diagnosePresenterFactory;
   private NavigationHelperFactory navigationHelperFactory;
+  private MainActivityDependencyFactory mainActivityDependencyFactory;
+
+  private AppComponent2(AppBuilder builder) {
+    initializeFactories(builder);
+    initializeMoreFactories(builder);
+  }
 
   /**
    * The builder collects modules and the Application before a component exists. networkModule,
