@@ -1072,4 +1072,31 @@ public final class AppComponent2 implements AppComponent {
       initialize(builder);
     }
   }
+
+  private final class UpdateAvailableInjectorBuilder
+      extends di.UpdateAvailableSubcomponent.Builder {
+
+    private UpdateAvailableDialogFragment feature;
+
+    @Override
+    public void seedInstance(Object instance) {
+
+      setFeature((UpdateAvailableDialogFragment) instance);
+    }
+
+    @Override
+    public di.UpdateAvailableSubcomponent build() {
+
+      if (feature == null) {
+        throw new IllegalStateException(UpdateAvailableDialogFragment.class.getCanonicalName() + " must be set");
+      }
+
+      return new UpdateAvailableInjector(this);
+    }
+
+    public void setFeature(UpdateAvailableDialogFragment arg0) {
+
+      this.feature = (UpdateAvailableDialogFragment) dagger.internal.Preconditions.checkNotNull(arg0);
+    }
+  }
 }
