@@ -114,6 +114,10 @@ public final class AppComponent2 implements AppComponent {
 
   private ServerNetworkSessionFactory serverNetworkSessionFactory;
 
+  private static Provider getRepositoryProvider(AppComponent2 component) {
+    return component.repositoryProvider;
+  }
+
   /**
    * Builder for the update-available subcomponent. A fragment must be stored through seedInstance
    * or setInstance before build() is called.
@@ -993,6 +997,31 @@ public final class AppComponent2 implements AppComponent {
      */
     private ProfileFragmentSubcomponentImpl(ProfileFragmentSubcomponentBuilder builder) {
       initialize(builder);
+    }
+  }
+
+  /**
+   * Builder for the profile subcomponent. build() throws IllegalStateException until a fragment
+   * has been stored.
+   */
+  private final class ProfileFragmentSubcomponentBuilder extends ProfileFragmentSubcomponent.Builder {
+    private ProfileFragment instance;
+
+    @Override
+    public void seedInstance(Object instance) {
+      setInstance((ProfileFragment) instance);
+    }
+
+    @Override
+    public ProfileFragmentSubcomponent build() {
+      if (instance == null) {
+        throw new IllegalStateException(ProfileFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ProfileFragmentSubcomponentImpl(this);
+    }
+
+    public void setInstance(ProfileFragment fragment) {
+      instance = (ProfileFragment) dagger.internal.Preconditions.checkNotNull(fragment);
     }
   }
 }
