@@ -30,7 +30,7 @@ public abstract class RemoteServiceProxy implements IInterface {
             // Rethrows an exception written by the remote side before the reply is handed out.
             reply.readException();
             return reply;
-        } catch (RuntimeException error) {
+        } catch (RuntimeException | RemoteException error) {
             // The reply never reaches the caller on this path, so it is released here.
             reply.recycle();
             throw error;
