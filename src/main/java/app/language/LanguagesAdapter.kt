@@ -70,7 +70,7 @@ class LanguagesAdapter(var context: Context,
 
     fun setAllEnabled(enabled: Boolean) {
         languagesList.forEach { language ->
-            language.isEnabled = !enabled
+            language.isEnabled = enabled
         }
         // Every row's enabled state may change, so the whole list is rebound.
         notifyDataSetChanged()
