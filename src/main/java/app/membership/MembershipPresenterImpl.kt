@@ -24,6 +24,7 @@ constructor(private val interactor: MembershipInteractor,
     override fun checkVersion(membershipVerificationToken: String) {
         // Success and failure both clear the verification-required flag, so a failed check is not
         // retried from here. Only success posts MembershipUpdatedEvent.
+        disposable?.dispose()
         disposable = interactor.verifyMembership(dataManager.remoteDataManager.serverApi,
                                 membershipVerificationToken).observeOn(AndroidSchedulers.mainThread()).subscribeOn(
                                 Schedulers.io()).subscribe(
