@@ -468,7 +468,7 @@ class RobotCommandSender(
 
         logDebugFor(
             this,
-            "Wifi Flow: sending get wifi status miscellaneous request with value = ${message.packet.toUnsignedBytes().contentToString()}",
+            "Wifi Flow: sending wifi credentials request with ${message.packet.size} bytes",
         )
     }
 
