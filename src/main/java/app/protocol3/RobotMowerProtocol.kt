@@ -122,7 +122,7 @@ class RobotMowerProtocol : RobotMessageBuilder() {
     }
 
     fun getMowingHeightParams(value: Int): ArrayList<Pair<Int, Long>> {
-        return arrayListOf(Pair(0, value.toLong()))
+        return arrayListOf(Pair(mowingHeightParamId, value.toLong()))
     }
 
     fun getZoneEntryParams(value: Int): ArrayList<Pair<Int, Long>> {
