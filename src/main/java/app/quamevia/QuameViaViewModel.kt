@@ -122,7 +122,6 @@ class QuameViaViewModel @Inject constructor(
             ?.startInitialConnectionFlow(deviceName)
 
         emitState(DialogEvent.ShowConnectingDialog)
-        emitState(DialogEvent.ShowNoInternetDialog)
     }
 
     private fun addDevice(deviceName: String) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -65,7 +66,8 @@ class QuameViaViewModelTest {
         assertEquals(RobotNetworkManager.CommunicationType.IOT, network.currentCommunication!!.robotState)
 
         viewModel.handleEvent(ConnectionEvent.StartConnection("RT1234567"))
-        assertTrue(idleUntil { network.quameVia != null && shown.last() == DialogEvent.ShowNoInternetDialog })
+        assertTrue(idleUntil { network.quameVia != null && shown.last() == DialogEvent.ShowConnectingDialog })
+        assertFalse(shown.contains(DialogEvent.ShowNoInternetDialog))
         assertTrue(cloud.requests.contains("GET api/V6/1/device/RT1234567/get-client-certificate-pfx"))
 
         viewModel.handleEvent(ConnectionEvent.RemoveDevice("RT1234567"))
