@@ -17,7 +17,7 @@ class PacketFrame(byteArray: ByteArray)
     init {
         messageType = RobotResponseParser.ResponseIds.invalidId
         if( data.size < 4 ) {
-            errorCode = 2
+            errorCode = 3
             reportError()
         }
         else if( data[0] != 0xAA.toByte() ){
@@ -29,7 +29,7 @@ class PacketFrame(byteArray: ByteArray)
         {
             if (data.last() != computeChecksum(data))
             {
-                errorCode = 4
+                errorCode = 5
                 reportError()
             }
             // Runs only on a frame with valid preamble and checksum whose second byte is 0x01.
@@ -38,7 +38,7 @@ class PacketFrame(byteArray: ByteArray)
         }
 
         // Read after any header removal, so it comes from the shortened array.
-        if (errorCode==0.toByte())
+        if (errorCode==0.toByte() && data.size > 3)
         messageType = data[3].toInt()
     }
 
