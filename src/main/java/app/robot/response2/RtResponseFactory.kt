@@ -17,7 +17,7 @@ class RtResponseFactory : ResponseParserFactory() {
     override fun createParser(validMessage: PacketFrame): ParsedResponse {
 
         DebugLogger
-            .debug("Incoming Rt Command: " + validMessage + ".messageType")
+            .debug("Incoming Rt Command: " + validMessage.messageType)
 
         // The invalid type is checked before dispatch, and its error keeps the frame data. The
         // unrecognized-id error has only a message.
