@@ -139,7 +139,7 @@ class RtResponseMiscellaneous(validMessage: PacketFrame) : ExtendedResponse(vali
         antiTheft.isAntiTheftEnabled = isAntiTheftEnabled
         antiTheft.isAutoMode = isAutoModeOn
         isFlagBit2Set
-        antiTheft.isLocked = !antiTheft.isLocked
+        antiTheft.isLocked = isFlagBit2Set
         isTelemetryBit3Set
         dataStore.childLock.isChildLockActive = isChildLockActive
         telemetry.boundarySensorOk = isBoundarySensorOk
