@@ -58,7 +58,7 @@ class WeeklyProgramPresenter @Inject constructor(private val dataManager: DataMa
      * Counts days whose isEnabled is true; an empty days map gives 0.
      */
     override fun getSelectedDayCount(): Int {
-        val days = dataManager.localDataManager.robot.weeklyProgram.days.values.toList() as ArrayList<DailyProgram>
+        val days = ArrayList<DailyProgram>(dataManager.localDataManager.robot.weeklyProgram.days.values)
         var numEnabled = 0
         days.forEach { day ->
             if (day.isEnabled) {
