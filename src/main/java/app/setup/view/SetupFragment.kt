@@ -83,6 +83,7 @@ class SetupFragment : BaseFragment(), SetupView {
         }
 
         // Move on to the next step once the membership update event arrives
+        disposable?.dispose()
         disposable = EventBus.listen(this, MembershipUpdatedEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ navigateToNextStep() },{
