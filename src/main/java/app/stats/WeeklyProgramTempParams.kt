@@ -140,7 +140,7 @@ class WeeklyProgramTempParams {
                 hasChanges += "Intensive_Mowing_Toggle + "
             }
 
-            if (scheduleEnabled != savedScheduleEnabled) {
+            if (extraMowingTime != savedExtraMowingTime) {
                 hasChanges += "Extra_Mowing_Time + "
             }
 
