@@ -38,6 +38,7 @@ class PickerDialogFragment : AppCompatDialogFragment() {
     private var systemMode: Int? = null
     private var unitSetting: String? = null
     private var batterState: Int = 0
+    private var shownHeight: Int? = null
 
     interface Listener {
         fun onNumberConfirmed(number: Int, position: Int?, point: ZoneConfig?)
@@ -72,11 +73,11 @@ class PickerDialogFragment : AppCompatDialogFragment() {
     }
 
     private fun setClickListeners() {
-        // A picked number equal to the stored cutting height closes the dialog without notifying
+        // A picked number equal to the height shown for the stored point closes the dialog without notifying
         // the listener.
         binding.button1.setOnClickListener {
             point?.let {
-                if (picker.getPickerNumber().toInt() == it.cuttingHeight) {
+                if (picker.getPickerNumber().toInt() == shownHeight) {
                     dismiss()
                     return@setOnClickListener
                 }
@@ -106,6 +107,7 @@ class PickerDialogFragment : AppCompatDialogFragment() {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         dialog?.window?.attributes = params
         dialog?.setCancelable(false)
+        isCancelable = false
     }
 
     private fun populatePicker() {
@@ -146,6 +148,7 @@ class PickerDialogFragment : AppCompatDialogFragment() {
             // A height of zero or less leaves the picker's current number.
             if (cuttingHeight > 0) {
                 picker.setPickerNumber(heightString)
+                shownHeight = heightString.toInt()
             }
         } ?: run {
             // With no point, the picker starts at 1 in meters or 3 otherwise.
