@@ -74,8 +74,8 @@ internal class ZoneAdapter(
     }
 
     fun applyExtraTimeToSelection(value: Int) {
-        if (selectedIndex == -3) {
-            // Nothing to apply after a reset.
+        if (selectedIndex < -1) {
+            // Nothing to apply after a reset or when no zone is selected.
         } else if (selectedIndex != -1) {
             this.extraTimes[selectedIndex] = value
             notifyItemChanged(selectedIndex)
