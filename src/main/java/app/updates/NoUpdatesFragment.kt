@@ -34,6 +34,7 @@ class NoUpdatesFragment : BaseFragment(), UpdatesView {
 		// Detach before the superclass tears the view down, so the presenter drops its view
 		// reference first.
 		mPresenter.detachView()
+		activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 		super.onDestroyView()
 	}
 
