@@ -108,6 +108,7 @@ class WebViewFragment : BaseFragment(), WebViewMvpView {
           // PDF files are opened through an online viewer
           if (request?.url.toString().endsWith(".pdf")) {
             view!!.loadUrl("https://docs.google.com/viewer?url=${request?.url}")
+            return true
           } else {
             super.shouldOverrideUrlLoading(view, request)
           }
@@ -129,6 +130,8 @@ class WebViewFragment : BaseFragment(), WebViewMvpView {
           // The page loads whether or not initialisation succeeded; a failure is only logged.
           if (!success) DebugLogger.log("WebViewFragment", "Unable to initialize Safe Browsing!")
         })
+      } else {
+        url?.let { binding.webView.loadUrl(it) }
       }
 
       with(settings) {
