@@ -39,7 +39,7 @@ class ConnectionState @Inject constructor() {
     val isOutOfRange: Boolean
         get() = state == 1
     val isInternetUp: Boolean
-        get() = state == 3 || state == 2
+        get() = state == 1 || state == 3
     val isRobotUp: Boolean
         get() = state == 0 || state == 1
 
