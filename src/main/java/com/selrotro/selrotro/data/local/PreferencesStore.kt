@@ -172,10 +172,15 @@ class PreferencesStore(
      * as an empty JSON object instead of empty text.
      */
     fun getBackupStorage(): SparseArray<Int> {
-        return gson.fromJson(
+        val stored: SparseArray<Number> = gson.fromJson(
             preferences.getString("backupStorage", SparseIntArray().toString()),
             backupStorageType
         )
+        val result = SparseArray<Int>(stored.size())
+        for (i in 0 until stored.size()) {
+            result.put(stored.keyAt(i), stored.valueAt(i).toInt())
+        }
+        return result
     }
 
     fun setBackupStorage(backupStorage: SparseArray<Int>) {
