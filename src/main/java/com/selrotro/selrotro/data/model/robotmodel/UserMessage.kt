@@ -106,9 +106,11 @@ class UserMessage
 
     override fun equals(other: Any?): Boolean
     {
-        // Messages compare equal when their hash codes match. Flags are not compared, and ids that
-        // differ by 256 count as equal.
-        return if (this === other) true else if (other == null || javaClass != other.javaClass) false else hashCode() == other.hashCode()
+        // Messages compare equal when their item ids, sub-index and flags all match.
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
+        other as UserMessage
+        return itemIdRt == other.itemIdRt && itemIdRk == other.itemIdRk && subIndex == other.subIndex && flags == other.flags
     }
 
     fun copyFrom(newUserMessage: UserMessage)
