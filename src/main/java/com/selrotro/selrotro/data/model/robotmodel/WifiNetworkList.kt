@@ -15,7 +15,7 @@ class WifiNetworkList (
         networksList.clear()
         val sortedNetworkList = sortNetworks(networks)
         networksList.addAll(sortedNetworkList)
-        logDebugFor(this, "Wifi Flow: added ${networks.size} networks to the list")
+        logDebugFor(this, "Wifi Flow: added ${sortedNetworkList.size} networks to the list")
     }
 
     // connected networks go first, the first of them is taken out of the remaining list which is then sorted
