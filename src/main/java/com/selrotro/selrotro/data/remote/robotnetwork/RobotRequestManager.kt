@@ -196,7 +196,7 @@ class RobotRequestManager(private val responseListener: BleRobotNetworkManager.P
                 .contentToString()
         )
 
-        if (request.command > -1) {
+        if (request.command > -1 && request.isPending) {
             // Counts pending packets of this group, this one included, since it is marked sent
             // only further down.
             var pendingCount = 0
