@@ -351,7 +351,8 @@ class BleService() : Service() {
                 writeDisposable?.dispose()
                 writeDisposable = EventBus.subscribeAfterDelay(this, 100, TimeUnit.MILLISECONDS) {
                     characteristic.value = nameInBytes
-                    debug("attempting to write the robot name $botName to the characteristic ${characteristic.uuid}")
+                    val response = gatt?.writeCharacteristic(characteristic)
+                    debug("attempting to write the robot name $botName to the characteristic ${characteristic.uuid} with result = $response")
                     readDeviceName()
                 }
             }
@@ -699,6 +700,7 @@ class BleService() : Service() {
 
     override fun onDestroy() {
         priorityDisposable?.dispose()
+        connectionPollDisposable?.dispose()
         writeDisposable?.dispose()
         scan(false)
         close()
@@ -799,6 +801,9 @@ class BleService() : Service() {
         override fun onScanFailed(errorCode: Int) {
             super.onScanFailed(errorCode)
             verbose("~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~[onScanFailed][]~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~")
+            scanTimeoutDisposable?.dispose()
+            scanning = false
+            sendAction(91)
         }
 
         /**
