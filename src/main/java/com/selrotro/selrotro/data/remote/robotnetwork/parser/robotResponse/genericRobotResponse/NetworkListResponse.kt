@@ -80,9 +80,11 @@ abstract class NetworkListResponse(validMessage: PacketFrame) : RobotResponseBas
             val byte = getByteAtIndex(i)
             // Byte 9 separates the network entries
             if (byte == (9).toByte()) {
-                val wifiNetwork = parseNetwork(wifiInfo)
-                logDebugFor(this, "Wifi Flow: got wifiNetwork = $wifiNetwork")
-                wifiNetworks.add(wifiNetwork)
+                if (wifiInfo.size > 1) {
+                    val wifiNetwork = parseNetwork(wifiInfo)
+                    logDebugFor(this, "Wifi Flow: got wifiNetwork = $wifiNetwork")
+                    wifiNetworks.add(wifiNetwork)
+                }
 
                 wifiInfo = byteArrayOf()
             } else {
