@@ -42,6 +42,7 @@ class AesKeyStoreEncryptor @Inject constructor() {
     }
 
     fun encrypt(bytes: ByteArray): ByteArray {
+        encryptCipher.init(Cipher.ENCRYPT_MODE, loadOrCreateKey())
         val encryptedBytes = encryptCipher.doFinal(bytes)
         val initializationVector = encryptCipher.iv
         // The output is the IV followed by the ciphertext. For example, a 16-byte IV plus 20
