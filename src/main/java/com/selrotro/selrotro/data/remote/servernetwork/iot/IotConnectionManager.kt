@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -52,20 +53,27 @@ class IotConnectionManager(
             PowerState.On -> {
                 // If the screen turns on within the delay, this cancels the pending disconnect, so
                 // the connection never drops and reconnectPending stays false.
-                delayedJob?.cancel()
-                if (reconnectPending) {
-                    mqttClientWrapper.start(dataManager)
-                    reconnectPending = false
+                synchronized(this) {
+                    delayedJob?.cancel()
+                    if (reconnectPending) {
+                        mqttClientWrapper.start(dataManager)
+                        reconnectPending = false
+                    }
                 }
             }
 
             PowerState.Off -> {
                 // The disconnect waits reconnectDelayMillis so that short screen-off periods keep
                 // the connection.
+                delayedJob?.cancel()
                 delayedJob = scope.launch {
                     delay(reconnectDelayMillis)
-                    mqttClientWrapper.disconnect2()
-                    reconnectPending = true
+                    synchronized(this@IotConnectionManager) {
+                        if (isActive) {
+                            mqttClientWrapper.disconnect2()
+                            reconnectPending = true
+                        }
+                    }
                 }
             }
 
