@@ -182,8 +182,8 @@ class DashboardTest {
         val robot = cloud.account("ada@example.com").robots.removeAt(0)
 
         dashboard.binding.actionButton.performClick()
-        // The client reports the failed command with the string it names (0x7f1301cd).
-        assertTrue(idleUntil { ShadowToast.showedToast(app.getString(R.string.s_7f1301cd)) })
+        // The client reports the failed command with its default fallback string (0x7f130749).
+        assertTrue(idleUntil { ShadowToast.showedToast(app.getString(R.string.s_7f130749)) })
         assertNull(robot.mowingZone)
         assertEquals(app.getString(R.string.dashboard_mow_now), dashboard.binding.actionButton.text.toString())
     }

@@ -138,7 +138,11 @@ class IotManager(val context: Context, val dataManager: DataManager,
      */
     private fun handleError(statusCode: Int, errorMessage: String, errorBody: ResponseBody?) {
         val errorResponse =
-            Gson().fromJson(errorBody?.string(), ErrorResponse::class.java)
+            try {
+                Gson().fromJson(errorBody?.source()?.peek()?.readUtf8(), ErrorResponse::class.java)
+            } catch (e: Exception) {
+                null
+            }
         if (errorResponse == null) return
         logDebugFor(this, "errorResponse: $errorResponse")
 
@@ -299,7 +303,7 @@ class IotManager(val context: Context, val dataManager: DataManager,
                 RobotIotCommandCompletedEvent(
                     isSuccess = false,
                     error = responseBody?.errorMessage,
-                    strRes = 2131952077
+                    strRes = fallbackMessageResId
                 )
             )
             // The group-completed failure is posted only when the caller allows request groups and
