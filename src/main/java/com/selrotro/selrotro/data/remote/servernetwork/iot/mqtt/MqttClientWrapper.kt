@@ -144,6 +144,11 @@ class MqttClientWrapper @Inject constructor(
             clearCertificate(robotName)
             // With mqttClient null, disconnect2 only clears started and returns, so start() goes
             // through initClient and builds a new client that reads the certificate again.
+            try {
+                mqttClient?.close()
+            } catch (e: MqttException) {
+                logError("MqttClientWrapper", "retryConnection: ", e)
+            }
             mqttClient = null
             disconnect2()
             val dm = dataManager ?: return
@@ -241,7 +246,7 @@ class MqttClientWrapper @Inject constructor(
     private fun loadRootCertificate(factory: CertificateFactory): Certificate {
 
         val certInputStream = App.instance.resources.openRawResource(R.raw.root)
-        val caCert = factory.generateCertificate(certInputStream)
+        val caCert = certInputStream.use { factory.generateCertificate(it) }
         return caCert
     }
 
@@ -413,7 +418,12 @@ class MqttClientWrapper @Inject constructor(
         }
         connected = true
         started = true
-        connect2(dataManager)
+        try {
+            connect2(dataManager)
+        } catch (e: Exception) {
+            connected = false
+            throw e
+        }
         subscribe2()
     }
 
