@@ -16,11 +16,11 @@ fun Calendar.setTimeFromMinutes(minutes: Int) {
 }
 
 /**
- * Whole days go straight into DAY_OF_WEEK with no offset: 2970 gives day value 2 (Calendar.MONDAY)
- * at 01:30.
+ * Whole days go into DAY_OF_WEEK plus one, matching getMinutesOfWeek: 1530 gives day value 2
+ * (Calendar.MONDAY) at 01:30.
  */
 fun Calendar.setWeekTimeFromMinutes(minutes: Int) {
-    set(Calendar.DAY_OF_WEEK, minutes / 24 / 60)
+    set(Calendar.DAY_OF_WEEK, minutes / 24 / 60 + 1)
     set(Calendar.HOUR_OF_DAY, (minutes / 60) % 24)
     set(Calendar.MINUTE, minutes % 60)
     set(Calendar.SECOND, 0)
