@@ -165,6 +165,8 @@ fun String.parseTimeToMinutes(): Long {
     val hour = if (contains("PM")) {
         // 12 PM is noon, so only hours 1-11 are shifted by 12
         beginningPart.toInt() % 12 + 12
+    } else if (contains("AM")) {
+        beginningPart.toInt() % 12
     } else {
         beginningPart.toInt()
     }
