@@ -1080,7 +1080,9 @@ fun processHistoryOperations(
     if (operationList.size > 0) {
         logDebugMessage("parsing history operations - there are ${operationList.size} operations")
 
-        removeDuplicateOperations(dataManager.localDataManager.robotModel.lastOperations)
+        val uniqueOperations = removeDuplicateOperations(operationList)
+        operationList.clear()
+        operationList.addAll(uniqueOperations)
         logDebugMessage("parsing history operations -after removing duplicates there are ${operationList.size} operations")
 
         // Sorted newest first, so index 0 below is the most recent operation.
@@ -1216,7 +1218,7 @@ fun toAsciiSerialBytes(mainBoardSerialString: String): ByteArray {
 
 fun pxToDp(px: Int): Int {
     val metrics = Resources.getSystem().displayMetrics
-    val dp = px * metrics.density
+    val dp = px / metrics.density
     return dp.toInt()
 }
 
@@ -1354,7 +1356,9 @@ fun Context.loadDrawableResource(@DrawableRes drawableResId: Int): Drawable? {
             // TypedValue density is in dpi. For example, a display density of 2.0 gives 320.
             value.density = (displayMetrics.density * 160.0f).toInt()
             drawable =
-                Drawable.createFromResourceStream(this.resources, value, FileInputStream(file), drawableResId)
+                FileInputStream(file).use {
+                    Drawable.createFromResourceStream(this.resources, value, it, drawableResId)
+                }
         } else {
             drawable = ContextCompat.getDrawable(this, drawableResId)
         }
@@ -1362,15 +1366,17 @@ fun Context.loadDrawableResource(@DrawableRes drawableResId: Int): Drawable? {
     return drawable
 }
 
-// Little-endian, every byte read as unsigned
+// Little-endian, every byte read as unsigned unless signed is set, then the last byte carries the sign
 fun ByteArray.bytesToInt(
     pos: Int = 0,
     signed: Boolean = false
 ): Int {
     var value = 0
-    // Reads every byte, least significant first. For example, [0x34, 0x12] gives 0x1234 = 4660.
-    for (i in indices) {
-        val currentByte: Int = java.lang.Byte.toUnsignedInt(this[i])
+    // Reads up to four bytes from pos, least significant first. For example, [0x34, 0x12] gives 0x1234 = 4660.
+    val count = minOf(4, size - pos)
+    for (i in 0 until count) {
+        val currentByte: Int =
+            if (signed && i == count - 1) this[pos + i].toInt() else java.lang.Byte.toUnsignedInt(this[pos + i])
 
         value = value or (currentByte shl (i * 8))
     }
