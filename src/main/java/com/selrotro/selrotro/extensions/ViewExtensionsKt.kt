@@ -99,9 +99,10 @@ fun View.collapseToHeight(newHeight: Int) {
     val a = object : Animation() {
         override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
             if (interpolatedTime == 1f) {
-                newHeight.pxToDp()
+                layoutParams.height = newHeight
+                requestLayout()
             } else {
-                layoutParams.height = initialHeight - ((initialHeight - newHeight.pxToDp()) * interpolatedTime).toInt()
+                layoutParams.height = initialHeight - ((initialHeight - newHeight) * interpolatedTime).toInt()
                 requestLayout()
             }
 
@@ -179,8 +180,8 @@ fun View.resetAlphaAndEnabled() {
 }
 fun View.expandVertically() {
     this.measure(
-        ViewGroup.LayoutParams.MATCH_PARENT,
-        ViewGroup.LayoutParams.WRAP_CONTENT
+        View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     )
     val targetHeight = measuredHeight
 
@@ -208,7 +209,7 @@ fun View.expandToHeight(toHeight:Int) {
     val a = object : Animation() {
         override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
             this@expandToHeight.layoutParams.height =
-                if (interpolatedTime == 1f) toHeight.pxToDp() else this@expandToHeight.layoutParams.height + ((toHeight.pxToDp() - this@expandToHeight.layoutParams.height) * interpolatedTime).toInt()
+                if (interpolatedTime == 1f) toHeight else this@expandToHeight.layoutParams.height + ((toHeight - this@expandToHeight.layoutParams.height) * interpolatedTime).toInt()
             this@expandToHeight.requestLayout()
         }
 
