@@ -277,8 +277,8 @@ object DashboardRemoteSourceImpl {
      */
     fun updateGeofence(selrotroApi : SelrotroService, token: String, updateModel: GeofenceUpdateServerRequest) {
             selrotroApi.updateGeofence(token,updateModel)
-                    .subscribeOn(AndroidSchedulers.mainThread())
-                    .observeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ res ->
                     }, {
                     },{})
