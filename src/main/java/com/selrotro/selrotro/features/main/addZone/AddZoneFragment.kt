@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import javax.inject.Inject
 import app.addzone.AddZonePresenter
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.features.base.BaseFragment
@@ -16,6 +17,7 @@ import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity
  */
 class AddZoneFragment : BaseFragment() {
 
+    @Inject
     lateinit var presenter: AddZonePresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
