@@ -122,6 +122,7 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
 
     override fun sendMessage(osVersion: String, deviceModel: String, appVersion: String, subject: String,
                              message: String, brand: String, file: File?) {
+        retryCount = 1
         // Writes "Unknown" into the shared robot config object, so later reads also see the
         // default, not just this message.
         if (dataManager.localDataManager.robot().robotConfig.country.isNullOrEmpty()) {
@@ -238,9 +239,9 @@ class ContactUsPresenterImpl @Inject constructor(private val interactor: Contact
                                 view?.finishScreen()
                             }, {
                         logError("ContactUsPresenter", "sendEmail: ", it)
-                        // retryCount starts at 1 and is never reset in this class. One presenter
-                        // instance therefore gets at most two extra attempts (1→2→3) across all
-                        // sends, and after that every failure goes straight to error handling.
+                        // retryCount is reset to 1 at the start of each sendMessage. Each send
+                        // therefore gets at most two extra attempts (1→2→3), and after that
+                        // every failure goes straight to error handling.
                         if (retryCount < 3) {
                             logInfo("ContactUsPresenter", "Email Retry")
                             retryCount++
