@@ -53,6 +53,7 @@ class AnimationHandler(private val dashboardFragment: AppModule) {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 println("AnimationHandler Exception: $e")
+                dashboardFragment.binding.dashboardRobotStatus.setTag("")
             }
         }
     }
