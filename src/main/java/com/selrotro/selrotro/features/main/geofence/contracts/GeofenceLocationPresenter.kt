@@ -45,11 +45,14 @@ abstract class GeofenceLocationPresenter(private val dataManager: DataManager) {
 
                     // Find the latest location in locations list.
                     val location = locationHistory.reduce { a, b ->
-                        if (b.latitude != null && b.longitude != null) {
-                            b.dateObject
+                        if (b.latitude == null || b.longitude == null) {
+                            return@reduce a
+                        }
+                        if (a.latitude == null || a.longitude == null) {
+                            return@reduce b
                         }
                         // b replaces a only when strictly later, so with equal dates the earlier
-                        // list entry is kept; every non-first entry needs a dateObject.
+                        // list entry is kept; every non-first entry with coordinates needs a dateObject.
                         if (b.dateObject!!.after(a.dateObject)) {
                             b
                         } else {
