@@ -45,6 +45,7 @@ class HistoryPresenter @Inject constructor(
     private val robotType: Byte = dataManager.localDataManager.robot.robotConfig.type
     private var subscription: HistoryView? = null
     private var subscription2: io.reactivex.disposables.Disposable? = null
+    private var eventSubscription: io.reactivex.disposables.Disposable? = null
     private val operationLoader = RobotSyncTask(dataManager)
     private var operations: MutableList<ProductOperation> = mutableListOf()
     /**
@@ -67,6 +68,7 @@ class HistoryPresenter @Inject constructor(
         subscription?.trackSessionSeconds(secondsBetween(currentDate(), lastSyncDate))
         // Disposes the in-flight history request so its callbacks stop after detach.
         subscription2?.dispose()
+        eventSubscription?.dispose()
         subscription = null
     }
 
@@ -91,7 +93,7 @@ class HistoryPresenter @Inject constructor(
     override fun getRobotType(): Byte = dataManager.localDataManager.robot.robotConfig.type
 
     override fun getDateFormat(): String {
-        return dataManager.localDataManager.preferences.dateFormat ?: "dd/MM/YYYY"
+        return dataManager.localDataManager.preferences.dateFormat ?: "dd/MM/yyyy"
     }
 
     private fun showOperations() {
@@ -219,7 +221,8 @@ class HistoryPresenter @Inject constructor(
     }
 
     private fun subscribeToEvents() {
-        EventBus
+        eventSubscription?.dispose()
+        eventSubscription = EventBus
             .listen(this, RobotRequestGroupCompletedEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ eventResponse: RobotRequestGroupCompletedEvent ->
