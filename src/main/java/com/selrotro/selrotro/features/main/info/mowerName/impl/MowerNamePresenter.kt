@@ -11,6 +11,7 @@ import contract.MowerNameContract
 import contract.MowerNameInteractor
 import contract.MowerNameView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.jetbrains.anko.doAsync
@@ -23,6 +24,7 @@ class MowerNamePresenter @Inject constructor(
     private var view: MowerNameView? = null
     private var nameDisposable: Disposable? = null
     private var tokenDisposable: Disposable? = null
+    private val tokenDisposables = CompositeDisposable()
     private var fetchDisposable: Disposable? = null
     private var retryCount = 0
 
@@ -72,6 +74,7 @@ class MowerNamePresenter @Inject constructor(
                     }
                     // The status is refreshed only after mower info arrives, before the next view
                     // is shown.
+                    retryCount = 1
                     dataManager.remoteDataManager.robotNetwork.commandClient?.refreshStatus()
                     // got mower info pass to next view
                     view?.hideLoading()
@@ -82,6 +85,7 @@ class MowerNamePresenter @Inject constructor(
                         retryCount++
                         fetchMowerInfo()
                     } else {
+                        retryCount = 1
                         view?.hideLoading()
                         view?.showFetchError()
                         setConnectionOff()
@@ -105,6 +109,7 @@ class MowerNamePresenter @Inject constructor(
         if (tokenDisposable != null) {
             tokenDisposable!!.dispose()
         }
+        tokenDisposables.dispose()
         if (fetchDisposable != null) {
             fetchDisposable!!.dispose()
         }
@@ -154,6 +159,7 @@ class MowerNamePresenter @Inject constructor(
                                 view?.showFetchError()
                                 setConnectionOff()
                             }
+                    tokenDisposable?.let { tokenDisposables.add(it) }
                 }
             }
         }
@@ -184,8 +190,9 @@ class MowerNamePresenter @Inject constructor(
                     .subscribe({ response ->
                         if (response.errorCode != null) {
                             // On error code 28 the local name is left unchanged and the loading
-                            // state is not hidden.
+                            // state is hidden.
                             if (response.errorCode == 28) {
+                                view?.hideLoading()
                                 view?.showSaveError()
                                 return@subscribe
                             }
