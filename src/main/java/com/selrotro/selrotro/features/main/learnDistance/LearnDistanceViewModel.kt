@@ -169,7 +169,7 @@ class LearnDistanceViewModel @Inject constructor(
     private fun checkRepeatedlyLearnDistanceStatus() {
         zonesRobotOperations.stopRobot()
         logDebugFor(this, "LearnDistance Flow: checkRepeatedlyLearnDistanceStatus() called")
-        disposables += Observable.interval(2L, TimeUnit.SECONDS)
+        disposables += Single.timer(2L, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -186,6 +186,8 @@ class LearnDistanceViewModel @Inject constructor(
             it.dispose()
         }
         disposables.clear()
+        timerDisposable?.dispose()
+        timerDisposable = null
         logDebugFor(this, "LearnDistance Flow: disposing the timers as the onCleared is not being called")
         dataManager.localDataManager.preferences().setLearnDistanceCurrentlyActive(false)
         dataManager.localDataManager.preferences().setLearnDistanceCurrentlyActiveSerial("")
