@@ -35,6 +35,7 @@ open class LearnDistanceDialog(
                 // The dialog cannot be cancelled by back press or by touching outside, so one of
                 // the buttons must close it.
                 setCancelable(false)
+                this@LearnDistanceDialog.isCancelable = false
                 setCanceledOnTouchOutside(false)
             }.apply {
 
