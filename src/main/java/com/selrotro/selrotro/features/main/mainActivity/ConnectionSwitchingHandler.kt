@@ -310,6 +310,8 @@ class ConnectionSwitchingHandler(
 
     fun disposeAll() {
         disposables.dispose()
+        bleConnectionCheckTimer?.dispose()
+        bleConnectionCheckTimer = null
     }
 
     fun startBleConnectionForPrivateUser(connectionBlock: () -> Unit,
