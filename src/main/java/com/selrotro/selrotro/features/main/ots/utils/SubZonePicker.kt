@@ -217,15 +217,15 @@ object SubZonePicker {
         }
         // Example: 08:30-17:15 over 5 days gives minDif 45 and hoursDif 9. One hour is dropped
         // because 30 > 15, giving 8 h 45 min a day and 43 h 45 min a week.
-        val minDif = if (scheduleMultiZoneEnabled) fromM + toM + fromM2 + toM2 else fromM + toM
+        val minDif = if (scheduleMultiZoneEnabled) toM - fromM + toM2 - fromM2 + 120 else toM - fromM + 60
         // A range that passes midnight wraps around, e.g. 22 -> 2 gives 4 hours.
         val hoursDif = if (from > to) to + 24 - from else to - from
         var totalHoursInDay = hoursDif
         val totalMinInDay = minDif % 60
         if (scheduleMultiZoneEnabled) {
             val hoursDif2 = if (from2 > to2) to2 + 24 - from2 else to2 - from2
-            // When minutes remain, one hour is taken off the second range's hours.
-            totalHoursInDay += if (totalMinInDay > 0) hoursDif2 - 1 else hoursDif2
+            // Whole hours carried by the combined minute differences are added to the second range's hours.
+            totalHoursInDay += hoursDif2 + minDif / 60 - 2
         } else if (fromM > toM && totalMinInDay > 0) totalHoursInDay--
         val totalMinWeekOverflow = (totalMinInDay * numberOfDays)
         val totalHoursInWeek = numberOfDays * totalHoursInDay + totalMinWeekOverflow / 60
