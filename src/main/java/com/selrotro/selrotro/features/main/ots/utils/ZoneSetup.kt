@@ -174,7 +174,7 @@ class ZoneSetup(
         weeklyProgramData.value = weeklyProgram
         dataManager.localDataManager.preferencesStore.isOtsScheduleSplitMode = splitMode.value ?: false
         // Baseline that workingScheduleLabel compares against.
-        lastWeeklyProgram = weeklyProgram
+        lastWeeklyProgram = WeeklyProgram().apply { copyFrom(weeklyProgram) }
     }
 
     override fun finishSetup() {
