@@ -73,6 +73,12 @@ class RemoteControlFragment : BaseFragment(), RemoteControlView {
     }
 
     private fun onJoystickTouch(joystick: View, event: MotionEvent) {
+        if (event.action == MotionEvent.ACTION_CANCEL) {
+            val up = MotionEvent.obtain(event).apply { action = MotionEvent.ACTION_UP }
+            onJoystickTouch(joystick, up)
+            up.recycle()
+            return
+        }
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) {
             if (event.action == MotionEvent.ACTION_DOWN) analyticsTracker.trackEvent(Actions.Joystick)
             binder.onDriveTouch(event)
