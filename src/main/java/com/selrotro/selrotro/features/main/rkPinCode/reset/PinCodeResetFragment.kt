@@ -17,11 +17,14 @@ class PinCodeResetFragment : BaseFragment(), AnimationHandler {
     /** The reset's presenter, as PinCodeResetMembersInjector hands it. */
     lateinit var view: ResetPinCodeContract
 
+    private var viewAlive = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_pin_reset, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewAlive = true
         this.view.attach(this)
         view.findViewById<View>(R.id.pin_reset_confirm).setOnClickListener {
             val pin = view.findViewById<EditText>(R.id.pin_reset_code).text.toString()
@@ -34,6 +37,11 @@ class PinCodeResetFragment : BaseFragment(), AnimationHandler {
         }
     }
 
+    override fun onDestroyView() {
+        viewAlive = false
+        super.onDestroyView()
+    }
+
     override fun showLoadingDialog(show: Boolean) = showLoading(show)
 
     override fun showResetSuccess() = showText(R.string.pin_reset_success)
@@ -41,6 +49,7 @@ class PinCodeResetFragment : BaseFragment(), AnimationHandler {
     override fun showResetFailure() = showText(R.string.pin_reset_failure)
 
     private fun showText(text: Int) {
+        if (!viewAlive) return
         requireView().findViewById<TextView>(R.id.pin_reset_message).setText(text)
     }
 }
