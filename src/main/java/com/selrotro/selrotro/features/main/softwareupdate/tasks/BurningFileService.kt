@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.BluetoothStatusCodes
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -430,8 +431,8 @@ class BurningFileService : Service() {
 
         descriptorReady = false
 
-        // A read failure is only printed. fileBytes stays null and the connection still starts
-        // below.
+        // A read failure is printed and reported as a failed connection, and no connection is
+        // started.
         try {
             val binFile = File(baseContext.getExternalFilesDir(null), "FILE.bin")
             val fileInputStream = FileInputStream(binFile)
@@ -441,8 +442,8 @@ class BurningFileService : Service() {
                 EventBus.post(ErrorEvent("FileLength", "" + it.size))
                 // Counts whole 256-byte chunks that hold at least one non-0xFF byte; a trailing
                 // partial chunk is not counted. A 1024-byte file with one all-0xFF chunk gives 3.
-                // Both totalChunks and chunkCount end up holding this count, and progress is
-                // measured against it.
+                // totalChunks holds this count, and progress is measured against it. chunkCount
+                // keeps the number of whole chunks in the file.
                 chunkCount = it.size / chunkSize
                 DebugLogger.logVerbose(TAG, "File length: ${it.size}  Amount of chunks: $chunkCount")
                 val bytes = fileBytes
@@ -457,7 +458,6 @@ class BurningFileService : Service() {
                     }
                 }
                 totalChunks  = counter
-                chunkCount = totalChunks
                 DebugLogger.logErrorMessage("AMOUNT OF CHUNKS ${counter}")
             }
 
@@ -467,6 +467,8 @@ class BurningFileService : Service() {
 
         } catch (e: IOException) {
             e.printStackTrace()
+            EventBus.post(ConnectionEvent("com.refact.init.connection.failed"))
+            return START_NOT_STICKY
         }
 
         robotAddress = intent.getStringExtra("robot_address")!!
@@ -485,10 +487,10 @@ class BurningFileService : Service() {
 
         if (pairedDevices != null && pairedDevices.size > 0) {
             for (bluetoothDevice in pairedDevices) {
-                // Matches bonded devices whose lowercased name contains robotAddress, so only a
-                // lowercase robotAddress can match.
+                // Matches bonded devices whose lowercased name contains the lowercased
+                // robotAddress.
                 val deviceName: String = bluetoothDevice.name.lowercase()
-                if (deviceName.contains(robotAddress)) {
+                if (deviceName.contains(robotAddress.lowercase())) {
                     BleUtil.unpairDevice(bluetoothDevice)
                 }
             }
@@ -514,7 +516,7 @@ class BurningFileService : Service() {
         // streamed at once instead of writing that request's bytes. Every other request is sent
         // after a 3 s pause, on the main thread.
         requestListIndex++
-        if(requestListIndex <= requestList.size && requestList[requestListIndex].state == RequestState.BURNING){
+        if(requestListIndex < requestList.size && requestList[requestListIndex].state == RequestState.BURNING){
             DebugLogger.logError("READY_FOR_WRITING_FILE ","currentPos:  ${requestListIndex}")
             bluetoothGatt?.readRemoteRssi()
             EventBus.post(ReadyEvent())
@@ -712,7 +714,6 @@ class BurningFileService : Service() {
                 burningComplete = true
                 EventBus.post(BurnEvent("burning_completed"))
                 currentState = RequestState.BURNING_COMPLETED
-                requestListIndex++
                 continueToNextRequest()
                 emptyChunk = true
             }
@@ -850,15 +851,14 @@ class BurningFileService : Service() {
             return false
         }
 
-        // On API 33+ the returned status is not inspected, and the write counts as successful.
-        // Only older APIs return a Boolean that can trigger retries.
+        // On API 33+ the returned status code is compared with success; older APIs return a
+        // Boolean. A failed write can trigger retries.
         val success: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bluetoothGatt?.writeCharacteristic(
                 characteristic,
                 data,
                 BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT
-            )
-            true
+            ) == BluetoothStatusCodes.SUCCESS
         } else {
             characteristic.value = data
             bluetoothGatt!!.writeCharacteristic(characteristic)
@@ -988,11 +988,10 @@ class BurningFileService : Service() {
                 val characteristic = service.getCharacteristic(BleUuids.dataOutUuid())
                 writeCharacteristicWithCallback(characteristic, chunkIterator, object : PendingWrite{
                     override fun onComplete() {
-                        // After the final slice, the request sequence resumes only if the offset
-                        // lands exactly on mtu or this is the last chunk. Otherwise the chain ends
-                        // here.
+                        // After the final slice, the request sequence resumes once the offset
+                        // reaches mtu or this is the last chunk. Otherwise the chain ends here.
                         if(index + maxChunkLength >= arrBuf.size){
-                            if(mtu == index + maxChunkLength || chunkCounter == chunkCount){
+                            if(mtu <= index + maxChunkLength || chunkCounter == chunkCount){
                                 sendCurrentRequest()
                             }
                             return
