@@ -130,6 +130,8 @@ class SoftwareUpdateStepsFragment : BaseFragment(), SoftwareUpdateStepView {
             0
         } catch (e: Exception) {
             -1
+        } finally {
+            body.close()
         }
 
     override fun finishWithResult(status: Int) {
