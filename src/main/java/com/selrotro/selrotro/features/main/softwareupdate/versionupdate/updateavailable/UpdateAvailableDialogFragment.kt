@@ -179,7 +179,8 @@ public class UpdateAvailableDialogFragment : BaseFragment(), UpdateAvailableView
                     action = {
                         dialogShown = false
                         alertDialog?.dismiss()
-                    }, cancelAction = {  }
+                        alertDialog = null
+                    }, cancelAction = { alertDialog = null }
                 )
             )
         }
