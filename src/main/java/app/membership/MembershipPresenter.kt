@@ -6,6 +6,8 @@ package app.membership
 interface MembershipPresenter {
     fun attachView(view: MembershipView)
 
+    fun detachView()
+
     fun checkVersion(membershipVerificationToken: String)
 
     fun clearCredentials()

@@ -18,6 +18,10 @@ constructor(private val interactor: MembershipInteractor,
     override fun attachView(view: MembershipView) {
         this.view = view
     }
+
+    override fun detachView() {
+        view = null
+    }
     private var disposable: Disposable? = null
 
 

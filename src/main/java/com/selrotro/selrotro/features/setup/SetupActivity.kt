@@ -44,6 +44,11 @@ class SetupActivity : BaseActivity(), MembershipView {
         }
     }
 
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
     override fun onVerificationFinished() = showLoadingOverlay(false)
 
     /** The set-up screens' name for replaceFragment. */
