@@ -110,10 +110,10 @@ class SignUpFormPresenter @Inject constructor(
                     dataManager.localDataManager.accountDetails().token = accessToken.toString()
                     dataManager.localDataManager.accountDetails().country = country
 
-                    // The name splits at the last space: "Mary Ann Smith" gives firstName "Mary
+                    // The name splits at the last whitespace character: "Mary Ann Smith" gives firstName "Mary
                     // Ann" and lastName "Smith".
-                    dataManager.localDataManager.accountDetails().firstName =     fullname.substring(0, fullname.lastIndexOf(" "))
-                    dataManager.localDataManager.accountDetails().lastName = fullname.substring(fullname.lastIndexOf(" ") + 1)
+                    dataManager.localDataManager.accountDetails().firstName =     fullname.substring(0, fullname.indexOfLast { it.isWhitespace() })
+                    dataManager.localDataManager.accountDetails().lastName = fullname.substring(fullname.indexOfLast { it.isWhitespace() } + 1)
                     dataManager.localDataManager.accountDetails().email = email
                     dataManager.localDataManager.saveAccountDetails()
                 }, Consumer { throwable ->
@@ -146,8 +146,8 @@ class SignUpFormPresenter @Inject constructor(
                                     dataManager.localDataManager.preferences().setEmailConfirmed(false)
                                     dataManager.localDataManager.accountDetails().country = country
                                     dataManager.localDataManager.accountDetails().email = email
-                                    dataManager.localDataManager.accountDetails().firstName =     fullname.substring(0, fullname.lastIndexOf(" "))
-                                    dataManager.localDataManager.accountDetails().lastName = fullname.substring(fullname.lastIndexOf(" ") + 1)
+                                    dataManager.localDataManager.accountDetails().firstName =     fullname.substring(0, fullname.indexOfLast { it.isWhitespace() })
+                                    dataManager.localDataManager.accountDetails().lastName = fullname.substring(fullname.indexOfLast { it.isWhitespace() } + 1)
                                     dataManager.localDataManager.saveAccountDetails()
                                     view?.onConfirmationRequired(token)
                                 }
