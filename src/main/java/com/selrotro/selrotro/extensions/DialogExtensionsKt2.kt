@@ -48,6 +48,7 @@ fun Activity.showInfoDialog(
 ): android.app.AlertDialog {
     val checkBox = CheckBox(this)
     checkBox.text = infoMessage.actionLabel
+    checkBox.isChecked = true
     checkBox.setOnCheckedChangeListener { _, isChecked -> onNewsletterChange(isChecked) }
     val dialog = android.app.AlertDialog.Builder(this)
         .setTitle(infoMessage.title)

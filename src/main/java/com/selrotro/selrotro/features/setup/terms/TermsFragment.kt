@@ -51,6 +51,7 @@ class TermsFragment : BaseFragment(), TermsView {
     var updateToken: String? = null
         private set
     private var dialog: AlertDialog? = null
+    private var newsletterOptIn = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -97,7 +98,7 @@ class TermsFragment : BaseFragment(), TermsView {
     override fun onTermsAccepted() {
         showLoading(false)
         dialog?.dismiss()
-        (activity as SetupActivity).navigateAfterTerms()
+        (activity as? SetupActivity)?.navigateAfterTerms()
     }
 
     override fun onDestroy() {
@@ -129,22 +130,22 @@ class TermsFragment : BaseFragment(), TermsView {
 
         activity?.let {
             // The dialog is kept so onTermsAccepted can dismiss it. Agree sends accepted = true
-            // and cancel sends false; optIn is true in both cases, because the newsletter toggle
-            // only logs an analytics event.
+            // with the newsletter toggle state as optIn; cancel sends false for both.
             dialog = it.showInfoDialog(
                     infoMessage,
                     onAgreed = {
                         showLoading(true)
-                        presenter.updatePrivacy( true, true, updateToken)
+                        presenter.updatePrivacy( true, newsletterOptIn, updateToken)
                     },
                     onCancel = {
                         showLoading(true)
-                        presenter.updatePrivacy( false, true, updateToken)
+                        presenter.updatePrivacy( false, false, updateToken)
                     },
                     onOpenPrivatePolicy = {
                         analyticsEventLogger.trackEvent(AnalyticsEvent.Click.PRIVACY_POLICY)
                     },
                     onNewsletterChange = { isChecked ->
+                        newsletterOptIn = isChecked
                         analyticsEventLogger.trackEvent(AnalyticsEvent.Toggle(if (isChecked) "On" else "Off"))
                     }
             )

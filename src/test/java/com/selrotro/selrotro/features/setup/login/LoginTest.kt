@@ -185,5 +185,10 @@ class LoginTest {
         ShadowAlertDialog.getLatestAlertDialog().window!!.decorView.checkBox()!!.performClick()
 
         assertEquals(listOf("User_Action"), analytics.loggedEvents.drop(before))
+
+        // The box, ticked at first, is now unticked: accepting leaves the newsletter off.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { ada.policyAccepted })
+        assertFalse(ada.newsletter)
     }
 }

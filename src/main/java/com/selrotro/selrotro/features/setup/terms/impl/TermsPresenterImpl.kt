@@ -58,7 +58,7 @@ class TermsPresenterImpl @Inject constructor(
         val observable: Observable<UpdatePrivatePolicyResponse>
 
         // A declined policy sends only the token. An accepted one sends the combined request,
-        // whose accepted flag is always true here.
+        // with the newsletter choice.
         if (!accepted)
             observable = interactor.updatePrivacy(
                 dataManager.remoteDataManager.selrotroService,
@@ -67,7 +67,7 @@ class TermsPresenterImpl @Inject constructor(
         else {
             observable = interactor.updatePrivacyAndNewsletter(
                 dataManager.remoteDataManager.selrotroService,
-                UpdatePrivatePolicyAndNewsLetterRequest(token!!, accepted)
+                UpdatePrivatePolicyAndNewsLetterRequest(token!!, optIn)
             )
         }
 
