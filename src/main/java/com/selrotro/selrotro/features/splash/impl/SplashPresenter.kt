@@ -355,8 +355,8 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
     }
     // Robot types 4 and 5 count as found; so does a missing or empty robot list
     private fun checkLegacyRobots() {
-        // legacyRobotFound is only ever set to true and is never reset, so once a check finds a
-        // legacy robot, every later check in this presenter's life sees it as found.
+        // legacyRobotFound is reset at the start of each check, so it reflects the current list.
+        legacyRobotFound = false
         val robots = dataManager.localDataManager.robotsBySerial
         if (robots != null && robots.isNotEmpty()) {
             for (i in robots.entries) {
@@ -463,7 +463,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                         removeRobotDetails()
                     }
                 } else {
-                    DebugLogger.logDebug("Error GET products", "Error: " + response.errorBody()?.string())
+                    DebugLogger.logDebug("Error GET products", "Error: " + response.code())
                     handleErrorBody(response.errorBody())
                 }
                 Completable.complete()
@@ -491,7 +491,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
 
                     Completable.complete()
                 } else {
-                    null
+                    Completable.complete()
                 }
             }
             val getCustomer: Completable = start.doOnError { it ->
@@ -537,7 +537,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                             val token = dataManager!!.localDataManager.account.token
                             val autoMow = interactor.changePassword(auth, token!!).subscribeOn(Schedulers.io()).observeOn(
                                 AndroidSchedulers.mainThread())
-                            autoMow.subscribe(
+                            disposables.add(autoMow.subscribe(
                                 { response ->
                                     this.dataManager!!.localDataManager.mbsn = response
 
@@ -550,7 +550,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                                     DebugLogger.debug("~~~~~~~~~~~~~~~~~~~~~~~~~MBSN_STRING~~~~~~~~~~~~~~~~~~~~~~~~~[FAILED]~~~~~~~~~~~~~~~~~~")
 
                                 }
-                            )
+                            ))
                         } else {
                             checkAndNavigate(null)
                         }
