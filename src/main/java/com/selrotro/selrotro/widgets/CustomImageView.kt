@@ -16,6 +16,7 @@ import java.io.FileInputStream
  */
 class CustomImageView : AppCompatImageView {
     private var resourceId: Int? = null
+    private var backgroundResourceId: Int? = null
 
     constructor(context: Context) : super(context) {}
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -53,11 +54,11 @@ class CustomImageView : AppCompatImageView {
     }
 
     private fun loadDrawableResource(drawable: String?, isBg: Boolean) {
-        // The raw value is "@" followed by the numeric id, so "@123" gives 123. Text after "@"
-        // that is not a number throws NumberFormatException.
-        val id = if (drawable != null) drawable.substring(1, drawable.length).toInt() else null
+        // The raw value is "@" followed by the numeric id, so "@123" gives 123. Any other value,
+        // such as a plain colour, gives null, and nothing is loaded here.
+        val id = if (drawable != null && drawable.startsWith("@")) drawable.substring(1, drawable.length).toIntOrNull() else null
         // Stored before drawing so that the overridden setters below can look up the cached file.
-        resourceId = id
+        if (isBg) backgroundResourceId = id else resourceId = id
         if (id != null) {
             if (isBg) {
                 // This assignment goes through the overridden setBackground.
@@ -69,13 +70,13 @@ class CustomImageView : AppCompatImageView {
     }
 
     /**
-     * While resourceId is set, a cached file replaces the drawable passed in. With no resourceId,
-     * a null background is not passed on, so the current background stays.
+     * While backgroundResourceId is set, a cached file replaces the drawable passed in. With no
+     * backgroundResourceId, a null background is not passed on, so the current background stays.
      */
     override fun setBackground(background: Drawable?) {
-        if (resourceId != null) {
+        if (backgroundResourceId != null) {
             val resourceName = resources.getResourceEntryName(
-                resourceId!!
+                backgroundResourceId!!
             )
             // The cache is keyed by resource entry name, not by numeric id.
             val imageFile = getCachedImageFile(resourceName, context)
@@ -89,12 +90,14 @@ class CustomImageView : AppCompatImageView {
                 // Marks the file as already at screen density, so it is not rescaled. For example,
                 // density 2.0 gives 320.
                 value.density = (metrics.density * 160.0f).toInt()
-                val drawable = Drawable.createFromResourceStream(
-                    resources,
-                    value,
-                    FileInputStream(imageFile),
-                    "" + resourceId
-                )
+                val drawable = FileInputStream(imageFile).use { stream ->
+                    Drawable.createFromResourceStream(
+                        resources,
+                        value,
+                        stream,
+                        "" + backgroundResourceId
+                    )
+                }
                 super.setBackground(drawable)
             } else {
                 //FALLBACK TO RESOURCE IMAGE
@@ -106,13 +109,12 @@ class CustomImageView : AppCompatImageView {
     }
 
     override fun setBackgroundResource(resid: Int) {
-        // Id 0 goes to the base class unchanged and leaves resourceId as it was.
+        // Id 0 goes to the base class unchanged and leaves backgroundResourceId as it was.
         if (resid != 0) {
-            // Remembered so later setBackground and setImageDrawable calls also prefer the cached
-            // file.
-            resourceId = resid
+            // Remembered so later setBackground calls also prefer the cached file.
+            backgroundResourceId = resid
             val resourceName = resources.getResourceEntryName(
-                resourceId!!
+                backgroundResourceId!!
             )
             val imageFile = getCachedImageFile(resourceName, context)
             if (imageFile != null) {
@@ -123,12 +125,14 @@ class CustomImageView : AppCompatImageView {
                 options.inDensity = (metrics.density * 160.0f).toInt()
                 val value = TypedValue()
                 value.density = (metrics.density * 160.0f).toInt()
-                val drawable = Drawable.createFromResourceStream(
-                    resources,
-                    value,
-                    FileInputStream(imageFile),
-                    "" + resourceId
-                )
+                val drawable = FileInputStream(imageFile).use { stream ->
+                    Drawable.createFromResourceStream(
+                        resources,
+                        value,
+                        stream,
+                        "" + backgroundResourceId
+                    )
+                }
                 super.setBackground(drawable)
             } else {
                 //FALLBACK TO RESOURCE IMAGE
@@ -157,12 +161,14 @@ class CustomImageView : AppCompatImageView {
                 options.inDensity = (metrics.density * 160.0f).toInt()
                 val value = TypedValue()
                 value.density = (metrics.density * 160.0f).toInt()
-                val cachedDrawable = Drawable.createFromResourceStream(
-                    resources,
-                    value,
-                    FileInputStream(imageFile),
-                    "" + resourceId
-                )
+                val cachedDrawable = FileInputStream(imageFile).use { stream ->
+                    Drawable.createFromResourceStream(
+                        resources,
+                        value,
+                        stream,
+                        "" + resourceId
+                    )
+                }
                 super.setImageDrawable(cachedDrawable)
             } else {
                 //FALLBACK TO RESOURCE IMAGE
@@ -175,8 +181,7 @@ class CustomImageView : AppCompatImageView {
 
     override fun setImageResource(resid: Int) {
         if (resid != 0) {
-            // Remembered so later setImageDrawable and setBackground calls also prefer the cached
-            // file.
+            // Remembered so later setImageDrawable calls also prefer the cached file.
             resourceId = resid
             val resourceName = resources.getResourceEntryName(
                 resourceId!!
@@ -190,12 +195,14 @@ class CustomImageView : AppCompatImageView {
                 options.inDensity = (metrics.density * 160.0f).toInt()
                 val value = TypedValue()
                 value.density = (metrics.density * 160.0f).toInt()
-                val drawable = Drawable.createFromResourceStream(
-                    resources,
-                    value,
-                    FileInputStream(imageFile),
-                    "" + resourceId
-                )
+                val drawable = FileInputStream(imageFile).use { stream ->
+                    Drawable.createFromResourceStream(
+                        resources,
+                        value,
+                        stream,
+                        "" + resourceId
+                    )
+                }
                 // Calls super directly, so this override's cache lookup does not run a second
                 // time.
                 super.setImageDrawable(drawable)
