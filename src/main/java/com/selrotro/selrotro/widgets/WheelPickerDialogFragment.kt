@@ -112,7 +112,7 @@ class WheelPickerDialogFragment : BottomSheetDialogFragment()
         binding.picker.minValue = 0
         // Index range of the wheel. For example, min 10, max 50, interval 5 gives (50 - 10) / 5 =
         // 8, so indices 0..8. interval must not be zero, or this throws ArithmeticException.
-        binding.picker.maxValue = ((Math.max(0, max) - Math.max(min, 0)) / interval)
+        binding.picker.maxValue = ((max - min) / interval)
 
         if (fieldClass != null)
         {
