@@ -104,7 +104,7 @@ class GeofenceFragment : BaseFragment(), GeofenceScreen {
 
     override fun startActivityFromIntent(intent: Intent) = startActivity(intent)
 
-    override fun showLoadingDialog(cancelable: Boolean, showTimer: Boolean) = showLoading(cancelable)
+    override fun showLoadingDialog(cancelable: Boolean, showTimer: Boolean) = showLoading(true)
 
     override fun showMessage(code: Int, state: ScreenState?, resId: String?) {}
 }

@@ -45,7 +45,7 @@ class PinCodeAuthFragment : BaseFragment(), LoadingView {
         super.onDestroyView()
     }
 
-    override fun showLoadingDialog(cancelable: Boolean, showTimer: Boolean) = showLoading(cancelable)
+    override fun showLoadingDialog(cancelable: Boolean, showTimer: Boolean) = showLoading(true)
 
     override fun showMessage(code: Int, state: ScreenState?, resId: String?) {}
 
