@@ -75,7 +75,7 @@ class SignalAdapter(
         override fun bind(position: Int) {
 
             // Only the first row hides its divider.
-            if (position == 0) binding.dummy.visibility = View.GONE
+            binding.dummy.visibility = if (position == 0) View.GONE else View.VISIBLE
             val item = details[position]
 
             // Dimmed rows drop to half alpha. Connectivity rows always stay at full alpha.
@@ -232,7 +232,7 @@ class SignalAdapter(
                 } else {
                     // This writes "100" back into the shared item, so the list keeps the capped
                     // value.
-                    if (Integer.parseInt(item.value) >= 100) item.value = "100"
+                    if ((item.value.toIntOrNull() ?: 0) >= 100) item.value = "100"
                     itemView.post {
                         try {
                             updateBars(iconRow.firstView.width.toFloat(), item.value.toInt())
