@@ -4,6 +4,7 @@ import app.data.DataManager
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.model.request.UpdateRobotSWVersionRequest
 import com.selrotro.selrotro.features.main.softwareupdate.tasks.steps.impl.SoftwareUpdateInteractorImpl
+import android.util.Log
 import io.reactivex.schedulers.Schedulers
 import softwareupdatecontract.SoftwareUpdatePresenter
 import softwareupdatecontract.SoftwareUpdateView
@@ -25,6 +26,6 @@ class SoftwareUpdateCompletePresenterImpl(private val dataManager: DataManager) 
             dataManager.localDataManager.session().token ?: "",
             UpdateRobotSWVersionRequest(robot.serialNumber ?: "", robot.softwareVersionRelease.toString(), robot.softwareTestVersionIndex.toString()))
             .subscribeOn(Schedulers.io())
-            .subscribe({}, {})
+            .subscribe({}, { e -> Log.e("SoftwareUpdateComplete", "Robot version report to the cloud failed", e) })
     }
 }
