@@ -59,12 +59,12 @@ class ConnectionState @Inject constructor() {
      * flips, with its new value.
      */
     fun applyTurn(connectionTarget: ConnectionTarget, turn: Turn) {
-        val internetWILLBEUp: Boolean = isInternetUp
+        val internetWasUp: Boolean = isInternetUp
         when (connectionTarget) {
             ConnectionTarget.Robot -> applyRobotTurn(turn)
             ConnectionTarget.Internet -> applyInternetTurn(turn)
         }
-        if (internetWILLBEUp != isInternetUp) {
+        if (internetWasUp != isInternetUp) {
             notifyListeners(isInternetUp)
         }
     }
