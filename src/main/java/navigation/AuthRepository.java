@@ -14,16 +14,17 @@ import io.reactivex.Observable;
 import retrofit2.Response;
 
 /**
- * Account and password operations. AwsUserApiClient serves lookups and codes, ApiService the rest.
+ * The splash screen's requests: the countries, the account's details, its serial number, its
+ * approved privacy policy and its products.
  */
 public interface AuthRepository {
-    Observable<ArrayList<Country>> loadProfile(SelrotroService apiService);
+    Observable<ArrayList<Country>> getCountries(SelrotroService apiService);
 
-    Observable<CustomerDetailsResponse> fetchAccount(AwsUserApiClient awsUserApiClient, String email);
+    Observable<CustomerDetailsResponse> getCustomerDetails(AwsUserApiClient awsUserApiClient, String token);
 
-    Observable<String> changePassword(SelrotroService apiService, String password);
+    Observable<String> getSerialNumber(SelrotroService apiService, String token);
 
-    Observable<ApprovedPrivatePolicyResponse> resetPassword(SelrotroService apiService, String email);
+    Observable<ApprovedPrivatePolicyResponse> getApprovedPrivatePolicy(SelrotroService apiService, String token);
 
-    Observable<Response<ProductsResponse>> sendVerificationCode(AwsUserApiClient awsUserApiClient, String email);
+    Observable<Response<ProductsResponse>> getProducts(AwsUserApiClient awsUserApiClient, String token);
 }

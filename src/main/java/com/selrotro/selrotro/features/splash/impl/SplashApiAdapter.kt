@@ -16,26 +16,26 @@ import retrofit2.Response
  * unchanged. The adapter keeps no state, so one instance serves any caller.
  */
 class SplashApiAdapter @Inject constructor() : AuthRepository {
-    override fun loadProfile(selrotroApi: SelrotroService): Observable<ArrayList<Country>> {
+    override fun getCountries(selrotroApi: SelrotroService): Observable<ArrayList<Country>> {
         return selrotroApi.getCountries()
     }
 
-    override fun fetchAccount(
+    override fun getCustomerDetails(
         awsUserApiClient: AwsUserApiClient,
         token: String
     ): Observable<CustomerDetailsResponse> {
         return awsUserApiClient.getCustomerDetails(token)
     }
 
-    override fun changePassword(selrotroApi: SelrotroService, token: String): Observable<String> {
+    override fun getSerialNumber(selrotroApi: SelrotroService, token: String): Observable<String> {
         return selrotroApi.getSerialNumber(token)
     }
 
-    override fun resetPassword(selrotroApi: SelrotroService, token: String): Observable<ApprovedPrivatePolicyResponse> {
+    override fun getApprovedPrivatePolicy(selrotroApi: SelrotroService, token: String): Observable<ApprovedPrivatePolicyResponse> {
         return selrotroApi.getApprovedPrivatePolicy(token)
     }
 
-    override fun sendVerificationCode(
+    override fun getProducts(
         awsUserApiClient: AwsUserApiClient,
         token: String
     ): Observable<Response<ProductsResponse>> {

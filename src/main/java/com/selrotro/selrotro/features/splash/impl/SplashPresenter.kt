@@ -101,8 +101,8 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             // The parsed list is stored and persisted before the network load starts.
             dataManager.localDataManager.historyItems = arrayList
             dataManager.localDataManager.saveHistoryItems()
-            val createOrderService = dataManager.remoteDataManager.apiService
-            val sync = interactor.loadProfile(createOrderService)
+            val apiService = dataManager.remoteDataManager.apiService
+            val sync = interactor.getCountries(apiService)
                 .observeOn(AndroidSchedulers.mainThread())
 
 
@@ -379,7 +379,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
 
 
             val config = this.dataManager!!.remoteDataManager.restApi
-            val sync = interactor.sendVerificationCode(config, this.dataManager.localDataManager.account.token!!
+            val sync = interactor.getProducts(config, this.dataManager.localDataManager.account.token!!
             ).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread())
 
@@ -476,7 +476,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             }
 
             val config2 = this.dataManager!!.remoteDataManager.restApi
-            val customer = interactor.fetchAccount(config2,
+            val customer = interactor.getCustomerDetails(config2,
                 this.dataManager.localDataManager.account.token!!
             ).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread())
@@ -504,7 +504,7 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
 
 
             val getPrivacyPolicyRequest =
-                interactor.resetPassword(this.dataManager!!.remoteDataManager.apiService, this.dataManager.localDataManager.account.token!!)
+                interactor.getApprovedPrivatePolicy(this.dataManager!!.remoteDataManager.apiService, this.dataManager.localDataManager.account.token!!)
                     .subscribeOn(Schedulers.io()).observeOn(
                     AndroidSchedulers.mainThread()).flatMapCompletable { _ ->
                     Completable.complete()
@@ -535,9 +535,9 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
                         if (dataManager!!.localDataManager.account.isPowerUser == true) {
                             val auth = dataManager!!.remoteDataManager.apiService
                             val token = dataManager!!.localDataManager.account.token
-                            val autoMow = interactor.changePassword(auth, token!!).subscribeOn(Schedulers.io()).observeOn(
+                            val serialNumberRequest = interactor.getSerialNumber(auth, token!!).subscribeOn(Schedulers.io()).observeOn(
                                 AndroidSchedulers.mainThread())
-                            disposables.add(autoMow.subscribe(
+                            disposables.add(serialNumberRequest.subscribe(
                                 { response ->
                                     this.dataManager!!.localDataManager.mbsn = response
 
@@ -587,9 +587,9 @@ class SplashPresenter @Inject constructor(private val interactor: AuthRepository
             // With no token, a cached pendingList skips the network call.
             checkAndNavigate(null)
         } else {
-            val createOrderService = dataManager!!.remoteDataManager.apiService
-            val sync = interactor.loadProfile(
-                createOrderService).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            val apiService = dataManager!!.remoteDataManager.apiService
+            val sync = interactor.getCountries(
+                apiService).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             disposables.add(
                 sync.subscribe(
                     { response ->
