@@ -32,7 +32,7 @@ import app.robot.sync.RobotSyncTask
  *
  * @property interactor for fetching the operation history from the server.
  *
- * @property subscription Current presenter's view instance attached to the presenter.
+ * @property historyView Current presenter's view instance attached to the presenter.
  */
 class HistoryPresenter @Inject constructor(
     private val interactor: HistoryApi,
@@ -43,8 +43,8 @@ class HistoryPresenter @Inject constructor(
      * type changes; getRobotType reads it live.
      */
     private val robotType: Byte = dataManager.localDataManager.robot.robotConfig.type
-    private var subscription: HistoryView? = null
-    private var subscription2: io.reactivex.disposables.Disposable? = null
+    private var historyView: HistoryView? = null
+    private var historyDisposable: io.reactivex.disposables.Disposable? = null
     private var eventSubscription: io.reactivex.disposables.Disposable? = null
     private val operationLoader = RobotSyncTask(dataManager)
     private var operations: MutableList<ProductOperation> = mutableListOf()
@@ -65,11 +65,11 @@ class HistoryPresenter @Inject constructor(
     override fun detachView() {
         // Reports seconds from attach until now as the session length, so it must run before the
         // view is cleared.
-        subscription?.trackSessionSeconds(secondsBetween(currentDate(), lastSyncDate))
+        historyView?.trackSessionSeconds(secondsBetween(currentDate(), lastSyncDate))
         // Disposes the in-flight history request so its callbacks stop after detach.
-        subscription2?.dispose()
+        historyDisposable?.dispose()
         eventSubscription?.dispose()
-        subscription = null
+        historyView = null
     }
 
     override fun refreshOperations(forceRefresh: Boolean) {
@@ -98,20 +98,20 @@ class HistoryPresenter @Inject constructor(
 
     private fun showOperations() {
         if (operations.size > 0) {
-            subscription?.hideEmptyState()
-            subscription?.showOperations(
+            historyView?.hideEmptyState()
+            historyView?.showOperations(
                 productOperations = operations,
                 timezoneFormat = dataManager.localDataManager.preferences.timeZoneFormat,
                 languageId = dataManager.localDataManager.preferences.usersLangId)
             // Every non-empty display also persists the list with the current robot serial.
             saveOperations(operations)
         } else
-            subscription?.showEmptyState()
+            historyView?.showEmptyState()
     }
 
     private fun showShuntWarning() {
         if (dataManager.localDataManager.robot.rkShunt.value() >= 0)
-            subscription?.showShuntWarning()
+            historyView?.showShuntWarning()
     }
 
     private fun processOperations(lastOperations: MutableList<ProductOperation>) {
@@ -144,7 +144,7 @@ class HistoryPresenter @Inject constructor(
                 showUnsupportedRobotType()
             }
             else {
-                subscription2 = interactor
+                historyDisposable = interactor
                     .fetchRobotHistory(
                         selrotroAwsUserApiClient = dataManager.remoteDataManager.awsUserApiClient,
                         token = dataManager.localDataManager.session.token!!,
@@ -211,7 +211,7 @@ class HistoryPresenter @Inject constructor(
     }
 
     fun attachView(view: HistoryView) {
-        subscription = view
+        historyView = view
         lastSyncDate = currentDate()
 
         // The network fetch starts first, then event listening, then the cached or stale refresh.
@@ -260,8 +260,8 @@ class HistoryPresenter @Inject constructor(
         val date = df.format(calendar.time)
         // Needs an attached view that is a BaseFragment; the cast throws otherwise, including
         // after detachView.
-        val localeDate = calendar.getMonthName((subscription as BaseFragment).requireContext()) + " " + date
-        subscription?.showLastUpdated(localeDate)
+        val localeDate = calendar.getMonthName((historyView as BaseFragment).requireContext()) + " " + date
+        historyView?.showLastUpdated(localeDate)
     }
 
     private fun showUnsupportedRobotType() {
@@ -269,7 +269,7 @@ class HistoryPresenter @Inject constructor(
         when (robotType) {
             4.toByte(), 5.toByte() -> {
                 if (dataManager.localDataManager.connectionState.isInternetUp)
-                    subscription?.onUnsupportedRobot()
+                    historyView?.onUnsupportedRobot()
             }
         }
     }
