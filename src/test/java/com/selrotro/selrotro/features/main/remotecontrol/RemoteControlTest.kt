@@ -32,7 +32,7 @@ import testsupport.dropEarlierProcessesSubscribersAsAndroidDoes
 import testsupport.idleUntil
 import testsupport.signInWithOneRobot
 
-/** Driving the mower by hand (job 21), from the dashboard, over Bluetooth to the robot stand-in. */
+/** Driving the mower by hand, from the dashboard, over Bluetooth to the robot stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteControlTest {
 
