@@ -28,20 +28,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testsupport.bindBleServiceAsAndroidDoes
 import testsupport.idleUntil
 import testsupport.startProcessAsAndroidDoes
 
 /**
- * The screens within a few touches of the start, on a phone of 360 by 740 dp, drawn as Android
- * draws them: each is reached by a touch on the spot where its control is drawn, and on each, every
- * text and control that shows is bigger than 0 px and on the screen (or in a view that scrolls).
+ * The screens within a few touches of the start, on a phone of 360 by 740 dp: each is reached by a
+ * touch on the spot where its control is laid out, and on each, every text and control that shows
+ * is bigger than 0 px, on the screen (or in a view that scrolls) and not covered. It runs in the
+ * sandbox of the other tests: one with Robolectric's native graphics would load the app's native
+ * library a second time in the same JVM, which Java refuses.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 class ScreenWalkTest {
 
