@@ -23,6 +23,9 @@ public interface LoginView extends BaseView {
 
     void updateProfile(String firstName, String lastName, String email);
 
+    /** The screen's view is gone: requests still running are dropped. */
+    void detachView();
+
     /**
      * Raw List: the element type is not checked at compile time.
      */

@@ -50,6 +50,11 @@ class ProfileFragment : BaseFragment(), NameValidationView {
         loginView.loadAccount()
     }
 
+    override fun onDestroyView() {
+        loginView.detachView()
+        super.onDestroyView()
+    }
+
     private fun field(id: Int) = requireView().findViewById<EditText>(id)
 
     private fun toast(messageId: Int) = Toast.makeText(requireContext(), messageId, Toast.LENGTH_LONG).show()

@@ -40,6 +40,7 @@ import barcodescan.BarcodeScanFragment
 import unitsettings.UnitSettingsFragment
 import appsettings.AppSettingsScreen
 import com.google.gson.JsonObject
+import io.reactivex.plugins.RxJavaPlugins
 import lawnappsettings.LawnAppSettingsScreen
 import notificationssettings.NotificationsSettingsScreen
 import languagesettings.LanguageSettingsScreen
@@ -250,7 +251,15 @@ class DashboardTest {
 
         current.setText(cloud.account("ada@example.com").password)
         profile.findViewById<View>(R.id.profile_change_password).performClick()
+        // Turned while the change runs: its answer no longer reaches the profile that is gone,
+        // where it crashed the app.
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        screen!!.recreate()
         assertTrue(idleUntil { cloud.account("ada@example.com").password == "n3w-Secret" })
+        idleUntil(1) { false }
+        RxJavaPlugins.setErrorHandler(null)
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

@@ -76,6 +76,10 @@ class ProfileInteractor @Inject constructor(
         view?.showLoggedOut()
     }
 
+    override fun detachView() {
+        disposables.clear()
+    }
+
     override fun onBackPressed() {
         disposables.clear()
         view?.closeScreen()
