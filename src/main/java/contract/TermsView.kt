@@ -7,4 +7,6 @@ interface TermsView {
     fun onPrivatePolicyLoaded(privatePolicy: PrivatePolicy)
 
     fun onTermsAccepted()
+
+    fun showNetworkError()
 }

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,7 +23,7 @@ public final class ButtonPanelBinding3 implements ViewBinding {
      * Holds the views of R.layout.button_panel. Every field is non-null once bind returns, because
      * bind throws rather than leave a view unset.
      */
-    private final FrameLayout root;
+    private final ConstraintLayout root;
     public final ButtonBarBinding buttonBar;
     public final ImageView icon;
     public final LinearLayout container;
@@ -33,7 +33,7 @@ public final class ButtonPanelBinding3 implements ViewBinding {
      * Arguments are matched by position, not by name. title and subtitle are both TextView, so
      * passing them swapped still compiles and binds the wrong views.
      */
-    private ButtonPanelBinding3(FrameLayout root, ButtonBarBinding buttonBar,
+    private ButtonPanelBinding3(ConstraintLayout root, ButtonBarBinding buttonBar,
             ImageView icon, TextView title, LinearLayout container, TextView subtitle) {
         this.root = root;
         this.buttonBar = buttonBar;
@@ -43,7 +43,7 @@ public final class ButtonPanelBinding3 implements ViewBinding {
         this.subtitle = subtitle;
     }
 
-    @NonNull @Override public FrameLayout getRoot() { return root; }
+    @NonNull @Override public ConstraintLayout getRoot() { return root; }
 
     /**
      * parent may be null only when attachToParent is false. Otherwise parent.addView throws
@@ -105,10 +105,10 @@ public final class ButtonPanelBinding3 implements ViewBinding {
                 "Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.subtitle)));
         }
 
-        // This cast runs last, so a root that is not a FrameLayout throws ClassCastException only
-        // after every lookup has passed.
+        // This cast runs last, so a root that is not a ConstraintLayout throws ClassCastException
+        // only after every lookup has passed.
         return new ButtonPanelBinding3(
-            (FrameLayout) root, buttonBar, icon, title, container, subtitle
+            (ConstraintLayout) root, buttonBar, icon, title, container, subtitle
         );
     }
 }

@@ -200,6 +200,16 @@ class PickerDialogFragment : AppCompatDialogFragment() {
     private fun applySystemMode(view: View, systemMode: Int) {
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system after a rotation or a restore, it has none of create's data,
+        // so it goes without a dialog.
+        if (!::mListener.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = PickerPanelBinding.inflate(LayoutInflater.from(activity), null, false)
 

@@ -34,6 +34,9 @@ class ViewBindingLayoutsTest {
         assertTrue(binding.label is LabelView)
         listOf(binding.iconRow.firstView, binding.iconRow.secondView, binding.iconRow.thirdView, binding.iconRow.fourthView)
             .forEach { assertSame(binding.iconRow.root, it.parent) }
+        // The button panel's bar, through the panel's third binding of that layout.
+        val panel = ButtonPanelBinding3.inflate(inflater, null, false)
+        assertSame(panel.root, (panel.buttonBar.primaryButton.parent as android.view.View).parent)
     }
 
     @Test

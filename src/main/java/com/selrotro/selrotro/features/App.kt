@@ -73,8 +73,9 @@ class App : DaggerApplication(), Configuration.Provider {
             val name = getString(R.string.channel_name)
             val descriptionText = "test"
             val importance = NotificationManager.IMPORTANCE_HIGH
+            // The id is the one MyFirebaseMessagingService posts its notifications to.
             val channel: NotificationChannel =
-                NotificationChannel(name, descriptionText, importance)
+                NotificationChannel(getString(R.string.notification_channel_id), name, importance)
             // Register the channel with the system. You can't change the importance
             // or other notification behaviors after this.
             val notificationManager =

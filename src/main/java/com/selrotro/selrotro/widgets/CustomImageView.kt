@@ -70,8 +70,9 @@ class CustomImageView : AppCompatImageView {
     }
 
     /**
-     * While backgroundResourceId is set, a cached file replaces the drawable passed in. With no
-     * backgroundResourceId, a null background is not passed on, so the current background stays.
+     * While backgroundResourceId is set, a cached file replaces the drawable passed in, once, as
+     * for the image. With no backgroundResourceId, a null background is not passed on, so the
+     * current background stays.
      */
     override fun setBackground(background: Drawable?) {
         if (backgroundResourceId != null) {
@@ -103,6 +104,7 @@ class CustomImageView : AppCompatImageView {
                 //FALLBACK TO RESOURCE IMAGE
                 super.setBackground(background)
             }
+            backgroundResourceId = null
         } else if (background != null) {
             super.setBackground(background)
         }
@@ -111,7 +113,7 @@ class CustomImageView : AppCompatImageView {
     override fun setBackgroundResource(resid: Int) {
         // Id 0 goes to the base class unchanged and leaves backgroundResourceId as it was.
         if (resid != 0) {
-            // Remembered so later setBackground calls also prefer the cached file.
+            // Remembered only while this resource's background is set.
             backgroundResourceId = resid
             val resourceName = resources.getResourceEntryName(
                 backgroundResourceId!!
@@ -134,6 +136,7 @@ class CustomImageView : AppCompatImageView {
                     )
                 }
                 super.setBackground(drawable)
+                backgroundResourceId = null
             } else {
                 //FALLBACK TO RESOURCE IMAGE
                 super.setBackgroundResource(resid)
@@ -144,8 +147,9 @@ class CustomImageView : AppCompatImageView {
     }
 
     /**
-     * While resourceId is set, a cached file replaces the drawable passed in. With no resourceId,
-     * a null drawable is not passed on.
+     * While resourceId is set, a cached file replaces the drawable passed in, once: the resource is
+     * then forgotten, so a drawable or bitmap set later shows as given. With no resourceId, a null
+     * drawable is not passed on.
      */
     override fun setImageDrawable(drawable: Drawable?) {
         if (resourceId != null) {
@@ -174,6 +178,7 @@ class CustomImageView : AppCompatImageView {
                 //FALLBACK TO RESOURCE IMAGE
                 super.setImageDrawable(drawable)
             }
+            resourceId = null
         } else if (drawable != null) {
             super.setImageDrawable(drawable)
         }
@@ -181,7 +186,7 @@ class CustomImageView : AppCompatImageView {
 
     override fun setImageResource(resid: Int) {
         if (resid != 0) {
-            // Remembered so later setImageDrawable calls also prefer the cached file.
+            // Remembered only while this resource's image is set.
             resourceId = resid
             val resourceName = resources.getResourceEntryName(
                 resourceId!!
@@ -206,6 +211,7 @@ class CustomImageView : AppCompatImageView {
                 // Calls super directly, so this override's cache lookup does not run a second
                 // time.
                 super.setImageDrawable(drawable)
+                resourceId = null
             } else {
                 //FALLBACK TO RESOURCE IMAGE
                 super.setImageResource(resid)

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import keystore.FakeAndroidKeyStore
 import testsupport.idleUntil
 
@@ -118,5 +120,20 @@ class StartTest {
         val setup = Robolectric.buildActivity(SetupActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(setup.supportFragmentManager.findFragmentById(android.R.id.content) is TermsFragment)
+    }
+
+    @Test
+    fun termsWhosePolicyCannotBeLoadedEndTheirLoadingAndSaySo() {
+        val account = cloud.addAccount("ada@example.com", "secret1")
+        account.policyAccepted = false
+        val saved = appDataManager().localDataManager.account
+        saved.token = cloud.openSession(account)
+        saved.isPowerUser = false
+        val intent = nextIntent(launch())!!
+
+        cloud.stop()
+        Robolectric.buildActivity(SetupActivity::class.java, intent).setup()
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.contact_us_no_internet) })
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }

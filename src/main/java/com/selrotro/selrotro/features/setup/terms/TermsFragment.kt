@@ -7,6 +7,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.local.ResourceStrings
 import com.selrotro.selrotro.data.model.response.PrivatePolicy
@@ -104,6 +105,12 @@ class TermsFragment : BaseFragment(), TermsView {
     override fun onDestroy() {
         EventBus.disposeSubscription(this, BackPressedEvent::class.java)
         super.onDestroy()
+    }
+
+    /** The policy could not be loaded: the loading ends and the user is told. */
+    override fun showNetworkError() {
+        showLoading(false)
+        Toast.makeText(requireContext(), R.string.contact_us_no_internet, Toast.LENGTH_LONG).show()
     }
 
     // loaded from backend

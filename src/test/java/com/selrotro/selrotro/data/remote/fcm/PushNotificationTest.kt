@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import app.events.EventBus
 import com.google.firebase.messaging.RemoteMessage
+import com.selrotro.selrotro.R
 import com.selrotro.selrotro.data.model.dataclasses.NotificationReceivedEvent
 import com.selrotro.selrotro.features.App
 import com.selrotro.selrotro.features.setup.SetupActivity
@@ -84,6 +85,9 @@ class PushNotificationTest {
         val shown = shadowOf(shownNotifications().single())
         assertEquals("Rain delay", shown.contentTitle)
         assertEquals("Mowing resumes at 14:00", shown.contentText)
+        // Posted to the channel the app made at its start, which the user sees under its name.
+        val channel = context.getSystemService(NotificationManager::class.java).getNotificationChannel(shownNotifications().single().channelId)
+        assertEquals(context.getString(R.string.channel_name), channel?.name)
     }
 
     @Test

@@ -24,6 +24,10 @@ import com.selrotro.selrotro.features.main.addZone.AddZoneFragment
 import app.learn.ui.AreaZoneFragment
 import app.learn.ui.LearnDistanceStartFragment
 import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceActivity
+import com.selrotro.selrotro.features.main.learnDistance.LearnDistanceViewModel
+import com.selrotro.selrotro.features.main.learnDistance.model.LearnDistanceDialog
+import com.selrotro.selrotro.features.main.learnDistance.model.LearnDistanceDialogModel
+import androidx.lifecycle.ViewModelProvider
 import app.updates.NoUpdatesFragment
 import result.ResultScreen
 import com.selrotro.selrotro.features.main.softwareupdate.versionupdate.updateavailable.UpdateAvailableDialogFragment
@@ -492,8 +496,8 @@ class DashboardTest {
         assertEquals(LearnDistanceActivity::class.java.name, shadowOf(screen!!.get()).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun aSubZonesStartingPointOpensTheLearnDistanceFlowFromItsChoiceToTheDistanceTypedByHand() {
+    /** The learn-distance flow, as the starting point of the robot's sub-zone on the zones screen starts it. */
+    private fun learnDistanceFromASubZonesStartingPoint(): ActivityController<LearnDistanceActivity> {
         val dashboard = dashboardOverTheCloud()
         val zones = opened(screen!!.get(), ManageZonesScreen::class.java) {
             lawnAndMowerSettings(dashboard).findViewById<View>(R.id.lawn_settings_zones).performClick() }.requireView().findViewById<ViewGroup>(R.id.zones_list)
@@ -502,7 +506,12 @@ class DashboardTest {
         zones.getChildAt(1).findViewById<View>(R.id.zone_starting_point).performClick()
         val started = shadowOf(screen!!.get()).nextStartedActivity
         assertEquals(LearnDistanceActivity::class.java.name, started.component!!.className)
-        val learn = Robolectric.buildActivity(LearnDistanceActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(LearnDistanceActivity::class.java, started).setup()
+    }
+
+    @Test
+    fun aSubZonesStartingPointOpensTheLearnDistanceFlowFromItsChoiceToTheDistanceTypedByHand() {
+        val learn = learnDistanceFromASubZonesStartingPoint().get()
         val shown = { learn.supportFragmentManager.findFragmentById(R.id.fragment_container) }
         val idle = { shadowOf(android.os.Looper.getMainLooper()).idle() }
         idle()
@@ -520,6 +529,19 @@ class DashboardTest {
         learn.findViewById<EditText>(R.id.learn_step_input).setText("12")
         learn.findViewById<View>(R.id.learn_step_action).performClick()
         assertTrue(idleUntil { learn.isFinishing })
+    }
+
+    @Test
+    fun theLearnDistanceDialogIsShownAgainWhenTheScreenTurns() {
+        val learn = learnDistanceFromASubZonesStartingPoint()
+        // The robot is back in its base, so the station dialog shows, as LearnDistanceEventHandler has it.
+        ViewModelProvider(learn.get())[LearnDistanceViewModel::class.java].setDialogModel(LearnDistanceDialogModel.Station)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        learn.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialogs = learn.get().supportFragmentManager.fragments.filterIsInstance<LearnDistanceDialog>()
+        assertEquals(listOf(LearnDistanceDialogModel.Station), dialogs.map { it.learnDistanceDialogModel })
     }
 
     @Test

@@ -104,8 +104,9 @@ class CertificateManager @Inject constructor(
             // readCertificate returns them decrypted.
             Base64.decode(certificate, Base64.DEFAULT).also { certificateAsBytes ->
                 File(context.filesDir, certificateFileName(robotName)).also { file ->
-                    val outputStream = FileOutputStream(file)
+                    // Encrypted before the file is opened, so a failed encryption leaves it as it was.
                     val encryptedData = cryptoManager.encrypt(certificateAsBytes)
+                    val outputStream = FileOutputStream(file)
 
                     if (file.exists().not()) file.createNewFile()
                     outputStream.use {

@@ -104,7 +104,9 @@ class ClosingSessionScheduler @Inject constructor(
 
     /* Periodically stores the current time in preferences while the device is off */
     private fun startActivityTouchLoop() {
-        // The job is kept so that power-on or restartClosingWork can end just this loop.
+        // The job is kept so that power-on or restartClosingWork can end just this loop; a loop
+        // still running from an earlier power-off ends here.
+        closingJob?.cancel()
         closingJob = scope.launch {
            while (true) {
                // delay also throws on cancellation. This check ends the loop before one more

@@ -14,12 +14,26 @@ import com.selrotro.selrotro.extensions.configureDialogWidth
  * in the layout.
  */
 open class LearnDistanceDialog(
-    val learnDistanceDialogModel: LearnDistanceDialogModel,
+    val learnDistanceDialogModel: LearnDistanceDialogModel?,
     private val positiveListener: View.OnClickListener?,
     private val negativeListener: View.OnClickListener?
 ) : DialogFragment() {
 
+    /**
+     * The system recreates the dialog through this after a rotation or a restore. Without a model
+     * it goes at once, and LearnDistanceActivity shows it again from its view model.
+     */
+    constructor() : this(null, null, null)
+
     lateinit var binding: AnimatedButtonRowBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (learnDistanceDialogModel == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = AnimatedButtonRowBinding.inflate(
@@ -60,6 +74,7 @@ open class LearnDistanceDialog(
     }
 
     private fun populateViews() {
+        val learnDistanceDialogModel = learnDistanceDialogModel ?: return
         learnDistanceDialogModel.positiveBtnTextRes?.let { binding.secondaryButton.visibility = View.VISIBLE; binding.secondaryButton.text = ResourceStrings.getString(requireActivity(), it) }
         learnDistanceDialogModel.negativeBtnTextRes?.let { binding.primaryButton.visibility = View.VISIBLE; binding.primaryButton.text = ResourceStrings.getString(requireActivity(), it) }
         learnDistanceDialogModel.titleRes?.let { binding.title.visibility = View.VISIBLE; binding.title.text = ResourceStrings.getString(requireActivity(), it) }

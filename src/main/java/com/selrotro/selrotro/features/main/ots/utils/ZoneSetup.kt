@@ -240,9 +240,9 @@ class ZoneSetup(
 
     fun setSplitState(currentState: CustomTimeRangePicker.TimeRangeState) {
         val weeklyProgram = dataManager.localDataManager.robotState.weeklyProgram
-        // isActive2 is true for every state except SPLIT. The same value is written to the
-        // program, the preference and the LiveData.
-        val isActive2 = currentState != CustomTimeRangePicker.TimeRangeState.SPLIT
+        // Only SPLIT turns on the second range. The same value is written to the program, the
+        // preference and the LiveData.
+        val isActive2 = currentState == CustomTimeRangePicker.TimeRangeState.SPLIT
         weeklyProgram.isActive2 = isActive2
         dataManager.localDataManager.preferencesStore.isOtsScheduleSplitMode = isActive2
         splitMode.value = isActive2

@@ -794,7 +794,7 @@ class BurningFileService : Service() {
             }
             characteristic.writeType = interactiveWriteType
 
-        } else {
+        } else if (descriptor != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bluetoothGatt?.writeDescriptor(
                     descriptor,

@@ -163,7 +163,7 @@ class RkBurningFileService : Service() {
         EventBus.post(ConnectionEvent("initialized"))
         // The receiver and the timeout are set up before connecting, so a Bluetooth-off broadcast
         // or a 30 s stall during connection gets reported. The timer fires unless
-        // connectionDisposable is disposed first, which happens in onDestroy.
+        // connectionDisposable is disposed first, once the link is up or in onDestroy.
         startInitTimeout()
         connectToDevice(robotAddress)
 
@@ -300,8 +300,9 @@ class RkBurningFileService : Service() {
             DebugLogger.logInfo( TAG,"CONNECTION LOG - onConnectionStateChange")
 
             if (newState == BluetoothProfile.STATE_CONNECTED) {
-                // Services are discovered only once the link is up; other state changes are only
-                // logged.
+                // The link is up, so the connection timeout ends. Services are discovered only
+                // once the link is up; other state changes are only logged.
+                connectionDisposable.dispose()
                 bluetoothGatt?.discoverServices()
             }
         }
@@ -452,7 +453,8 @@ class RkBurningFileService : Service() {
             // pre-increment allows 9 retries, 10 attempts in all, before the service disconnects
             // and stops itself.
             if (++retryCount < 10) {
-                writeCharacteristicWithRetry(characteristic, data, wCB)
+                // The link stays busy until its pending operation ends, so each retry waits for it.
+                Single.timer(100, TimeUnit.MILLISECONDS).subscribe { _ -> writeCharacteristicWithRetry(characteristic, data, wCB) }
             } else {
                 retryCount = 0
                 EventBus.post(ErrorEvent("disconnecting","line:  724"))
@@ -467,8 +469,7 @@ class RkBurningFileService : Service() {
         }else{
             retryCount = 0
         }
-        // With retries, this logs once per attempt as each recursive call returns, innermost
-        // first.
+        // With retries, this logs once per attempt, as each attempt returns.
         EventBus.post(ErrorEvent("CheckwriteCharacteristic",  characteristic.uuid.toString() + "  value: " + Arrays.toString(data) + " write successful:  $writeRequestSent"))
 
         DebugLogger.logWtf(TAG,
@@ -569,6 +570,9 @@ class RkBurningFileService : Service() {
             for (i in 0 until 5) {
                 Thread.sleep(1000)
             }
+            currentStep++
+
+            executeCurrentTask()
 
         }
 
@@ -626,9 +630,12 @@ class RkBurningFileService : Service() {
 
 
     override fun onDestroy() {
-        unregisterReceiver(bluetoothStateReceiver)
+        disconnect()
+        // Bluetooth set-up that returned early registered no receiver and started no timeout.
+        val bluetoothSetUp = ::connectionDisposable.isInitialized
+        if (bluetoothSetUp) unregisterReceiver(bluetoothStateReceiver)
         appStateListener.dispose()
-        connectionDisposable.dispose()
+        if (bluetoothSetUp) connectionDisposable.dispose()
         super.onDestroy()
     }
 
@@ -701,7 +708,7 @@ class RkBurningFileService : Service() {
                 characteristic.writeType = oldType
 
 
-            } else {
+            } else if (descriptor != null) {
                 if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bluetoothGatt?.writeDescriptor(descriptor, BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE)
                 } else {

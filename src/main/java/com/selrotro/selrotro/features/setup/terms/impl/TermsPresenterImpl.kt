@@ -37,7 +37,7 @@ class TermsPresenterImpl @Inject constructor(
         val language = dataManager.localDataManager.preferences.language
 
         // The request runs on the io scheduler and results come back on the main thread. If it
-        // fails, the error is only logged and the loading state shown by the fragment stays on.
+        // fails, the error is logged and the view told.
         privatePolicySubscription =
             interactor.getPrivatePolicy(dataManager.remoteDataManager.selrotroService, language)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -46,6 +46,7 @@ class TermsPresenterImpl @Inject constructor(
                     view?.onPrivatePolicyLoaded(it.privatePolicy)
                 }, {
                     DebugLogger.error("onError", it.toString())
+                    view?.showNetworkError()
                 })
     }
 
