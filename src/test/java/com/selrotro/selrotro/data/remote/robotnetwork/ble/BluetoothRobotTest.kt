@@ -94,7 +94,9 @@ class BluetoothRobotTest {
         val now = Calendar.getInstance()
         assertEquals(listOf(now[Calendar.DATE], now[Calendar.MONTH] + 1, now[Calendar.YEAR]), robot.clock!!.take(3))
 
-        // Mow now sends the automatic operation: the robot scans its lawn.
+        // Once the dashboard has asked the robot for its status, Mow now sends the automatic
+        // operation: the robot scans its lawn.
+        assertTrue(idleUntil { ZoneCommandSet().getDeviceStatusCommand() in robot.received })
         dashboard().binding.actionButton.performClick()
         assertTrue(idleUntil { robot.operation == 1 })
     }
